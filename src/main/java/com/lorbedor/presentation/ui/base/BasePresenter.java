@@ -1,0 +1,39 @@
+package com.lorbedor.presentation.ui.base;
+
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.common.di.componet.UtilComponent;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
+
+/**
+ * Holds the view and ends every stream composed with bindToDestroyEvent() when the screen goes.
+ */
+public abstract class BasePresenter<T extends IBaseView> implements IPresenter {
+    protected T mView;
+    private final PublishSubject<Void> mDestroyEvent = PublishSubject.create();
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void attachView(IBaseView view) {
+        mView = (T) view;
+    }
+
+    @Override
+    public void onDestroy() {
+        mDestroyEvent.onNext(null);
+    }
+
+    public <R> Observable.Transformer<R, R> bindToDestroyEvent() {
+        return new Observable.Transformer<R, R>() {
+            @Override
+            public Observable<R> call(Observable<R> observable) {
+                return observable.takeUntil(mDestroyEvent);
+            }
+        };
+    }
+
+    protected UtilComponent util() {
+        return LorbedorApp.getInstance().util();
+    }
+}
