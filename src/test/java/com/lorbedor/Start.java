@@ -21,8 +21,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
+import standin.StandInServer;
+
 /**
- * The program's start (see README): launches the activity named by -Dactivity (class name, or
+ * The program's start (see README): starts the stand-in server, signs in with its seeded account
+ * through the program's own sign-in call, launches the activity named by -Dactivity (class name, or
  * the launcher when empty) with -Dextras=key=value,... as string extras, taps the views named by
  * -Dclicks=id,..., prints the texts on screen and saves target/screen.png.
  */
@@ -33,6 +36,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        StandInServer server = StandIn.start();
+        System.out.println("== stand-in server at " + server.url() + ", signed in as " + StandIn.signIn().fullName);
         String name = System.getProperty("activity", "");
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (name.isEmpty()) {
@@ -72,6 +77,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved target/screen.png");
+        server.stop();
     }
 
     private static void show(Activity activity, String what) {

@@ -2,13 +2,17 @@ package com.lorbedor.app.common;
 
 import android.app.Application;
 
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.common.di.componet.DaggerApplicationComponent;
 import com.lorbedor.presentation.common.di.componet.UtilComponent;
+import com.lorbedor.presentation.common.di.module.ApplicationModule;
 
 /**
  * The application: creates what the screens ask of it.
  */
 public class LorbedorApp extends Application {
     private static LorbedorApp sInstance;
+    private ApplicationComponent mApplicationComponent;
     private UtilComponent mUtilComponent;
 
     public static LorbedorApp getInstance() {
@@ -19,7 +23,14 @@ public class LorbedorApp extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
-        mUtilComponent = new UtilComponent(this);
+        mApplicationComponent = DaggerApplicationComponent.builder()
+                .applicationModule(new ApplicationModule(this))
+                .build();
+        mUtilComponent = new UtilComponent(mApplicationComponent);
+    }
+
+    public ApplicationComponent getApplicationComponent() {
+        return mApplicationComponent;
     }
 
     public UtilComponent util() {

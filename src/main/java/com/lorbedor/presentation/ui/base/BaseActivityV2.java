@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.common.di.componet.UtilComponent;
 
 import butterknife.ButterKnife;
@@ -92,6 +93,10 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
 
     public void hideShadow() {
         setShadowViewVisible(false);
+    }
+
+    public ApplicationComponent getApplicationComponent() {
+        return LorbedorApp.getInstance().getApplicationComponent();
     }
 
     public UtilComponent util() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.common.di.componet.UtilComponent;
 
 import rx.Observable;
@@ -52,6 +53,10 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView {
         super.onViewCreated(view, savedInstanceState);
         setView();
         initData();
+    }
+
+    public ApplicationComponent getAppComponent() {
+        return LorbedorApp.getInstance().getApplicationComponent();
     }
 
     public UtilComponent util() {

@@ -1,6 +1,8 @@
 package com.lorbedor.presentation.ui.base;
 
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.common.di.componet.UtilComponent;
 
 import rx.Observable;
@@ -31,6 +33,15 @@ public abstract class BasePresenter<T extends IBaseView> implements IPresenter {
                 return observable.takeUntil(mDestroyEvent);
             }
         };
+    }
+
+    @Override
+    public CurUser getCurUser() {
+        return getAppComponent().loginRepository().getCurUser();
+    }
+
+    protected ApplicationComponent getAppComponent() {
+        return LorbedorApp.getInstance().getApplicationComponent();
     }
 
     protected UtilComponent util() {

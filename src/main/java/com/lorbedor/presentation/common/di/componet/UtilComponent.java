@@ -1,28 +1,44 @@
 package com.lorbedor.presentation.common.di.componet;
 
-import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
+import com.lorbedor.R;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
-import com.lorbedor.domain.viewdata.util.PreferenceManager;
+import com.lorbedor.presentation.util.upgrade.UpgradeManager;
 
 /**
  * The app-wide helpers that screens and presenters reach through util().
  */
 public class UtilComponent {
-    private final Application mApplication;
-    private final IPreferenceManager mPreferenceManager;
+    private final ApplicationComponent mApplicationComponent;
+    private UpgradeManager mUpgradeManager;
 
-    public UtilComponent(Application application) {
-        mApplication = application;
-        mPreferenceManager = new PreferenceManager(application);
+    public UtilComponent(ApplicationComponent applicationComponent) {
+        mApplicationComponent = applicationComponent;
     }
 
     public Resources res() {
-        return mApplication.getResources();
+        return mApplicationComponent.context().getResources();
     }
 
     public IPreferenceManager preferenceManager() {
-        return mPreferenceManager;
+        return mApplicationComponent.preferenceManager();
+    }
+
+    public UpgradeManager upgradeManager() {
+        if (mUpgradeManager == null) {
+            Context context = mApplicationComponent.context();
+            int versionCode;
+            try {
+                versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            mUpgradeManager = new UpgradeManager(mApplicationComponent.upgradeService(),
+                    context.getString(R.string.channel), versionCode, context.getString(R.string.app_key));
+        }
+        return mUpgradeManager;
     }
 }

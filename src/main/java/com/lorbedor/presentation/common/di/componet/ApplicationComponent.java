@@ -1,0 +1,29 @@
+package com.lorbedor.presentation.common.di.componet;
+
+import android.content.Context;
+
+import com.lorbedor.data.net.upgrade.IUpgradeService;
+import com.lorbedor.data.repository.login.ILoginRepository;
+import com.lorbedor.domain.viewdata.util.IPreferenceManager;
+import com.lorbedor.presentation.common.di.module.ApplicationModule;
+
+import javax.inject.Singleton;
+
+import dagger.Component;
+
+/**
+ * What the app hands to every screen's component: the context, settings, repositories and
+ * services.
+ */
+@Singleton
+@Component(modules = ApplicationModule.class)
+public interface ApplicationComponent {
+
+    Context context();
+
+    IPreferenceManager preferenceManager();
+
+    ILoginRepository loginRepository();
+
+    IUpgradeService upgradeService();
+}

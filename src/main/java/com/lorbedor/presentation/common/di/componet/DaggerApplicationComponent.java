@@ -1,0 +1,109 @@
+package com.lorbedor.presentation.common.di.componet;
+
+import android.content.Context;
+
+import com.lorbedor.data.net.upgrade.IUpgradeService;
+import com.lorbedor.data.repository.login.ILoginRepository;
+import com.lorbedor.domain.viewdata.util.IPreferenceManager;
+import com.lorbedor.presentation.common.di.module.ApplicationModule;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideContextFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideLoginRepositoryFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvidePreferenceManagerFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideRetrofitFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideUpgradeServiceFactory;
+
+import dagger.internal.ScopedProvider;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Holds one instance of each singleton, made on first use.
+ */
+public final class DaggerApplicationComponent implements ApplicationComponent {
+  private Provider<Context> provideContextProvider;
+
+  private Provider<IPreferenceManager> providePreferenceManagerProvider;
+
+  private Provider<Retrofit> provideRetrofitProvider;
+
+  private Provider<ILoginRepository> provideLoginRepositoryProvider;
+
+  private Provider<IUpgradeService> provideUpgradeServiceProvider;
+
+  private DaggerApplicationComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.provideContextProvider =
+        ScopedProvider.create(ApplicationModule_ProvideContextFactory.create(builder.applicationModule));
+    this.providePreferenceManagerProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvidePreferenceManagerFactory.create(
+                builder.applicationModule, provideContextProvider));
+    this.provideRetrofitProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideRetrofitFactory.create(
+                builder.applicationModule, provideContextProvider, providePreferenceManagerProvider));
+    this.provideLoginRepositoryProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideLoginRepositoryFactory.create(
+                builder.applicationModule,
+                provideRetrofitProvider,
+                providePreferenceManagerProvider,
+                provideContextProvider));
+    this.provideUpgradeServiceProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideUpgradeServiceFactory.create(
+                builder.applicationModule, provideRetrofitProvider));
+  }
+
+  @Override
+  public Context context() {
+    return provideContextProvider.get();
+  }
+
+  @Override
+  public IPreferenceManager preferenceManager() {
+    return providePreferenceManagerProvider.get();
+  }
+
+  @Override
+  public ILoginRepository loginRepository() {
+    return provideLoginRepositoryProvider.get();
+  }
+
+  @Override
+  public IUpgradeService upgradeService() {
+    return provideUpgradeServiceProvider.get();
+  }
+
+  public static final class Builder {
+    private ApplicationModule applicationModule;
+
+    private Builder() {
+    }
+
+    public ApplicationComponent build() {
+      if (applicationModule == null) {
+        throw new IllegalStateException("applicationModule must be set");
+      }
+      return new DaggerApplicationComponent(this);
+    }
+
+    public Builder applicationModule(ApplicationModule applicationModule) {
+      if (applicationModule == null) {
+        throw new NullPointerException("applicationModule");
+      }
+      this.applicationModule = applicationModule;
+      return this;
+    }
+  }
+}

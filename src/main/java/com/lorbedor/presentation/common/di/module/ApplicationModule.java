@@ -1,0 +1,95 @@
+package com.lorbedor.presentation.common.di.module;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.lorbedor.R;
+import com.lorbedor.data.net.login.ILoginService;
+import com.lorbedor.data.net.upgrade.IUpgradeService;
+import com.lorbedor.data.repository.login.ILoginRepository;
+import com.lorbedor.data.repository.login.LoginRepository;
+import com.lorbedor.domain.viewdata.util.IPreferenceManager;
+import com.lorbedor.domain.viewdata.util.PreferenceManager;
+
+import java.io.IOException;
+
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+@Module
+public class ApplicationModule {
+    /** Setting: the server's base address; R.string.base_url when unset. */
+    public static final String KEY_BASE_URL = "base_url";
+    /**
+     * Setting: where requests to the other hosts the services name (the update server, ...) go;
+     * unset, they go to those hosts.
+     */
+    public static final String KEY_HOST_REDIRECT = "host_redirect";
+    private final Application mApplication;
+
+    public ApplicationModule(Application application) {
+        mApplication = application;
+    }
+
+    @Provides
+    @Singleton
+    Context provideContext() {
+        return mApplication;
+    }
+
+    @Provides
+    @Singleton
+    IPreferenceManager providePreferenceManager(Context context) {
+        return new PreferenceManager(context);
+    }
+
+    @Provides
+    @Singleton
+    Retrofit provideRetrofit(Context context, IPreferenceManager preferenceManager) {
+        final HttpUrl baseUrl = HttpUrl.parse(preferenceManager.get(KEY_BASE_URL, context.getString(R.string.base_url)));
+        final HttpUrl redirect = HttpUrl.parse(preferenceManager.get(KEY_HOST_REDIRECT, ""));
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request();
+                        HttpUrl url = request.url();
+                        if (redirect != null && !url.host().equals(baseUrl.host())) {
+                            url = url.newBuilder().scheme(redirect.scheme()).host(redirect.host()).port(redirect.port()).build();
+                            request = request.newBuilder().url(url).build();
+                        }
+                        return chain.proceed(request);
+                    }
+                })
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    ILoginRepository provideLoginRepository(Retrofit retrofit, IPreferenceManager preferenceManager, Context context) {
+        return new LoginRepository(retrofit.create(ILoginService.class), preferenceManager,
+                context.getString(R.string.app_key), context.getString(R.string.app_secret));
+    }
+
+    @Provides
+    @Singleton
+    IUpgradeService provideUpgradeService(Retrofit retrofit) {
+        return retrofit.create(IUpgradeService.class);
+    }
+}

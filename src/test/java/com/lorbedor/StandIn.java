@@ -1,0 +1,36 @@
+package com.lorbedor;
+
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.domain.viewdata.login.OauthViewData;
+import com.lorbedor.domain.viewdata.util.IPreferenceManager;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.common.di.module.ApplicationModule;
+
+import java.io.IOException;
+
+import standin.StandInServer;
+
+/**
+ * Points the app at a fresh stand-in server and signs in with its seeded account.
+ */
+public class StandIn {
+    public static final String ACCOUNT = "demo@lorbedor.example";
+    public static final String PASSWORD = "demo1234";
+
+    public static StandInServer start() throws IOException {
+        StandInServer server = StandInServer.start();
+        IPreferenceManager settings = app().preferenceManager();
+        settings.put(ApplicationModule.KEY_BASE_URL, server.url());
+        settings.put(ApplicationModule.KEY_HOST_REDIRECT, server.url());
+        return server;
+    }
+
+    public static CurUser signIn() {
+        return new OauthViewData(app().loginRepository()).login(ACCOUNT, PASSWORD).toBlocking().single();
+    }
+
+    public static ApplicationComponent app() {
+        return LorbedorApp.getInstance().getApplicationComponent();
+    }
+}
