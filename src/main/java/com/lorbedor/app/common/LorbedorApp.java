@@ -6,6 +6,7 @@ import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.common.di.componet.DaggerApplicationComponent;
 import com.lorbedor.presentation.common.di.componet.UtilComponent;
 import com.lorbedor.presentation.common.di.module.ApplicationModule;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
  * The application: creates what the screens ask of it.
@@ -23,6 +24,7 @@ public class LorbedorApp extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        FlowManager.init(this);
         mApplicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .build();

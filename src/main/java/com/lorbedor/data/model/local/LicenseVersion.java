@@ -67,7 +67,7 @@ public class LicenseVersion extends BaseModel implements Parcelable {
 
     /**
      * Fields must be read in the same order writeToParcel writes them: id, then the four flags,
-     * one byte each.
+     * one byte each, then versionType.
      */
     protected LicenseVersion(Parcel in) {
         this.id = in.readString();
@@ -75,6 +75,7 @@ public class LicenseVersion extends BaseModel implements Parcelable {
         this.isHaveMain = in.readByte() != 0;
         this.isHaveApproval = in.readByte() != 0;
         this.isHaveAttendance = in.readByte() != 0;
+        this.versionType = in.readInt();
     }
 
     public static final Creator<LicenseVersion> CREATOR = new Creator<LicenseVersion>() {
@@ -102,5 +103,6 @@ public class LicenseVersion extends BaseModel implements Parcelable {
         dest.writeByte(this.isHaveMain ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isHaveApproval ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isHaveAttendance ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.versionType);
     }
 }

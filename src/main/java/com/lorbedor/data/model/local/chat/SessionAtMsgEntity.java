@@ -4,23 +4,32 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.local.WSDatabase;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.UUID;
 
+@Table(database = WSDatabase.class)
 public class SessionAtMsgEntity extends BaseModel implements Parcelable {
 
     /**
      * Each new instance gets a random UUID as its key. The parcel constructor and cursor loading
      * overwrite it.
      */
+    @PrimaryKey
     @SerializedName("id")
+    @Column
     public String id = UUID.randomUUID().toString();
 
     @SerializedName("time")
+    @Column
     public String time;
 
     @SerializedName("msgid")
+    @Column
     public String msgid;
 
     public SessionAtMsgEntity() {

@@ -1,0 +1,7 @@
+package com.lorbedor.data.cache.source.app;
+
+/**
+ * Apps kept on the device.
+ */
+public interface IAppDataSource {
+}

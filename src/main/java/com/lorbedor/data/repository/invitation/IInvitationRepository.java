@@ -1,0 +1,7 @@
+package com.lorbedor.data.repository.invitation;
+
+/**
+ * The server's invitations.
+ */
+public interface IInvitationRepository {
+}

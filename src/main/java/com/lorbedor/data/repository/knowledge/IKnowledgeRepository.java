@@ -1,0 +1,7 @@
+package com.lorbedor.data.repository.knowledge;
+
+/**
+ * The server's the knowledge base.
+ */
+public interface IKnowledgeRepository {
+}

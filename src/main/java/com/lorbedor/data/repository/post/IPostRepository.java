@@ -1,0 +1,7 @@
+package com.lorbedor.data.repository.post;
+
+/**
+ * The server's posts.
+ */
+public interface IPostRepository {
+}

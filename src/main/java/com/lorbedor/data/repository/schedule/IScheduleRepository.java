@@ -1,0 +1,7 @@
+package com.lorbedor.data.repository.schedule;
+
+/**
+ * The server's schedules.
+ */
+public interface IScheduleRepository {
+}

@@ -1,0 +1,17 @@
+package com.lorbedor.domain.viewdata.task;
+
+import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.repository.discussion.IDiscussionRepository;
+import com.lorbedor.data.repository.task.ITaskRepository;
+
+public class TaskViewData {
+    private final ITaskRepository mTaskRepository;
+    private final IDiscussionRepository mDiscussionRepository;
+    private final GlobalEntity mGlobalEntity;
+
+    public TaskViewData(ITaskRepository taskRepository, IDiscussionRepository discussionRepository, GlobalEntity globalEntity) {
+        mTaskRepository = taskRepository;
+        mDiscussionRepository = discussionRepository;
+        mGlobalEntity = globalEntity;
+    }
+}
