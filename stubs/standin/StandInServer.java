@@ -3,9 +3,11 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -73,6 +75,21 @@ public class StandInServer {
                     mTokens.remove(params.get("access_token"));
                     answer = null;
                     break;
+                case "/v1/passport/get_passport_detail":
+                    answer = shown(account(accountOf(params)));
+                    break;
+                case "/v1/addressBook/get_all_contacts":
+                    answer = contacts(account(accountOf(params)).getAsJsonArray("companyIds"));
+                    break;
+                case "/v1/addressBook/get_project_contacts":
+                    answer = contacts(member(accountOf(params), params.get("project_id")));
+                    break;
+                case "/v1/company/get_approval_users":
+                    answer = approvalUsers(accountOf(params), params);
+                    break;
+                case "/v1/push/get_debug_info":
+                    answer = account(accountOf(params)).get("device");
+                    break;
                 case "/getversiondetail":
                     answer = versionDetail(params);
                     break;
@@ -104,13 +121,87 @@ public class StandInServer {
                 auth.addProperty("access_token", token);
                 auth.addProperty("refresh_token", UUID.randomUUID().toString());
                 auth.addProperty("expires_in", 7 * 24 * 3600);
-                JsonObject shown = account.deepCopy();
-                shown.remove("password");
-                auth.add("account", shown);
+                auth.add("account", shown(account));
                 return auth;
             }
         }
         throw new Failure(400, "wrong account or password");
+    }
+
+    /**
+     * An account as others see it: no password, device or memberships.
+     */
+    private static JsonObject shown(JsonObject account) {
+        JsonObject shown = account.deepCopy();
+        shown.remove("password");
+        shown.remove("device");
+        shown.remove("companyIds");
+        return shown;
+    }
+
+    private JsonObject account(String accountId) {
+        return find(mState.getAsJsonArray("accounts"), "accountId", accountId);
+    }
+
+    private static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonElement element : array) {
+            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The company, as a one-element id list, when the account is one of its members.
+     */
+    private JsonArray member(String accountId, String companyId) throws Failure {
+        if (companyId == null || !account(accountId).getAsJsonArray("companyIds").contains(new JsonPrimitive(companyId))) {
+            throw new Failure(403, "not a member of company " + companyId);
+        }
+        JsonArray ids = new JsonArray();
+        ids.add(companyId);
+        return ids;
+    }
+
+    /**
+     * The contacts who share one of the given companies, without their memberships.
+     */
+    private JsonArray contacts(JsonArray companyIds) {
+        JsonArray contacts = new JsonArray();
+        for (JsonElement element : mState.getAsJsonArray("contacts")) {
+            JsonObject contact = element.getAsJsonObject();
+            for (JsonElement companyId : contact.getAsJsonArray("companyIds")) {
+                if (companyIds.contains(companyId)) {
+                    JsonObject shown = contact.deepCopy();
+                    shown.remove("companyIds");
+                    contacts.add(shown);
+                    break;
+                }
+            }
+        }
+        return contacts;
+    }
+
+    /**
+     * One page (pageIndex from 1) of the company's people waiting for approval.
+     */
+    private JsonArray approvalUsers(String accountId, Map<String, String> params) throws Failure {
+        String companyId = member(accountId, params.get("project_id")).get(0).getAsString();
+        JsonArray users = find(mState.getAsJsonArray("companies"), "companyId", companyId).getAsJsonArray("approvalUsers");
+        int pageIndex;
+        int pageSize;
+        try {
+            pageIndex = Integer.parseInt(params.get("pageIndex"));
+            pageSize = Integer.parseInt(params.get("pageSize"));
+        } catch (NumberFormatException e) {
+            throw new Failure(400, "pageIndex and pageSize must be numbers");
+        }
+        JsonArray page = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < users.size() && i < pageIndex * pageSize; i++) {
+            page.add(users.get(i));
+        }
+        return page;
     }
 
     private JsonElement versionDetail(Map<String, String> params) throws Failure {

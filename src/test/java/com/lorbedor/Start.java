@@ -9,12 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,7 +28,8 @@ import standin.StandInServer;
  * The program's start (see README): starts the stand-in server, signs in with its seeded account
  * through the program's own sign-in call, launches the activity named by -Dactivity (class name, or
  * the launcher when empty) with -Dextras=key=value,... as string extras, taps the views named by
- * -Dclicks=id,..., prints the texts on screen and saves target/screen.png.
+ * -Dclicks=id,... (following a screen that a tap starts), prints the texts on screen and saves
+ * target/screen.png of the last one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,19 +56,19 @@ public class Start {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        Activity activity = controller.get();
-        show(activity, "started " + type.getSimpleName());
+        Activity activity = launch(intent);
         for (String id : System.getProperty("clicks", "").split(",")) {
             if (id.isEmpty()) {
                 continue;
             }
             View view = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
             view.performClick();
-            ShadowLooper.idleMainLooper();
+            settle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
             show(activity, "tapped " + id + (activity.isFinishing() ? " (the screen closed)" : ""));
+            if (next != null) {
+                activity = launch(next);
+            }
         }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -78,6 +80,25 @@ public class Start {
         }
         System.out.println("saved target/screen.png");
         server.stop();
+    }
+
+    private static Activity launch(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        show(activity, "started " + type.getSimpleName());
+        return activity;
+    }
+
+    /**
+     * Lets the requests in flight answer and their results reach the screen.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
     }
 
     private static void show(Activity activity, String what) {

@@ -21,6 +21,11 @@ public interface ILoginRepository {
     Observable<Void> logout();
 
     /**
+     * Fetches the signed-in account from the server and keeps it.
+     */
+    Observable<CurUser> updateCurUser();
+
+    /**
      * The signed-in account, or null.
      */
     CurUser getCurUser();

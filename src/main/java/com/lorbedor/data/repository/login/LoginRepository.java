@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.net.login.ILoginService;
+import com.lorbedor.data.net.passport.IPassportService;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.domain.viewdata.util.PreferenceManager;
 
@@ -15,13 +16,15 @@ public class LoginRepository implements ILoginRepository {
     private static final String KEY_TOKEN = "access_token";
     private static final String KEY_CUR_USER = "cur_user";
     private final ILoginService mLoginService;
+    private final IPassportService mPassportService;
     private final IPreferenceManager mPreferenceManager;
     private final String mAppKey;
     private final String mAppSecret;
     private final Gson mGson = new Gson();
 
-    public LoginRepository(ILoginService loginService, IPreferenceManager preferenceManager, String appKey, String appSecret) {
+    public LoginRepository(ILoginService loginService, IPassportService passportService, IPreferenceManager preferenceManager, String appKey, String appSecret) {
         mLoginService = loginService;
+        mPassportService = passportService;
         mPreferenceManager = preferenceManager;
         mAppKey = appKey;
         mAppSecret = appSecret;
@@ -49,6 +52,17 @@ public class LoginRepository implements ILoginRepository {
                         mPreferenceManager.put(KEY_TOKEN, "");
                         mPreferenceManager.put(KEY_CUR_USER, "");
                         mPreferenceManager.put(PreferenceManager.KEY_ACCOUNT_ID, "");
+                    }
+                });
+    }
+
+    @Override
+    public Observable<CurUser> updateCurUser() {
+        return mPassportService.getPassportDetail(getToken())
+                .doOnNext(new Action1<CurUser>() {
+                    @Override
+                    public void call(CurUser curUser) {
+                        mPreferenceManager.put(KEY_CUR_USER, mGson.toJson(curUser));
                     }
                 });
     }

@@ -3,6 +3,8 @@ package com.lorbedor.presentation.common.di.componet;
 import android.content.Context;
 
 import com.lorbedor.data.net.upgrade.IUpgradeService;
+import com.lorbedor.data.repository.chat.IChatRepository;
+import com.lorbedor.data.repository.contact.IContactRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.presentation.common.di.module.ApplicationModule;
@@ -26,4 +28,8 @@ public interface ApplicationComponent {
     ILoginRepository loginRepository();
 
     IUpgradeService upgradeService();
+
+    IContactRepository contactRepository();
+
+    IChatRepository chatRepository();
 }

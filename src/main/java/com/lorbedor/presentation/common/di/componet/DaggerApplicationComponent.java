@@ -3,9 +3,13 @@ package com.lorbedor.presentation.common.di.componet;
 import android.content.Context;
 
 import com.lorbedor.data.net.upgrade.IUpgradeService;
+import com.lorbedor.data.repository.chat.IChatRepository;
+import com.lorbedor.data.repository.contact.IContactRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.presentation.common.di.module.ApplicationModule;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideChatRepositoryFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideContactRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideContextFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideLoginRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvidePreferenceManagerFactory;
@@ -31,6 +35,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<ILoginRepository> provideLoginRepositoryProvider;
 
   private Provider<IUpgradeService> provideUpgradeServiceProvider;
+
+  private Provider<IContactRepository> provideContactRepositoryProvider;
+
+  private Provider<IChatRepository> provideChatRepositoryProvider;
 
   private DaggerApplicationComponent(Builder builder) {
     assert builder != null;
@@ -63,6 +71,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         ScopedProvider.create(
             ApplicationModule_ProvideUpgradeServiceFactory.create(
                 builder.applicationModule, provideRetrofitProvider));
+    this.provideContactRepositoryProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideContactRepositoryFactory.create(
+                builder.applicationModule,
+                provideRetrofitProvider,
+                provideLoginRepositoryProvider,
+                providePreferenceManagerProvider));
+    this.provideChatRepositoryProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideChatRepositoryFactory.create(
+                builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
   }
 
   @Override
@@ -83,6 +102,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public IUpgradeService upgradeService() {
     return provideUpgradeServiceProvider.get();
+  }
+
+  @Override
+  public IContactRepository contactRepository() {
+    return provideContactRepositoryProvider.get();
+  }
+
+  @Override
+  public IChatRepository chatRepository() {
+    return provideChatRepositoryProvider.get();
   }
 
   public static final class Builder {

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 
 import com.lorbedor.R;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
+import com.lorbedor.presentation.util.kf5.KF5Manager;
 import com.lorbedor.presentation.util.upgrade.UpgradeManager;
 
 /**
@@ -14,6 +15,7 @@ import com.lorbedor.presentation.util.upgrade.UpgradeManager;
 public class UtilComponent {
     private final ApplicationComponent mApplicationComponent;
     private UpgradeManager mUpgradeManager;
+    private KF5Manager mKF5Manager;
 
     public UtilComponent(ApplicationComponent applicationComponent) {
         mApplicationComponent = applicationComponent;
@@ -40,5 +42,12 @@ public class UtilComponent {
                     context.getString(R.string.channel), versionCode, context.getString(R.string.app_key));
         }
         return mUpgradeManager;
+    }
+
+    public KF5Manager kF5Manager() {
+        if (mKF5Manager == null) {
+            mKF5Manager = new KF5Manager(mApplicationComponent.loginRepository());
+        }
+        return mKF5Manager;
     }
 }

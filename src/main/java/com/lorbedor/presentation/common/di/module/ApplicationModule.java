@@ -4,8 +4,15 @@ import android.app.Application;
 import android.content.Context;
 
 import com.lorbedor.R;
+import com.lorbedor.data.net.chat.IChatService;
+import com.lorbedor.data.net.contact.IContactService;
 import com.lorbedor.data.net.login.ILoginService;
+import com.lorbedor.data.net.passport.IPassportService;
 import com.lorbedor.data.net.upgrade.IUpgradeService;
+import com.lorbedor.data.repository.chat.ChatRepository;
+import com.lorbedor.data.repository.chat.IChatRepository;
+import com.lorbedor.data.repository.contact.ContactRepository;
+import com.lorbedor.data.repository.contact.IContactRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
 import com.lorbedor.data.repository.login.LoginRepository;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
@@ -83,7 +90,7 @@ public class ApplicationModule {
     @Provides
     @Singleton
     ILoginRepository provideLoginRepository(Retrofit retrofit, IPreferenceManager preferenceManager, Context context) {
-        return new LoginRepository(retrofit.create(ILoginService.class), preferenceManager,
+        return new LoginRepository(retrofit.create(ILoginService.class), retrofit.create(IPassportService.class), preferenceManager,
                 context.getString(R.string.app_key), context.getString(R.string.app_secret));
     }
 
@@ -91,5 +98,17 @@ public class ApplicationModule {
     @Singleton
     IUpgradeService provideUpgradeService(Retrofit retrofit) {
         return retrofit.create(IUpgradeService.class);
+    }
+
+    @Provides
+    @Singleton
+    IContactRepository provideContactRepository(Retrofit retrofit, ILoginRepository loginRepository, IPreferenceManager preferenceManager) {
+        return new ContactRepository(retrofit.create(IContactService.class), loginRepository, preferenceManager);
+    }
+
+    @Provides
+    @Singleton
+    IChatRepository provideChatRepository(Retrofit retrofit, ILoginRepository loginRepository) {
+        return new ChatRepository(retrofit.create(IChatService.class), loginRepository);
     }
 }

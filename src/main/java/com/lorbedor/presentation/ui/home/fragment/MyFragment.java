@@ -172,7 +172,7 @@ public class MyFragment extends BaseFragmentV2 implements IMyFrgmentView {
                 // refreshSecuritySetting.
                 if (mIsFirstSecuritySetting) {
                     util().preferenceManager().put("first_security_setting", false);
-                    setSecurityBadge(false);
+                    refreshSecuritySetting();
                 }
                 Bundler.securitySettingActivity().start(getActivity());
                 break;

@@ -1,0 +1,22 @@
+package com.lorbedor.app.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Facts about the installed app package.
+ */
+public class PackageUtil {
+
+    /**
+     * The app's versionName from the manifest, or "" when it cannot be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorbedor.data.model.net.worksheet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The template (field definitions) of a worksheet.
+ */
+public class WorksheetTemplateEntity implements Parcelable {
+
+    public WorksheetTemplateEntity() {
+    }
+
+    protected WorksheetTemplateEntity(Parcel in) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    public static final Creator<WorksheetTemplateEntity> CREATOR = new Creator<WorksheetTemplateEntity>() {
+        @Override
+        public WorksheetTemplateEntity createFromParcel(Parcel source) {
+            return new WorksheetTemplateEntity(source);
+        }
+
+        @Override
+        public WorksheetTemplateEntity[] newArray(int size) {
+            return new WorksheetTemplateEntity[size];
+        }
+    };
+}

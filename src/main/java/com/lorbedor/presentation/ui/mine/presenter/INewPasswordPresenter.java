@@ -1,0 +1,10 @@
+package com.lorbedor.presentation.ui.mine.presenter;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+/**
+ * Presenter of the new password screen. Nothing in the program calls it yet; it exists so that the
+ * Dagger module that provides it compiles.
+ */
+public interface INewPasswordPresenter extends IPresenter {
+}

@@ -1,0 +1,18 @@
+package com.lorbedor.presentation.ui.post.presenter;
+
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.presentation.ui.base.BasePresenter;
+import com.lorbedor.presentation.ui.base.IBaseView;
+import com.lorbedor.presentation.ui.post.ipresenter.IAllPostPresenter;
+
+/**
+ * Presenter of the all-posts screen: for now only what its Dagger module line needs, the view data
+ * it is built from.
+ */
+public class AllPostPresenter<T extends IBaseView> extends BasePresenter<T> implements IAllPostPresenter {
+    private final CompanyViewData mCompanyViewData;
+
+    public AllPostPresenter(CompanyViewData companyViewData) {
+        mCompanyViewData = companyViewData;
+    }
+}
