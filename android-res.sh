@@ -1,7 +1,7 @@
 #!/bin/bash
 set -e
 cd "$(dirname "$0")"
-T=target; A=$T/aar
+T=${1:-target}; A=$T/aar
 mkdir -p $T/generated-sources/r $T/generated-test-resources/com/android/tools $T/classes
 res=(-S src/main/res)
 pk=""
@@ -15,6 +15,6 @@ cat > $T/generated-test-resources/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_resources=$PWD/src/main/res
 android_merged_assets=$PWD/src/main/assets
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.lorbedor
 P

@@ -7,6 +7,8 @@ import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.common.di.module.ApplicationModule;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import java.io.IOException;
 
 import standin.StandInServer;
@@ -28,6 +30,20 @@ public class StandIn {
 
     public static CurUser signIn() {
         return new OauthViewData(app().loginRepository()).login(ACCOUNT, PASSWORD).toBlocking().single();
+    }
+
+    /**
+     * Lets the requests in flight answer and their results reach the main thread.
+     */
+    public static void settle() {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     public static ApplicationComponent app() {

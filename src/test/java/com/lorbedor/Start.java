@@ -63,7 +63,7 @@ public class Start {
             }
             View view = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
             view.performClick();
-            settle();
+            StandIn.settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             show(activity, "tapped " + id + (activity.isFinishing() ? " (the screen closed)" : ""));
             if (next != null) {
@@ -86,19 +86,9 @@ public class Start {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
+        StandIn.settle();
         show(activity, "started " + type.getSimpleName());
         return activity;
-    }
-
-    /**
-     * Lets the requests in flight answer and their results reach the screen.
-     */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
     }
 
     private static void show(Activity activity, String what) {
