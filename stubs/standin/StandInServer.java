@@ -22,6 +22,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -50,6 +54,13 @@ public class StandInServer {
 
     public String url() {
         return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
+    }
+
+    /**
+     * The state as the requests so far have left it, for tests that check what a request stored.
+     */
+    public synchronized JsonObject state() {
+        return mState;
     }
 
     public void stop() {
@@ -90,9 +101,34 @@ public class StandInServer {
                 case "/v1/push/get_debug_info":
                     answer = account(accountOf(params)).get("device");
                     break;
+                case "/v1/app/get_app_libraries":
+                    accountOf(params);
+                    answer = appLibraries(params.get("category_id"));
+                    break;
+                case "/v1/app/get_install_companies":
+                    answer = installCompanies(accountOf(params));
+                    break;
+                case "/v1/app/install_app":
+                    answer = installApp(accountOf(params), params);
+                    break;
+                case "/v1/app/update_member_status":
+                    answer = updateMemberStatus(accountOf(params), params);
+                    break;
+                case "/v1/app/get_my_apps":
+                    answer = myApps(accountOf(params));
+                    break;
+                case "/workflow/v1/instance/getTodoList":
+                    answer = todoList(accountOf(params), JsonParser.parseString(body).getAsJsonObject());
+                    break;
+                case "/workflow/v1/instance/batch":
+                    answer = batchRead(accountOf(params), JsonParser.parseString(body).getAsJsonObject());
+                    break;
                 case "/getversiondetail":
                     answer = versionDetail(params);
                     break;
+                case "/QsCTnY":
+                    sendPage(exchange, shopPage(exchange.getRequestHeaders().getFirst("Cookie")));
+                    return;
                 default:
                     throw new Failure(404, "no such endpoint: " + path);
             }
@@ -217,6 +253,164 @@ public class StandInServer {
     }
 
     /**
+     * The app library's entries of one category.
+     */
+    private JsonArray appLibraries(String categoryId) {
+        JsonArray libraries = new JsonArray();
+        for (JsonElement element : mState.getAsJsonArray("appLibraries")) {
+            if (element.getAsJsonObject().get("categoryId").getAsString().equals(categoryId)) {
+                libraries.add(element);
+            }
+        }
+        return libraries;
+    }
+
+    /**
+     * The account's companies, without their pending members.
+     */
+    private JsonArray installCompanies(String accountId) {
+        JsonArray companies = new JsonArray();
+        for (JsonElement companyId : account(accountId).getAsJsonArray("companyIds")) {
+            JsonObject company = find(mState.getAsJsonArray("companies"), "companyId", companyId.getAsString()).deepCopy();
+            company.remove("approvalUsers");
+            companies.add(company);
+        }
+        return companies;
+    }
+
+    /**
+     * Creates an app from the library entry in the company (a member's, with a licence that has
+     * not run out); the installer owns it and its role members are shown.
+     */
+    private JsonObject installApp(String accountId, Map<String, String> params) throws Failure {
+        JsonObject library = find(mState.getAsJsonArray("appLibraries"), "libraryId", String.valueOf(params.get("library_id")));
+        if (library == null) {
+            throw new Failure(404, "no such app library: " + params.get("library_id"));
+        }
+        String companyId = member(accountId, params.get("project_id")).get(0).getAsString();
+        JsonElement expireDate = find(mState.getAsJsonArray("companies"), "companyId", companyId).get("expireDate");
+        if (expireDate != null && !LocalDateTime.now(ZoneId.of("Asia/Shanghai")).isBefore(dateTime(expireDate.getAsString()))) {
+            throw new Failure(403, "the licence of company " + companyId + " has expired");
+        }
+        JsonObject app = new JsonObject();
+        app.addProperty("id", "app-" + UUID.randomUUID().toString().substring(0, 8));
+        app.addProperty("projectId", companyId);
+        app.addProperty("libraryId", library.get("libraryId").getAsString());
+        app.add("name", library.get("name"));
+        app.add("iconUrl", library.get("iconUrl"));
+        app.add("iconColor", library.get("iconColor"));
+        app.addProperty("permissionType", 200);
+        app.addProperty("memberStatus", 1);
+        mState.getAsJsonArray("apps").add(app);
+        return app.deepCopy();
+    }
+
+    /**
+     * Stores whether the app's role members are hidden (status 2) or shown (1), for a member of
+     * the app's company.
+     */
+    private JsonPrimitive updateMemberStatus(String accountId, Map<String, String> params) throws Failure {
+        JsonObject app = find(mState.getAsJsonArray("apps"), "id", String.valueOf(params.get("app_id")));
+        if (app == null) {
+            throw new Failure(404, "no such app: " + params.get("app_id"));
+        }
+        member(accountId, app.get("projectId").getAsString());
+        String status = params.get("status");
+        if (!"1".equals(status) && !"2".equals(status)) {
+            throw new Failure(400, "status must be 1 or 2");
+        }
+        app.addProperty("memberStatus", Integer.parseInt(status));
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * A server date-time ("yyyy-MM-dd HH:mm", China time).
+     */
+    private static LocalDateTime dateTime(String text) throws Failure {
+        try {
+            return LocalDateTime.parse(text, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        } catch (DateTimeParseException e) {
+            throw new Failure(500, "unreadable date in the seed: " + text);
+        }
+    }
+
+    /**
+     * The apps of the account's companies.
+     */
+    private JsonArray myApps(String accountId) {
+        JsonArray companyIds = account(accountId).getAsJsonArray("companyIds");
+        JsonArray apps = new JsonArray();
+        for (JsonElement app : mState.getAsJsonArray("apps")) {
+            if (companyIds.contains(app.getAsJsonObject().get("projectId"))) {
+                apps.add(app.deepCopy());
+            }
+        }
+        return apps;
+    }
+
+    /**
+     * One page (pageIndex from 1) of the account's workflow items that match the query: complete,
+     * type (the account's part: 0 created, 3 filled in, 4 approved, 5 copied to; -1 is 3 or 4),
+     * and when given operationType, status, apkId and createAccountId. Each comes with its app
+     * and creator.
+     */
+    private JsonArray todoList(String accountId, JsonObject query) {
+        int type = query.get("type").getAsInt();
+        int skip = (query.get("pageIndex").getAsInt() - 1) * query.get("pageSize").getAsInt();
+        JsonArray page = new JsonArray();
+        for (JsonElement element : mState.getAsJsonArray("workflowItems")) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject work = item.getAsJsonObject("workItem");
+            int workType = work.get("type").getAsInt();
+            boolean match = item.get("accountId").getAsString().equals(accountId)
+                    && item.get("complete").equals(query.get("complete"))
+                    && (type == -1 ? workType == 3 || workType == 4 : workType == type)
+                    && same(query, "operationType", work, "operationType")
+                    && same(query, "status", item, "status")
+                    && same(query, "apkId", item, "appId")
+                    && same(query, "createAccountId", item, "createAccountId");
+            if (match && skip-- <= 0 && page.size() < query.get("pageSize").getAsInt()) {
+                JsonObject shown = item.deepCopy();
+                shown.add("app", find(mState.getAsJsonArray("apps"), "id", item.get("appId").getAsString()));
+                JsonObject creator = find(mState.getAsJsonArray("contacts"), "contactId", item.get("createAccountId").getAsString()).deepCopy();
+                creator.remove("companyIds");
+                shown.add("createAccount", creator);
+                page.add(shown);
+            }
+        }
+        return page;
+    }
+
+    /**
+     * True when the query does not ask for key, or asks for the value the object holds.
+     */
+    private static boolean same(JsonObject query, String key, JsonObject object, String objectKey) {
+        return !query.has(key) || query.get(key).getAsString().equals(object.get(objectKey).getAsString());
+    }
+
+    /**
+     * Marks read the account's items of a type ({"type": 5}), or the one item {"id", "workId"}.
+     */
+    private JsonElement batchRead(String accountId, JsonObject query) throws Failure {
+        boolean found = false;
+        for (JsonElement element : mState.getAsJsonArray("workflowItems")) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject work = item.getAsJsonObject("workItem");
+            boolean match = item.get("accountId").getAsString().equals(accountId) && (query.has("type")
+                    ? same(query, "type", work, "type")
+                    : query.has("id") && same(query, "id", item, "id") && same(query, "workId", item, "workId"));
+            if (match) {
+                work.addProperty("isRead", true);
+                found = true;
+            }
+        }
+        if (!found && !query.has("type")) {
+            throw new Failure(404, "no such workflow item: " + query);
+        }
+        return new JsonPrimitive(true);
+    }
+
+    /**
      * The account id that the request's access_token belongs to.
      */
     private String accountOf(Map<String, String> params) throws Failure {
@@ -225,6 +419,30 @@ public class StandInServer {
             throw new Failure(401, "not signed in");
         }
         return accountId;
+    }
+
+    /**
+     * The Youzan shop page (https://j.youzan.com/QsCTnY): the shop's goods, and whether the request
+     * carries a session cookie (a synced Youzan token) or comes from a guest.
+     */
+    private String shopPage(String cookie) {
+        JsonObject shop = mState.getAsJsonObject("youzanShop");
+        StringBuilder page = new StringBuilder("<html><head><title>").append(shop.get("name").getAsString())
+                .append("</title></head><body><p>").append(cookie == null ? "Guest" : "Signed in").append("</p><ul>");
+        for (JsonElement element : shop.getAsJsonArray("goods")) {
+            JsonObject goods = element.getAsJsonObject();
+            page.append("<li>").append(goods.get("title").getAsString()).append(" ").append(goods.get("price").getAsString()).append("</li>");
+        }
+        return page.append("</ul></body></html>").toString();
+    }
+
+    private void sendPage(HttpExchange exchange, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private void send(HttpExchange exchange, int status, JsonElement answer) throws IOException {

@@ -1,12 +1,15 @@
 package com.lorbedor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.Gson;
 
 import java.io.FileOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -50,22 +61,34 @@ public class Start {
         } else {
             intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
         }
-        for (String pair : System.getProperty("extras", "").split(",")) {
+        // A comma starts the next extra only when a key and '=' follow it, so JSON values keep theirs.
+        for (String pair : System.getProperty("extras", "").split(",(?=[\\w.:]+=)")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                putExtra(intent, pair.substring(0, eq), pair.substring(eq + 1));
             }
+        }
+        // -Dsetup names a class of the tests that hands the screen what the screen before it
+        // would (extras, WeakDataHolder entries), for screens whose caller is outside the program.
+        String setup = System.getProperty("setup", "");
+        if (!setup.isEmpty()) {
+            ((java.util.function.Consumer<Intent>) Class.forName(setup).newInstance()).accept(intent);
         }
         Activity activity = launch(intent);
         for (String id : System.getProperty("clicks", "").split(",")) {
             if (id.isEmpty()) {
                 continue;
             }
-            View view = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-            view.performClick();
+            int toasts = ShadowToast.shownToastCount();
+            find(activity, id).performClick();
+            StandIn.settle();
+            frames(activity);
             StandIn.settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             show(activity, "tapped " + id + (activity.isFinishing() ? " (the screen closed)" : ""));
+            if (ShadowToast.shownToastCount() > toasts) {
+                System.out.println("  (message) " + ShadowToast.getTextOfLatestToast());
+            }
             if (next != null) {
                 activity = launch(next);
             }
@@ -74,12 +97,48 @@ public class Start {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View window = dialog.getWindow().getDecorView();
+            window.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            canvas.drawColor(0x99000000);
+            canvas.translate(40, (1280 - window.getMeasuredHeight()) / 2f);
+            window.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved target/screen.png");
         server.stop();
+    }
+
+    /**
+     * key=value is a string extra; key:boolean=, key:int= and key:long= give those types, and
+     * key:some.Class={json} an object of that class read by Gson (Parcelable or Serializable).
+     */
+    private static void putExtra(Intent intent, String key, String value) throws Exception {
+        int colon = key.indexOf(':');
+        String type = colon < 0 ? "" : key.substring(colon + 1);
+        key = colon < 0 ? key : key.substring(0, colon);
+        if (type.isEmpty()) {
+            intent.putExtra(key, value);
+        } else if (type.equals("boolean")) {
+            intent.putExtra(key, Boolean.parseBoolean(value));
+        } else if (type.equals("int")) {
+            intent.putExtra(key, Integer.parseInt(value));
+        } else if (type.equals("long")) {
+            intent.putExtra(key, Long.parseLong(value));
+        } else {
+            Object object = new Gson().fromJson(value, Class.forName(type));
+            if (object instanceof Parcelable) {
+                intent.putExtra(key, (Parcelable) object);
+            } else {
+                intent.putExtra(key, (Serializable) object);
+            }
+        }
     }
 
     private static Activity launch(Intent intent) throws Exception {
@@ -91,9 +150,55 @@ public class Start {
         return activity;
     }
 
+    /**
+     * Lets what moves as the screen draws (a drawer sliding in or out) run to its end: half a
+     * second of frames on the emulated clock.
+     */
+    private static void frames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            root.draw(new Canvas(bitmap));
+        }
+    }
+
     private static void show(Activity activity, String what) {
         System.out.println("== " + what + ": " + activity.getTitle());
         print(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  (dialog on top)");
+            print(dialog.getWindow().getDecorView());
+        }
+    }
+
+    /**
+     * The view named "id", or "id:n" for the n-th (from 1) with that id, in the dialog on top if one
+     * shows, else on the screen. As with a finger, the tap goes to the nearest view that takes taps.
+     */
+    private static View find(Activity activity, String name) {
+        int colon = name.indexOf(':');
+        int id = activity.getResources().getIdentifier(colon < 0 ? name : name.substring(0, colon), "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> found = new ArrayList<>();
+        collect(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id, found);
+        View view = found.get(colon < 0 ? 0 : Integer.parseInt(name.substring(colon + 1)) - 1);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     private static void print(View view) {
@@ -102,6 +207,9 @@ public class Start {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof CompoundButton) {
+            System.out.println("  (" + (((CompoundButton) view).isChecked() ? "on" : "off") + ")");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

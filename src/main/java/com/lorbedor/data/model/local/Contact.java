@@ -3,20 +3,23 @@ package com.lorbedor.data.model.local;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A person in the address book.
  */
 public class Contact implements Parcelable {
 
     public String contactId;
-    public String fullname;
+    @SerializedName("fullname")
+    public String fullName;
 
     public Contact() {
     }
 
     protected Contact(Parcel in) {
         contactId = in.readString();
-        fullname = in.readString();
+        fullName = in.readString();
     }
 
     @Override
@@ -30,7 +33,7 @@ public class Contact implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(contactId);
-        dest.writeString(fullname);
+        dest.writeString(fullName);
     }
 
     public static final Creator<Contact> CREATOR = new Creator<Contact>() {

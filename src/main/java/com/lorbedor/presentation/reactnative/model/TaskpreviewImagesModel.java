@@ -1,7 +1,17 @@
 package com.lorbedor.presentation.reactnative.model;
 
 /**
- * An uploaded file as the task and worksheet attachment lists store it. No field is read yet.
+ * An uploaded file as the task and worksheet attachment lists store it (a control's value is a
+ * JSON array of these).
  */
 public class TaskpreviewImagesModel {
+
+    /**
+     * 1: a picture.
+     */
+    public int file_type;
+
+    public String original_file_full_path;
+
+    public String thumbnail_full_path;
 }

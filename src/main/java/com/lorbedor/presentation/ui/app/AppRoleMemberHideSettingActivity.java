@@ -79,8 +79,10 @@ public class AppRoleMemberHideSettingActivity extends BaseActivityV2 implements
     public void updateStatusResult(boolean success, int status) {
         if (!success) {
             // status is the value that was requested. If it fails, the switch goes back, e.g. a
-            // failed 2 (hide) leaves the switch unchecked.
-            mSwBtn.setChecked(status != 2);
+            // failed 2 (hide) leaves the switch unchecked; setCheckedNoEvent detaches the listener
+            // around it, so the revert sends no request of its own.
+            mHideMember = status != 2;
+            mSwBtn.setCheckedNoEvent(mHideMember);
         }
     }
 

@@ -73,8 +73,8 @@ public class WorkFlowFinishedActivity extends BaseActivityV2 {
     private NewWorkFlowToDoListFragment mWaitHandleFragment;
 
     /**
-     * One filter per page. Each is replaced, never edited in place, when the drawer closes on that
-     * page.
+     * One filter per page. The filter pages edit it in place (it reaches them by reference); when
+     * the drawer closes on that page it is set again from the container.
      */
     private WorkFlowFilter mMyRequestFilter = new WorkFlowFilter();
     private WorkFlowFilter mMyCcRequestFilter = new WorkFlowFilter();
@@ -188,8 +188,8 @@ public class WorkFlowFinishedActivity extends BaseActivityV2 {
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
 
-                mCurrentContainerView.gotoFirstPage();
                 if (mCurrentContainerView != null) {
+                    mCurrentContainerView.gotoFirstPage();
                     // Copies the container's filter into this page's field and reloads only that
                     // page's list. Other pages keep their filters.
                     WorkFlowFilter workFlowFilter = mCurrentContainerView.getFilter();

@@ -12,10 +12,32 @@ import com.lorbedor.R;
 public class ImageLoader {
 
     /**
+     * Shows the image at url; the view keeps what it shows while it loads or when there is none.
+     */
+    public static void displayImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
      * Shows an account's avatar, or the default one while it loads or when there is none.
      */
     public static void displayAvatar(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).placeholder(R.drawable.ic_avatar_default).error(R.drawable.ic_avatar_default).into(imageView);
+    }
+
+    /**
+     * Shows an image of the app's own resources (at once, as the placeholder, until Glide has
+     * it).
+     */
+    public static void displayImage(Context context, int resId, ImageView imageView) {
+        Glide.with(context).load(resId).placeholder(resId).into(imageView);
+    }
+
+    /**
+     * Shows the image at url, with the placeholder while it loads or when it fails.
+     */
+    public static void displayImageWithGlide(Context context, String url, int placeholderRes, ImageView imageView) {
+        Glide.with(context).load(url).placeholder(placeholderRes).error(placeholderRes).into(imageView);
     }
 
     /**

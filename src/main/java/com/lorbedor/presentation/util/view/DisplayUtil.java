@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.util.view;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 /**
@@ -9,6 +10,13 @@ public class DisplayUtil {
 
     public static int dp2Px(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /**
+     * dp to px by the given context's display (dp2Px uses the system's).
+     */
+    public static int dip2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     public static int getScreenWidthPixel() {

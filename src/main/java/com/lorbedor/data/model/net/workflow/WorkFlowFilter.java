@@ -42,7 +42,7 @@ public class WorkFlowFilter implements Parcelable {
     /**
      * Each filter type checks only its own fields. ALRAEDY_HANDLE checks handleResult, app and
      * creator. ALRAEDY_LOOK ignores both result fields. ALRAEDY_MYCREATED_COMPLETE ignores the
-     * app. An unknown type returns false.
+     * handle result. An unknown type returns false.
      */
     public boolean isDefault(@FilterType int mFilterType) {
         boolean isDefault = false;
@@ -54,7 +54,7 @@ public class WorkFlowFilter implements Parcelable {
                 isDefault = selectApp == null && createAccount == null;
                 break;
             case FilterType.ALRAEDY_MYCREATED_COMPLETE:
-                isDefault = statusResult == 0 && createAccount == null;
+                isDefault = statusResult == 0 && selectApp == null && createAccount == null;
                 break;
         }
         return isDefault;

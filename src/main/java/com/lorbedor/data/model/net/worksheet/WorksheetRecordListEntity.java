@@ -3,15 +3,132 @@ package com.lorbedor.data.model.net.worksheet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 /**
  * One record (row) of a worksheet in a list.
  */
 public class WorksheetRecordListEntity implements Parcelable {
 
+    /**
+     * Every control of the row, each with the row's value.
+     */
+    public ArrayList<WorksheetTemplateControl> mAllControls = new ArrayList<>();
+
+    /**
+     * The controls shown on the row's card, in order.
+     */
+    public ArrayList<WorksheetTemplateControl> mShowControls = new ArrayList<>();
+
+    /**
+     * The title as last shown; empty when the row has no title value.
+     */
+    public String formatTitle;
+
+    public WorksheetTemplateControl abstractControl;
+
+    public WorksheetTemplateControl coverControl;
+
+    public boolean isUnread;
+
+    public boolean mDiscussUnreads;
+
+    public boolean mIsDeleted;
+
+    public boolean mIsEdited;
+
+    /**
+     * Picked in a list's selection mode.
+     */
+    public boolean isSelected;
+
     public WorksheetRecordListEntity() {
     }
 
     protected WorksheetRecordListEntity(Parcel in) {
+        this.mAllControls = in.createTypedArrayList(WorksheetTemplateControl.CREATOR);
+        this.mShowControls = in.createTypedArrayList(WorksheetTemplateControl.CREATOR);
+        this.formatTitle = in.readString();
+        this.abstractControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
+        this.coverControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
+        this.isUnread = in.readByte() != 0;
+        this.mDiscussUnreads = in.readByte() != 0;
+        this.mIsDeleted = in.readByte() != 0;
+        this.mIsEdited = in.readByte() != 0;
+        this.isSelected = in.readByte() != 0;
+    }
+
+    public boolean isChecked() {
+        return isSelected;
+    }
+
+    /**
+     * The title control (mAttribute 1) among all controls, or null.
+     */
+    public WorksheetTemplateControl getTitleControl() {
+        if (mAllControls != null) {
+            for (WorksheetTemplateControl control : mAllControls) {
+                if (control.mAttribute == 1) {
+                    return control;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The second, third and fourth lines of a card are the first three shown controls.
+     */
+    private WorksheetTemplateControl getShowControl(int index) {
+        return mShowControls != null && mShowControls.size() > index ? mShowControls.get(index) : null;
+    }
+
+    public WorksheetTemplateControl getSubControl() {
+        return getShowControl(0);
+    }
+
+    public WorksheetTemplateControl getThirdControl() {
+        return getShowControl(1);
+    }
+
+    public WorksheetTemplateControl getFourtControl() {
+        return getShowControl(2);
+    }
+
+    public String getSubValue() {
+        return getSubControl() == null ? null : getSubControl().value;
+    }
+
+    public String getThirdValue() {
+        return getThirdControl() == null ? null : getThirdControl().value;
+    }
+
+    public String getFourValue() {
+        return getFourtControl() == null ? null : getFourtControl().value;
+    }
+
+    public int getSubType() {
+        return getSubControl() == null ? 0 : getSubControl().mType;
+    }
+
+    public int getThirdType() {
+        return getThirdControl() == null ? 0 : getThirdControl().mType;
+    }
+
+    public int getFourType() {
+        return getFourtControl() == null ? 0 : getFourtControl().mType;
+    }
+
+    public int getSubEnumDefault() {
+        return getSubControl() == null ? 0 : getSubControl().mEnumDefault;
+    }
+
+    public int getThridEnumDefault() {
+        return getThirdControl() == null ? 0 : getThirdControl().mEnumDefault;
+    }
+
+    public int getFourEnumDefault() {
+        return getFourtControl() == null ? 0 : getFourtControl().mEnumDefault;
     }
 
     @Override
@@ -21,6 +138,16 @@ public class WorksheetRecordListEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(this.mAllControls);
+        dest.writeTypedList(this.mShowControls);
+        dest.writeString(this.formatTitle);
+        dest.writeParcelable(this.abstractControl, flags);
+        dest.writeParcelable(this.coverControl, flags);
+        dest.writeByte(this.isUnread ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.mDiscussUnreads ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.mIsDeleted ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.mIsEdited ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
     }
 
     public static final Creator<WorksheetRecordListEntity> CREATOR = new Creator<WorksheetRecordListEntity>() {

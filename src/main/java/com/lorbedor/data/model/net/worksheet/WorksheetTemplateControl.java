@@ -43,7 +43,48 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
      */
     public boolean isNewControl;
 
+    public String mControlName;
+
+    /**
+     * The record's value of this control (a row's copy of the template control).
+     */
+    public String value;
+
+    /**
+     * 1: the title control of the worksheet.
+     */
+    public int mAttribute;
+
+    /**
+     * Three flags, "1" or "0": visible, editable, logged. Empty: no restriction.
+     */
+    public String controlPermissions;
+
+    /**
+     * UI flags: chosen in a picker; shown on the card; editable where the record is shown.
+     */
+    public boolean mIsSelected;
+
+    public boolean mIsCardShow;
+
+    public boolean mCanEditable;
+
     public WorksheetTemplateControl() {
+    }
+
+    /**
+     * The system fields every worksheet has: owner, creator, created and last updated.
+     */
+    public boolean checkIsSystemFiled() {
+        return "ownerid".equals(mControlId) || "caid".equals(mControlId) || "ctime".equals(mControlId) || "utime".equals(mControlId);
+    }
+
+    /**
+     * Sets mCanEditable from flag number flag (1-based; 2 is "editable") of controlPermissions.
+     * With no permission flags the control is editable.
+     */
+    public void parseFiledPermission(int flag) {
+        mCanEditable = controlPermissions == null || controlPermissions.length() < flag || controlPermissions.charAt(flag - 1) == '1';
     }
 
     /**
@@ -87,6 +128,13 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
         dest.writeInt(this.mRow);
         dest.writeInt(this.mCol);
         dest.writeByte(this.isNewControl ? (byte) 1 : (byte) 0);
+        dest.writeString(this.mControlName);
+        dest.writeString(this.value);
+        dest.writeInt(this.mAttribute);
+        dest.writeString(this.controlPermissions);
+        dest.writeByte(this.mIsSelected ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.mIsCardShow ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.mCanEditable ? (byte) 1 : (byte) 0);
     }
 
     protected WorksheetTemplateControl(Parcel in) {
@@ -100,6 +148,13 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
         this.mRow = in.readInt();
         this.mCol = in.readInt();
         this.isNewControl = in.readByte() != 0;
+        this.mControlName = in.readString();
+        this.value = in.readString();
+        this.mAttribute = in.readInt();
+        this.controlPermissions = in.readString();
+        this.mIsSelected = in.readByte() != 0;
+        this.mIsCardShow = in.readByte() != 0;
+        this.mCanEditable = in.readByte() != 0;
     }
 
     public static final Creator<WorksheetTemplateControl> CREATOR = new Creator<WorksheetTemplateControl>() {

@@ -2,10 +2,13 @@ package com.lorbedor.presentation.common.di.componet;
 
 import android.content.Context;
 
+import com.lorbedor.data.cache.source.app.IAppDataSource;
 import com.lorbedor.data.net.upgrade.IUpgradeService;
+import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.data.repository.chat.IChatRepository;
 import com.lorbedor.data.repository.contact.IContactRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
+import com.lorbedor.data.repository.workflow.IWorkflowRepository;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.presentation.common.di.module.ApplicationModule;
 
@@ -32,4 +35,10 @@ public interface ApplicationComponent {
     IContactRepository contactRepository();
 
     IChatRepository chatRepository();
+
+    IAPKRepository apkRepository();
+
+    IAppDataSource previewAppDataSource();
+
+    IWorkflowRepository workflowRepository();
 }

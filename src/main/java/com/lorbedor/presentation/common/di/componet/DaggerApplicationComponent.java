@@ -2,12 +2,17 @@ package com.lorbedor.presentation.common.di.componet;
 
 import android.content.Context;
 
+import com.lorbedor.data.cache.source.app.IAppDataSource;
 import com.lorbedor.data.net.upgrade.IUpgradeService;
+import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.data.repository.chat.IChatRepository;
 import com.lorbedor.data.repository.contact.IContactRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
+import com.lorbedor.data.repository.workflow.IWorkflowRepository;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.presentation.common.di.module.ApplicationModule;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideAPKRepositoryFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvidePreviewAppDataSourceFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideChatRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideContactRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideContextFactory;
@@ -15,6 +20,7 @@ import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideLogin
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvidePreferenceManagerFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideRetrofitFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideUpgradeServiceFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideWorkflowRepositoryFactory;
 
 import dagger.internal.ScopedProvider;
 
@@ -39,6 +45,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<IContactRepository> provideContactRepositoryProvider;
 
   private Provider<IChatRepository> provideChatRepositoryProvider;
+
+  private Provider<IAPKRepository> provideAPKRepositoryProvider;
+
+  private Provider<IAppDataSource> providePreviewAppDataSourceProvider;
+
+  private Provider<IWorkflowRepository> provideWorkflowRepositoryProvider;
 
   private DaggerApplicationComponent(Builder builder) {
     assert builder != null;
@@ -82,6 +94,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         ScopedProvider.create(
             ApplicationModule_ProvideChatRepositoryFactory.create(
                 builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
+    this.provideAPKRepositoryProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideAPKRepositoryFactory.create(
+                builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
+    this.providePreviewAppDataSourceProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvidePreviewAppDataSourceFactory.create(builder.applicationModule));
+    this.provideWorkflowRepositoryProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideWorkflowRepositoryFactory.create(
+                builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
   }
 
   @Override
@@ -112,6 +135,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public IChatRepository chatRepository() {
     return provideChatRepositoryProvider.get();
+  }
+
+  @Override
+  public IAPKRepository apkRepository() {
+    return provideAPKRepositoryProvider.get();
+  }
+
+  @Override
+  public IAppDataSource previewAppDataSource() {
+    return providePreviewAppDataSourceProvider.get();
+  }
+
+  @Override
+  public IWorkflowRepository workflowRepository() {
+    return provideWorkflowRepositoryProvider.get();
   }
 
   public static final class Builder {

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.common.di.componet;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -8,6 +9,13 @@ import com.lorbedor.R;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.presentation.util.kf5.KF5Manager;
 import com.lorbedor.presentation.util.upgrade.UpgradeManager;
+import com.lorbedor.presentation.common.di.module.UtilModule;
+import com.lorbedor.presentation.common.di.module.UtilModule_ProvideYouzanManagerFactory;
+import com.lorbedor.presentation.util.youzan.IYouzanManager;
+
+import dagger.internal.ScopedProvider;
+
+import javax.inject.Provider;
 
 /**
  * The app-wide helpers that screens and presenters reach through util().
@@ -16,6 +24,7 @@ public class UtilComponent {
     private final ApplicationComponent mApplicationComponent;
     private UpgradeManager mUpgradeManager;
     private KF5Manager mKF5Manager;
+    private Provider<IYouzanManager> mYouzanManagerProvider;
 
     public UtilComponent(ApplicationComponent applicationComponent) {
         mApplicationComponent = applicationComponent;
@@ -49,5 +58,24 @@ public class UtilComponent {
             mKF5Manager = new KF5Manager(mApplicationComponent.loginRepository());
         }
         return mKF5Manager;
+    }
+
+    public IYouzanManager youzanManager() {
+        if (mYouzanManagerProvider == null) {
+            mYouzanManagerProvider = ScopedProvider.create(UtilModule_ProvideYouzanManagerFactory.create(new UtilModule(),
+                    new Provider<Application>() {
+                        @Override
+                        public Application get() {
+                            return (Application) mApplicationComponent.context();
+                        }
+                    },
+                    new Provider<IPreferenceManager>() {
+                        @Override
+                        public IPreferenceManager get() {
+                            return mApplicationComponent.preferenceManager();
+                        }
+                    }));
+        }
+        return mYouzanManagerProvider.get();
     }
 }

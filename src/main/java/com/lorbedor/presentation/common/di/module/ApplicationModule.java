@@ -4,17 +4,25 @@ import android.app.Application;
 import android.content.Context;
 
 import com.lorbedor.R;
+import com.lorbedor.data.cache.source.app.IAppDataSource;
+import com.lorbedor.data.cache.source.app.PreviewAppDataSource;
+import com.lorbedor.data.net.apk.IAPKService;
 import com.lorbedor.data.net.chat.IChatService;
 import com.lorbedor.data.net.contact.IContactService;
 import com.lorbedor.data.net.login.ILoginService;
 import com.lorbedor.data.net.passport.IPassportService;
 import com.lorbedor.data.net.upgrade.IUpgradeService;
+import com.lorbedor.data.net.workflow.IWorkflowService;
+import com.lorbedor.data.repository.apk.APKRepository;
+import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.data.repository.chat.ChatRepository;
 import com.lorbedor.data.repository.chat.IChatRepository;
 import com.lorbedor.data.repository.contact.ContactRepository;
 import com.lorbedor.data.repository.contact.IContactRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
 import com.lorbedor.data.repository.login.LoginRepository;
+import com.lorbedor.data.repository.workflow.IWorkflowRepository;
+import com.lorbedor.data.repository.workflow.WorkflowRepository;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.domain.viewdata.util.PreferenceManager;
 
@@ -110,5 +118,23 @@ public class ApplicationModule {
     @Singleton
     IChatRepository provideChatRepository(Retrofit retrofit, ILoginRepository loginRepository) {
         return new ChatRepository(retrofit.create(IChatService.class), loginRepository);
+    }
+
+    @Provides
+    @Singleton
+    IAPKRepository provideAPKRepository(Retrofit retrofit, ILoginRepository loginRepository) {
+        return new APKRepository(retrofit.create(IAPKService.class), loginRepository);
+    }
+
+    @Provides
+    @Singleton
+    IAppDataSource providePreviewAppDataSource() {
+        return new PreviewAppDataSource();
+    }
+
+    @Provides
+    @Singleton
+    IWorkflowRepository provideWorkflowRepository(Retrofit retrofit, ILoginRepository loginRepository) {
+        return new WorkflowRepository(retrofit.create(IWorkflowService.class), loginRepository);
     }
 }

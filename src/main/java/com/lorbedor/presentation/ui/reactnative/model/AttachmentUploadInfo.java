@@ -1,7 +1,13 @@
 package com.lorbedor.presentation.ui.reactnative.model;
 
 /**
- * One attachment on the upload screen, with its upload state. No field is read yet.
+ * One attachment on the upload screen, with its upload state.
  */
 public class AttachmentUploadInfo {
+
+    public boolean isPic;
+
+    public String originalFileFullPath;
+
+    public String thumbnailFullPath;
 }

@@ -203,8 +203,8 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
     }
 
     /**
-     * Only the fields the current type uses count. Type 1 with handleResult 3 is still default,
-     * and so is type 2 with an app selected. Unknown types always return true. Requires
+     * Only the fields the current type uses count. Type 1 with handleResult 3 is still default.
+     * Unknown types always return true. Requires
      * mWorkFlowFilter to be non-null.
      */
     public boolean isDefaultFilter() {
@@ -217,7 +217,7 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
                 isDefaultFilter = mWorkFlowFilter.selectApp == null && mWorkFlowFilter.createAccount == null;
                 break;
             case 2:
-                isDefaultFilter = mWorkFlowFilter.statusResult == 0 && mWorkFlowFilter.createAccount == null;
+                isDefaultFilter = mWorkFlowFilter.statusResult == 0 && mWorkFlowFilter.selectApp == null && mWorkFlowFilter.createAccount == null;
                 break;
         }
         return isDefaultFilter;

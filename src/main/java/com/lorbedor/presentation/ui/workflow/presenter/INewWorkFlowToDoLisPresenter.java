@@ -11,6 +11,16 @@ public interface INewWorkFlowToDoLisPresenter extends IPresenter{
     void setFilter(WorkFlowFilter filter);
 
     /**
+     * Fetches page 1 again; the list arrives through the view's setList.
+     */
+    void refresh();
+
+    /**
+     * Fetches the next page.
+     */
+    void loadMore();
+
+    /**
      * With isAll true, entity is not read. Otherwise it identifies the item, and position is
      * handed back to the view.
      */

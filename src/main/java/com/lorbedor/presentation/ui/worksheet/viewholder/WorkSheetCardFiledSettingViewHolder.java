@@ -40,8 +40,9 @@ public class WorkSheetCardFiledSettingViewHolder extends RecyclerView.ViewHolder
 
     public void bind(WorksheetTemplateControl control, boolean showDivider) {
         mDivider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
-        // The checked state is applied before the new listener is attached below, so that listener
-        // never sees this programmatic change.
+        // The previous bind's listener is detached and the new one attached only after the
+        // checked state is applied, so no listener sees this programmatic change.
+        mSbChecked.setOnCheckedChangeListener(null);
         mSbChecked.setChecked(control.mIsCardShow);
         mSbChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -527,12 +527,15 @@ public class EditWorkSheetCardStyleActivity extends BaseActivityV2 {
                 mWorkSheetView.mWorkSheetViewAdvanceSetting.mAbstractControlId = event.mControlId;
                 refreshAbstractShow();
                 // The abstract is looked up in the preview record's own controls and cloned, so
-                // the preview copy does not share state with that list.
-                WorksheetTemplateControl control = getControlById(event.mControlId, mPreviewList.get(0).mShowControls);
-                if (control != null) {
-                    mPreviewList.get(0).abstractControl = control.clone();
-                } else {
-                    mPreviewList.get(0).abstractControl = null;
+                // the preview copy does not share state with that list. With no preview record
+                // there is nothing to update.
+                if (!mPreviewList.isEmpty()) {
+                    WorksheetTemplateControl control = getControlById(event.mControlId, mPreviewList.get(0).mShowControls);
+                    if (control != null) {
+                        mPreviewList.get(0).abstractControl = control.clone();
+                    } else {
+                        mPreviewList.get(0).abstractControl = null;
+                    }
                 }
                 refreshPreviewAdapter();
             }

@@ -142,17 +142,17 @@ public class SelectCardShowControlsActivity extends BaseActivityV2 {
                             mSelectedIds.add(selectControl.mControlId);
                         } else {
                             // Example: with ids [a, b, c], tapping d unmarks a, giving [b, c, d].
-                            // If a is not among the selectable controls, nothing changes and d is
-                            // not added.
+                            // If a is not among the selectable controls, it is dropped all the
+                            // same.
                             WorksheetTemplateControl control = getControlById(mSelectedIds.get(0));
                             if (control != null) {
                                 control.mIsSelected = false;
-                                mSelectedIds.remove(0);
-                                mSelectedIds.add(selectControl.mControlId);
                                 // Full refresh, because the unmarked row can be anywhere in the
                                 // list.
                                 mAdapter.notifyDataSetChanged();
                             }
+                            mSelectedIds.remove(0);
+                            mSelectedIds.add(selectControl.mControlId);
                         }
                     } else {
                         mSelectedIds.add(selectControl.mControlId);

@@ -3,6 +3,8 @@ package com.lorbedor.data.model.net.worksheet.appworksheet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 /**
  * One saved view (table, kanban or structure) of a worksheet.
  */
@@ -10,11 +12,48 @@ public class WorkSheetView implements Parcelable {
 
     public String viewId;
 
+    /**
+     * Id of the control whose attachments give the card's cover; empty: no cover.
+     */
+    public String coverCid;
+
+    /**
+     * Cover shape: 0 fill, 1 fill with a divider, 2 circle, 3 square.
+     */
+    public int coverType;
+
+    /**
+     * Ids of the controls shown on the card, in display order.
+     */
+    public ArrayList<String> displayControls = new ArrayList<>();
+
+    /**
+     * True once the shown controls were chosen (displayControls then counts even when empty).
+     */
+    public boolean customDisplay;
+
+    /**
+     * Whether the card shows each field's name beside its value.
+     */
+    public boolean showControlName;
+
+    public WorkSheetViewAdvanceSetting mWorkSheetViewAdvanceSetting;
+
     public WorkSheetView() {
     }
 
     protected WorkSheetView(Parcel in) {
         this.viewId = in.readString();
+        this.coverCid = in.readString();
+        this.coverType = in.readInt();
+        this.displayControls = in.createStringArrayList();
+        this.customDisplay = in.readByte() != 0;
+        this.showControlName = in.readByte() != 0;
+        this.mWorkSheetViewAdvanceSetting = in.readParcelable(WorkSheetViewAdvanceSetting.class.getClassLoader());
+    }
+
+    public boolean hasWorkSheetAdvanceSetting() {
+        return mWorkSheetViewAdvanceSetting != null;
     }
 
     @Override
@@ -25,6 +64,12 @@ public class WorkSheetView implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.viewId);
+        dest.writeString(this.coverCid);
+        dest.writeInt(this.coverType);
+        dest.writeStringList(this.displayControls);
+        dest.writeByte(this.customDisplay ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.showControlName ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(this.mWorkSheetViewAdvanceSetting, flags);
     }
 
     public static final Creator<WorkSheetView> CREATOR = new Creator<WorkSheetView>() {
@@ -38,4 +83,65 @@ public class WorkSheetView implements Parcelable {
             return new WorkSheetView[size];
         }
     };
+
+    /**
+     * The view's card settings beyond the plain fields.
+     */
+    public static class WorkSheetViewAdvanceSetting implements Parcelable {
+        /**
+         * "1" puts the cover before the text; anything else after it.
+         */
+        public String coverposition;
+
+        /**
+         * Id of the check-box control shown on the card; empty: none.
+         */
+        public String checkradioid;
+
+        /**
+         * Id of the control shown as the card's abstract; empty: none.
+         */
+        public String mAbstractControlId;
+
+        /**
+         * How the shown fields are laid out: empty or "0" one row, "1" one per line, "2" two
+         * columns.
+         */
+        public String mAppCardShowType;
+
+        public WorkSheetViewAdvanceSetting() {
+        }
+
+        protected WorkSheetViewAdvanceSetting(Parcel in) {
+            this.coverposition = in.readString();
+            this.checkradioid = in.readString();
+            this.mAbstractControlId = in.readString();
+            this.mAppCardShowType = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.coverposition);
+            dest.writeString(this.checkradioid);
+            dest.writeString(this.mAbstractControlId);
+            dest.writeString(this.mAppCardShowType);
+        }
+
+        public static final Creator<WorkSheetViewAdvanceSetting> CREATOR = new Creator<WorkSheetViewAdvanceSetting>() {
+            @Override
+            public WorkSheetViewAdvanceSetting createFromParcel(Parcel source) {
+                return new WorkSheetViewAdvanceSetting(source);
+            }
+
+            @Override
+            public WorkSheetViewAdvanceSetting[] newArray(int size) {
+                return new WorkSheetViewAdvanceSetting[size];
+            }
+        };
+    }
 }

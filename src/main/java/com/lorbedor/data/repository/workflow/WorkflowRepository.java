@@ -1,0 +1,31 @@
+package com.lorbedor.data.repository.workflow;
+
+import com.lorbedor.data.model.net.workflow.NewWorkflowDetailInfoEntity;
+import com.lorbedor.data.net.workflow.IWorkflowService;
+import com.lorbedor.data.repository.login.ILoginRepository;
+
+import java.util.ArrayList;
+
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+public class WorkflowRepository implements IWorkflowRepository {
+    private final IWorkflowService mWorkflowService;
+    private final ILoginRepository mLoginRepository;
+
+    public WorkflowRepository(IWorkflowService workflowService, ILoginRepository loginRepository) {
+        mWorkflowService = workflowService;
+        mLoginRepository = loginRepository;
+    }
+
+    @Override
+    public Observable<ArrayList<NewWorkflowDetailInfoEntity>> getNewToDoList(RequestBody body) {
+        return mWorkflowService.getNewToDoList(mLoginRepository.getToken(), body);
+    }
+
+    @Override
+    public Observable<Boolean> batchRead(RequestBody body) {
+        return mWorkflowService.batchRead(mLoginRepository.getToken(), body);
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorbedor.presentation.ui.worksheet.viewsetting;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * A screen the program routes to whose content is not part of this program: picking the control shown
+ * as a card's abstract.
+ */
+public class SelectCardAbstractControlActivity extends AppCompatActivity {
+}

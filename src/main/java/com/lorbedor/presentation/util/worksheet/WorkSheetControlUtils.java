@@ -1,0 +1,181 @@
+package com.lorbedor.presentation.util.worksheet;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorbedor.R;
+import com.lorbedor.app.utils.ResUtil;
+import com.lorbedor.data.model.net.task.TaskProjectOption;
+import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.presentation.reactnative.model.TaskpreviewImagesModel;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.lorbedor.presentation.util.imageloader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Worksheet controls as records and cards show them.
+ */
+public class WorkSheetControlUtils {
+
+    /**
+     * Appends the system fields every worksheet has: owner and creator (members), created and
+     * last updated (date and time).
+     */
+    public static void addSystemControls(ArrayList<WorksheetTemplateControl> controls) {
+        controls.add(systemControl("ownerid", 26));
+        controls.add(systemControl("caid", 26));
+        controls.add(systemControl("ctime", 16));
+        controls.add(systemControl("utime", 16));
+    }
+
+    private static WorksheetTemplateControl systemControl(String id, int type) {
+        WorksheetTemplateControl control = new WorksheetTemplateControl();
+        control.mControlId = id;
+        control.mType = type;
+        control.mControlName = getSystemNameById(id);
+        return control;
+    }
+
+    /**
+     * The name of a system field by its id; empty for other ids.
+     */
+    public static String getSystemNameById(String controlId) {
+        if ("ownerid".equals(controlId)) {
+            return ResUtil.getStringRes(R.string.owner);
+        } else if ("caid".equals(controlId)) {
+            return ResUtil.getStringRes(R.string.founder);
+        } else if ("ctime".equals(controlId)) {
+            return ResUtil.getStringRes(R.string.create_time);
+        } else if ("utime".equals(controlId)) {
+            return ResUtil.getStringRes(R.string.last_update_time);
+        }
+        return "";
+    }
+
+    /**
+     * The view's card layout mode: "0" when the view has no advance setting, else its
+     * mAppCardShowType (which may be empty).
+     */
+    public static String getAppCardShowMode(WorkSheetView workSheetView) {
+        return workSheetView != null && workSheetView.mWorkSheetViewAdvanceSetting != null ? workSheetView.mWorkSheetViewAdvanceSetting.mAppCardShowType : "0";
+    }
+
+    public static WorksheetTemplateControl getControlById(ArrayList<WorksheetTemplateControl> controls, String controlId) {
+        if (controls != null && controlId != null) {
+            for (WorksheetTemplateControl control : controls) {
+                if (controlId.equals(control.mControlId)) {
+                    return control;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The controls a card shows: with a view whose shown fields were chosen, the row's controls
+     * in the order of displayControls; otherwise the row's own list (never null).
+     */
+    public static ArrayList<WorksheetTemplateControl> handleShowControls(ArrayList<WorksheetTemplateControl> showControls, WorkSheetView workSheetView, ArrayList<WorksheetTemplateControl> allControls) {
+        if (workSheetView == null || !workSheetView.customDisplay || workSheetView.displayControls == null) {
+            return showControls == null ? new ArrayList<WorksheetTemplateControl>() : showControls;
+        }
+        ArrayList<WorksheetTemplateControl> result = new ArrayList<>();
+        for (String controlId : workSheetView.displayControls) {
+            WorksheetTemplateControl control = getControlById(allControls, controlId);
+            if (control != null) {
+                result.add(control);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A control's value as text: the names of the chosen options for option fields (9 and 11
+     * hold one key; 10 holds the sum of the chosen keys "1", "10", "100", ...), dates cut to
+     * the day (15) or the minute (16), any other value as it is.
+     */
+    public static String formatControlTitleValue(WorksheetTemplateControl control, Context context) {
+        if (control == null || TextUtils.isEmpty(control.value)) {
+            return "";
+        }
+        String value = control.value;
+        switch (control.mType) {
+            case 9:
+            case 10:
+            case 11:
+                StringBuilder names = new StringBuilder();
+                for (TaskProjectOption option : control.mOptions) {
+                    if (option.key != null && isOptionChosen(value, option.key, control.mType == 10)) {
+                        names.append(names.length() > 0 ? "\u3001" : "").append(option.value);
+                    }
+                }
+                return names.toString();
+            case 15:
+                return value.length() > 10 ? value.substring(0, 10) : value;
+            case 16:
+                return value.length() > 16 ? value.substring(0, 16) : value;
+            default:
+                return value;
+        }
+    }
+
+    private static boolean isOptionChosen(String value, String key, boolean isSum) {
+        if (!isSum) {
+            return key.equals(value);
+        }
+        // Key "100" is chosen when the third digit from the right of the sum is 1.
+        int digit = value.length() - key.length();
+        return digit >= 0 && value.charAt(digit) == '1';
+    }
+
+    /**
+     * Reads an attachment control's value (the uploaded files) into list and returns it.
+     */
+    public static ArrayList<AttachmentUploadInfo> handleConverControl(WorksheetRecordListEntity entity, String json, Gson gson, ArrayList<AttachmentUploadInfo> list) {
+        List<TaskpreviewImagesModel> files = gson.fromJson(json, new TypeToken<List<TaskpreviewImagesModel>>() {
+        }.getType());
+        if (files != null) {
+            for (TaskpreviewImagesModel file : files) {
+                AttachmentUploadInfo info = new AttachmentUploadInfo();
+                info.isPic = file.file_type == 1;
+                info.originalFileFullPath = file.original_file_full_path;
+                info.thumbnailFullPath = file.thumbnail_full_path;
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Shows the card's cover: the first picture among the attachments, the placeholder for a
+     * file that is no picture, the empty cover when there is none.
+     */
+    public static void loadImageClick(WorksheetRecordListEntity entity, ArrayList<AttachmentUploadInfo> list, WorkSheetView workSheetView, String appId, Context context, LinearLayout llImage, ImageView ivCover) {
+        llImage.setVisibility(View.VISIBLE);
+        if (list == null || list.isEmpty()) {
+            ImageLoader.displayImage(context, R.drawable.ic_worksheet_cover_empty, ivCover);
+            return;
+        }
+        AttachmentUploadInfo cover = list.get(0);
+        for (AttachmentUploadInfo info : list) {
+            if (info.isPic) {
+                cover = info;
+                break;
+            }
+        }
+        if (cover.isPic) {
+            ImageLoader.displayImageWithGlide(context, cover.thumbnailFullPath, R.drawable.ic_default, ivCover);
+        } else {
+            ImageLoader.displayImage(context, R.drawable.ic_default, ivCover);
+        }
+    }
+}
