@@ -17,6 +17,8 @@ import com.lorbedor.presentation.common.di.componet.UtilComponent;
 
 import butterknife.ButterKnife;
 
+import com.lorbedor.presentation.util.rx.RxUtil;
+
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
@@ -108,12 +110,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     }
 
     public <T> Observable.Transformer<T, T> bindToDestroyEvent() {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.takeUntil(mDestroyEvent);
-            }
-        };
+        return RxUtil.takeUntil(mDestroyEvent);
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.common.di.componet.UtilComponent;
 
+import com.lorbedor.presentation.util.rx.RxUtil;
+
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
@@ -68,12 +70,7 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView {
     }
 
     public <T> Observable.Transformer<T, T> bindToDestroyEvent() {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.takeUntil(mDestroyEvent);
-            }
-        };
+        return RxUtil.takeUntil(mDestroyEvent);
     }
 
     @Override

@@ -5,6 +5,8 @@ import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.common.di.componet.UtilComponent;
 
+import com.lorbedor.presentation.util.rx.RxUtil;
+
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
@@ -27,12 +29,7 @@ public abstract class BasePresenter<T extends IBaseView> implements IPresenter {
     }
 
     public <R> Observable.Transformer<R, R> bindToDestroyEvent() {
-        return new Observable.Transformer<R, R>() {
-            @Override
-            public Observable<R> call(Observable<R> observable) {
-                return observable.takeUntil(mDestroyEvent);
-            }
-        };
+        return RxUtil.takeUntil(mDestroyEvent);
     }
 
     @Override

@@ -28,6 +28,18 @@ public class RxUtil {
     }
 
     /**
+     * Ends the stream when the event fires (a screen's or presenter's destroy event).
+     */
+    public static <T> Observable.Transformer<T, T> takeUntil(final Observable<?> event) {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> observable) {
+                return observable.takeUntil(event);
+            }
+        };
+    }
+
+    /**
      * Shows the error's message on the view; the error still reaches the subscriber.
      */
     public static <T> Observable.Transformer<T, T> error(final IBaseView view) {
