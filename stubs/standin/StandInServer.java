@@ -148,7 +148,7 @@ public class StandInServer {
         for (JsonElement element : mState.getAsJsonArray("accounts")) {
             JsonObject account = element.getAsJsonObject();
             String name = params.get("username");
-            boolean named = name != null && (name.equals(account.get("email").getAsString())
+            boolean named = name != null && !name.isEmpty() && (name.equals(account.get("email").getAsString())
                     || name.equals(account.get("mobilePhone").getAsString()));
             if (named && account.get("password").getAsString().equals(params.get("password"))) {
                 String token = UUID.randomUUID().toString();

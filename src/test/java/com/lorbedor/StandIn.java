@@ -29,7 +29,11 @@ public class StandIn {
     }
 
     public static CurUser signIn() {
-        return new OauthViewData(app().loginRepository()).login(ACCOUNT, PASSWORD).toBlocking().single();
+        return signIn(ACCOUNT, PASSWORD);
+    }
+
+    public static CurUser signIn(String account, String password) {
+        return new OauthViewData(app().loginRepository()).login(account, password).toBlocking().single();
     }
 
     /**

@@ -26,20 +26,23 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
+import com.lorbedor.data.model.local.CurUser;
 
 import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
+import retrofit2.adapter.rxjava.HttpException;
 import standin.StandInServer;
 
 /**
  * The program's start (see README): starts the stand-in server, signs in with its seeded account
- * through the program's own sign-in call, launches the activity named by -Dactivity (class name, or
+ * (or -Daccount=name:password) through the program's own sign-in call, launches the activity named by -Dactivity (class name, or
  * the launcher when empty) with -Dextras=key=value,... as string extras, taps the views named by
- * -Dclicks=id,... (following a screen that a tap starts), prints the texts on screen and saves
+ * -Dclicks=id,... or text=Some text (following a screen that a tap starts), prints the texts on screen and saves
  * target/screen.png of the last one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +53,17 @@ public class Start {
     @Test
     public void start() throws Exception {
         StandInServer server = StandIn.start();
-        System.out.println("== stand-in server at " + server.url() + ", signed in as " + StandIn.signIn().fullName);
+        // -Daccount=name:password signs in with another account; a refused sign-in ends the run.
+        String account = System.getProperty("account", StandIn.ACCOUNT + ":" + StandIn.PASSWORD);
+        int colon = account.indexOf(':');
+        try {
+            CurUser user = StandIn.signIn(account.substring(0, Math.max(0, colon)), account.substring(colon + 1));
+            System.out.println("== stand-in server at " + server.url() + ", signed in as " + user.fullName);
+        } catch (HttpException e) {
+            System.out.println("== stand-in server at " + server.url() + ", sign-in refused (" + e.code() + ") for '" + account + "'");
+            server.stop();
+            return;
+        }
         String name = System.getProperty("activity", "");
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (name.isEmpty()) {
@@ -174,15 +187,23 @@ public class Start {
     }
 
     /**
-     * The view named "id", or "id:n" for the n-th (from 1) with that id, in the dialog on top if one
-     * shows, else on the screen. As with a finger, the tap goes to the nearest view that takes taps.
+     * The view named "id", or "id:n" for the n-th (from 1) with that id, or "text=Some text" for the
+     * first whose text that is, in the dialog on top if one shows, else on the screen. As with a
+     * finger, the tap goes to the nearest view that takes taps.
      */
     private static View find(Activity activity, String name) {
-        int colon = name.indexOf(':');
+        boolean byText = name.startsWith("text=");
+        int colon = byText ? -1 : name.indexOf(':');
         int id = activity.getResources().getIdentifier(colon < 0 ? name : name.substring(0, colon), "id", activity.getPackageName());
+        Predicate<View> wanted = byText
+                ? v -> v instanceof TextView && ((TextView) v).getText().toString().equals(name.substring(5))
+                : v -> v.getId() == id;
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> found = new ArrayList<>();
-        collect(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id, found);
+        collect(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), wanted, found);
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("nothing to tap on screen for -Dclicks " + name);
+        }
         View view = found.get(colon < 0 ? 0 : Integer.parseInt(name.substring(colon + 1)) - 1);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -190,13 +211,13 @@ public class Start {
         return view;
     }
 
-    private static void collect(View view, int id, List<View> found) {
-        if (view.getId() == id) {
+    private static void collect(View view, Predicate<View> wanted, List<View> found) {
+        if (wanted.test(view)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
+                collect(((ViewGroup) view).getChildAt(i), wanted, found);
             }
         }
     }

@@ -19,9 +19,12 @@ public class DataCleanUtil {
         return isExternalMounted() ? getFolderSize(context.getExternalCacheDir()) : 0;
     }
 
-    /** The internal cache (/data/data/&lt;package&gt;/cache). */
+    /**
+     * The internal cache (/data/data/&lt;package&gt;/cache), less Glide's disk cache in it
+     * (image_manager_disk_cache), which the caller counts on its own.
+     */
     public static long getInternalCacheSize(Context context) {
-        return getFolderSize(context.getCacheDir());
+        return getFolderSize(context.getCacheDir()) - getFolderSize(new File(context.getCacheDir(), "image_manager_disk_cache"));
     }
 
     /** The internal files (/data/data/&lt;package&gt;/files). */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.lorbedor.StandIn;
-import com.lorbedor.domain.viewdata.login.OauthViewData;
 import com.lorbedor.domain.viewdata.passport.PassportViewData;
 
 import org.junit.After;
@@ -53,12 +52,15 @@ public class SignInTest {
     }
 
     @Test
-    public void wrongPasswordIsRefused() {
-        try {
-            new OauthViewData(StandIn.app().loginRepository()).login(StandIn.ACCOUNT, "wrong").toBlocking().single();
-            fail("signed in with a wrong password");
-        } catch (HttpException e) {
-            assertEquals(400, e.code());
+    public void wrongPasswordOrEmptyNameIsRefused() {
+        String[][] refused = {{StandIn.ACCOUNT, "wrong"}, {"", "new12345"}};
+        for (String[] account : refused) {
+            try {
+                StandIn.signIn(account[0], account[1]);
+                fail("signed in as '" + account[0] + "' with '" + account[1] + "'");
+            } catch (HttpException e) {
+                assertEquals(400, e.code());
+            }
         }
         assertNull(StandIn.app().loginRepository().getCurUser());
     }

@@ -19,7 +19,6 @@ import com.lorbedor.R;
 import com.lorbedor.StandIn;
 import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.app.AppCategory;
-import com.lorbedor.domain.viewdata.login.OauthViewData;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.app.event.EventInstallAppSuccess;
 
@@ -134,7 +133,7 @@ public class AppLibraryListActivityTest {
 
     @Test
     public void anAccountWithoutCompaniesIsToldSo() {
-        new OauthViewData(StandIn.app().loginRepository()).login("solo@lorbedor.example", "solo1234").toBlocking().single();
+        StandIn.signIn("solo@lorbedor.example", "solo1234");
         AppLibraryListActivity activity = start();
         assertFalse(tapInstall(activity, 0).isShowing());
         assertEquals(activity.getString(R.string.no_can_install_app_company), ShadowToast.getTextOfLatestToast());

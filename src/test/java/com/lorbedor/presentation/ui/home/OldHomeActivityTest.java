@@ -14,7 +14,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.StandIn;
-import com.lorbedor.domain.viewdata.login.OauthViewData;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.mine.CompanyNetworkActivity;
 import com.lorbedor.presentation.ui.mine.PersonalProfileActivity;
@@ -95,7 +94,7 @@ public class OldHomeActivityTest {
 
     @Test
     public void unverifiedAccountKeepsTheBadgeAndIsAskedForAnEmail() {
-        new OauthViewData(StandIn.app().loginRepository()).login("13900000002", "new12345").toBlocking().single();
+        StandIn.signIn("13900000002", "new12345");
         Activity activity = start();
         assertEquals(R.drawable.ic_safety_my_red_dot, badge(activity));
 

@@ -70,9 +70,14 @@ public class SystemSettingActivityTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2048]);
         }
+        File glide = new File(mActivity.getCacheDir(), "image_manager_disk_cache");
+        glide.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(glide, "image.0"))) {
+            out.write(new byte[1024]);
+        }
         mActivity.mPresenter.calcCacheSize();
         StandIn.settle();
-        assertEquals("2.00KB", mActivity.mTvCacheSize.getText().toString());
+        assertEquals("3.00KB", mActivity.mTvCacheSize.getText().toString());
 
         mActivity.mLlClearCache.performClick();
         StandIn.settle();
