@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -26,9 +28,16 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInServer {
     private final HttpServer mServer;
@@ -122,6 +131,79 @@ public class StandInServer {
                     break;
                 case "/workflow/v1/instance/batch":
                     answer = batchRead(accountOf(params), JsonParser.parseString(body).getAsJsonObject());
+                    break;
+                case "/v1/app/get_app_detail":
+                    answer = appDetail(accountOf(params), params.get("app_id"));
+                    break;
+                case "/v1/company/get_company_by_id":
+                    answer = companyById(accountOf(params), params.get("project_id"));
+                    break;
+                case "/v1/discussion/get_discussion_count":
+                    answer = discussionCount(accountOf(params), params.get("source_id"));
+                    break;
+                case "/v1/knowledge/get_node_detail":
+                    answer = node(accountOf(params), params.get("node_id"));
+                    break;
+                case "/workflow/v1/instance/get":
+                    answer = workflowItem(accountOf(params), params);
+                    break;
+                case "/workflow/process/startProcess":
+                    answer = startProcess(accountOf(params), JsonParser.parseString(body).getAsJsonObject());
+                    break;
+                case "/v1/worksheet/get_worksheet_info":
+                    answer = worksheetInfo(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/get_row_detail":
+                    answer = rowDetail(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/get_rows_by_ids":
+                    answer = rowsByIds(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/get_rows":
+                    answer = rows(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/get_row_relations":
+                    answer = rowRelations(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/get_row_buttons":
+                    answer = rowButtons(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/add_row":
+                    answer = addRow(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/update_row":
+                    answer = updateRow(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/delete_row":
+                case "/v1/worksheet/restore_row":
+                case "/v1/worksheet/remove_row":
+                    answer = moveRow(accountOf(params), params, path.substring(path.lastIndexOf('/') + 1));
+                    break;
+                case "/v1/worksheet/update_row_relations":
+                    answer = updateRowRelations(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/update_row_owner":
+                    answer = updateRowOwner(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/check_add_row":
+                    answer = new JsonPrimitive(canAddRow(worksheet(accountOf(params), params.get("worksheet_id"))));
+                    break;
+                case "/v1/worksheet/get_formula_values":
+                    answer = formulaValues(accountOf(params), JsonParser.parseString(body).getAsJsonObject());
+                    break;
+                case "/v1/worksheet/get_share_info":
+                    answer = shareInfo(accountOf(params), params.get("share_id"));
+                    break;
+                case "/v1/worksheet/get_control_rules":
+                    answer = worksheet(accountOf(params), params.get("worksheet_id")).getAsJsonArray("rules");
+                    break;
+                case "/v1/worksheet/get_summary_role":
+                    JsonObject summaryRole = new JsonObject();
+                    summaryRole.add("permissionTypes", role(accountOf(params), params.get("worksheet_id")).get("permissionTypes"));
+                    answer = summaryRole;
+                    break;
+                case "/v1/worksheet/get_role_permissions":
+                    answer = role(accountOf(params), params.get("worksheet_id")).get("permissionIds");
                     break;
                 case "/getversiondetail":
                     answer = versionDetail(params);
@@ -408,6 +490,854 @@ public class StandInServer {
             throw new Failure(404, "no such workflow item: " + query);
         }
         return new JsonPrimitive(true);
+    }
+
+    /**
+     * An app of one of the account's companies: its company, the account's role in it (the app's
+     * role for its admins, else 0) and whether its company's licence still runs.
+     */
+    private JsonObject appDetail(String accountId, String appId) throws Failure {
+        JsonObject app = app(accountId, appId);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("projectId", app.get("projectId").getAsString());
+        detail.addProperty("permissionType", isAdmin(app, accountId) ? app.get("permissionType").getAsInt() : 0);
+        JsonElement expireDate = find(mState.getAsJsonArray("companies"), "companyId", app.get("projectId").getAsString()).get("expireDate");
+        detail.addProperty("isGoodsStatus", expireDate == null || LocalDateTime.now(ZoneId.of("Asia/Shanghai")).isBefore(dateTime(expireDate.getAsString())));
+        return detail;
+    }
+
+    /**
+     * The app, when the account is a member of its company.
+     */
+    private JsonObject app(String accountId, String appId) throws Failure {
+        JsonObject app = appId == null ? null : find(mState.getAsJsonArray("apps"), "id", appId);
+        if (app == null) {
+            throw new Failure(404, "no such app: " + appId);
+        }
+        member(accountId, app.get("projectId").getAsString());
+        return app;
+    }
+
+    private static boolean isAdmin(JsonObject app, String accountId) {
+        return app.has("adminIds") && app.getAsJsonArray("adminIds").contains(new JsonPrimitive(accountId));
+    }
+
+    /**
+     * One of the account's companies with its licence version.
+     */
+    private JsonObject companyById(String accountId, String companyId) throws Failure {
+        JsonObject company = find(mState.getAsJsonArray("companies"), "companyId", member(accountId, companyId).get(0).getAsString()).deepCopy();
+        company.remove("approvalUsers");
+        company.remove("rowLimit");
+        JsonObject licence = new JsonObject();
+        licence.add("VersionType", company.remove("licenseVersionType"));
+        company.add("mLicenseVersion", licence);
+        return company;
+    }
+
+    /**
+     * The number of comments on a worksheet row ("worksheetId|rowId") the account may see.
+     */
+    private JsonPrimitive discussionCount(String accountId, String sourceId) throws Failure {
+        String[] ids = String.valueOf(sourceId).split("\\|");
+        if (ids.length != 2) {
+            throw new Failure(400, "source_id must be worksheetId|rowId");
+        }
+        anyRow(worksheet(accountId, ids[0]), ids[1]);
+        int count = 0;
+        for (JsonElement discussion : mState.getAsJsonArray("discussions")) {
+            if (discussion.getAsJsonObject().get("sourceId").getAsString().equals(sourceId)) {
+                count++;
+            }
+        }
+        return new JsonPrimitive(count);
+    }
+
+    /**
+     * A knowledge-base node of one of the account's companies.
+     */
+    private JsonObject node(String accountId, String nodeId) throws Failure {
+        JsonObject node = nodeId == null ? null : find(mState.getAsJsonArray("knowledgeNodes"), "node_id", nodeId);
+        if (node == null) {
+            throw new Failure(404, "no such node: " + nodeId);
+        }
+        member(accountId, node.get("companyId").getAsString());
+        JsonObject shown = node.deepCopy();
+        shown.remove("companyId");
+        return shown;
+    }
+
+    /**
+     * A workflow item (id, and workId when given) of an app of the account's companies, with its
+     * app, creator and the worksheet row it is about (source).
+     */
+    private JsonObject workflowItem(String accountId, Map<String, String> params) throws Failure {
+        for (JsonElement element : mState.getAsJsonArray("workflowItems")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.get("id").getAsString().equals(params.get("id")) && (params.get("workId") == null || item.get("workId").getAsString().equals(params.get("workId")))) {
+                JsonObject shown = item.deepCopy();
+                shown.add("app", app(accountId, item.get("appId").getAsString()).deepCopy());
+                shown.add("createAccount", contact(item.get("createAccountId").getAsString()));
+                if (item.has("worksheetId")) {
+                    JsonObject source = new JsonObject();
+                    source.add("worksheetId", shown.remove("worksheetId"));
+                    source.add("rowId", shown.remove("rowId"));
+                    shown.add("source", source);
+                }
+                return shown;
+            }
+        }
+        throw new Failure(404, "no such workflow item: " + params.get("id"));
+    }
+
+    /**
+     * Starts the workflow of a row button (triggerId, one with workflowType 1) for rows of its
+     * worksheet (sources); kept in "processes".
+     */
+    private JsonPrimitive startProcess(String accountId, JsonObject body) throws Failure {
+        String btnId = body.has("triggerId") ? body.get("triggerId").getAsString() : "";
+        for (JsonElement element : mState.getAsJsonArray("worksheets")) {
+            JsonObject button = find(element.getAsJsonObject().getAsJsonArray("buttons"), "btnId", btnId);
+            if (button != null) {
+                JsonObject worksheet = worksheet(accountId, element.getAsJsonObject().get("worksheetId").getAsString());
+                if (!button.has("workflowType") || button.get("workflowType").getAsInt() != 1) {
+                    throw new Failure(400, "button " + btnId + " starts no workflow");
+                }
+                if (!body.has("sources") || body.getAsJsonArray("sources").size() == 0) {
+                    throw new Failure(400, "no rows to start the workflow for");
+                }
+                for (JsonElement rowId : body.getAsJsonArray("sources")) {
+                    row(worksheet, rowId.getAsString());
+                }
+                JsonObject process = new JsonObject();
+                process.addProperty("processId", "proc-" + UUID.randomUUID().toString().substring(0, 8));
+                process.addProperty("btnId", btnId);
+                process.addProperty("worksheetId", worksheet.get("worksheetId").getAsString());
+                process.add("rowIds", body.get("sources"));
+                process.addProperty("accountId", accountId);
+                process.addProperty("startTime", now());
+                mState.getAsJsonArray("processes").add(process);
+                return new JsonPrimitive(true);
+            }
+        }
+        throw new Failure(404, "no such button: " + btnId);
+    }
+
+    /**
+     * A worksheet of an app of the account's companies.
+     */
+    private JsonObject worksheet(String accountId, String worksheetId) throws Failure {
+        JsonObject worksheet = worksheetId == null ? null : find(mState.getAsJsonArray("worksheets"), "worksheetId", worksheetId);
+        if (worksheet == null) {
+            throw new Failure(404, "no such worksheet: " + worksheetId);
+        }
+        app(accountId, worksheet.get("appId").getAsString());
+        return worksheet;
+    }
+
+    private JsonArray controls(JsonObject worksheet) {
+        return worksheet.getAsJsonObject("template").getAsJsonArray("mControls");
+    }
+
+    /**
+     * A row of the worksheet (not in the recycle bin).
+     */
+    private static JsonObject row(JsonObject worksheet, String rowId) throws Failure {
+        JsonObject row = rowId == null ? null : find(worksheet.getAsJsonArray("rows"), "rowid", rowId);
+        if (row == null) {
+            throw new Failure(404, "no such row: " + rowId);
+        }
+        return row;
+    }
+
+    /**
+     * A row of the worksheet or of its recycle bin.
+     */
+    private static JsonObject anyRow(JsonObject worksheet, String rowId) throws Failure {
+        JsonObject row = rowId == null ? null : find(worksheet.getAsJsonArray("bin"), "rowid", rowId);
+        return row != null ? row : row(worksheet, rowId);
+    }
+
+    /**
+     * A contact as others see it; an unknown id is the "user-undefined" contact.
+     */
+    private JsonObject contact(String contactId) {
+        JsonObject contact = find(mState.getAsJsonArray("contacts"), "contactId", contactId);
+        JsonObject shown = contact == null ? new JsonObject() : contact.deepCopy();
+        if (contact == null) {
+            shown.addProperty("contactId", "user-undefined");
+            shown.addProperty("fullname", "");
+        }
+        shown.remove("companyIds");
+        return shown;
+    }
+
+    /**
+     * Owners, creators and the app's admins may change and delete a row.
+     */
+    private boolean canEdit(String accountId, JsonObject worksheet, JsonObject row) {
+        return accountId.equals(row.get("ownerid").getAsString()) || accountId.equals(row.get("caid").getAsString())
+                || isAdmin(find(mState.getAsJsonArray("apps"), "id", worksheet.get("appId").getAsString()), accountId);
+    }
+
+    /**
+     * Whether the worksheet's company has room for another row (rows and recycle bins of all its
+     * apps' worksheets count against its rowLimit).
+     */
+    private boolean canAddRow(JsonObject worksheet) {
+        String companyId = find(mState.getAsJsonArray("apps"), "id", worksheet.get("appId").getAsString()).get("projectId").getAsString();
+        JsonElement limit = find(mState.getAsJsonArray("companies"), "companyId", companyId).get("rowLimit");
+        int count = 0;
+        for (JsonElement element : mState.getAsJsonArray("worksheets")) {
+            JsonObject other = element.getAsJsonObject();
+            if (companyId.equals(find(mState.getAsJsonArray("apps"), "id", other.get("appId").getAsString()).get("projectId").getAsString())) {
+                count += other.getAsJsonArray("rows").size() + other.getAsJsonArray("bin").size();
+            }
+        }
+        return limit == null || count < limit.getAsInt();
+    }
+
+    /**
+     * The worksheet with its template and views when asked; app_id, when given, must be its app.
+     */
+    private JsonObject worksheetInfo(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        String appId = worksheet.get("appId").getAsString();
+        if (params.get("app_id") != null && !params.get("app_id").isEmpty() && !params.get("app_id").equals(appId)) {
+            throw new Failure(404, "worksheet " + params.get("worksheet_id") + " is not in app " + params.get("app_id"));
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("mWorksheetId", worksheet.get("worksheetId").getAsString());
+        info.add("mEntityname", worksheet.get("name"));
+        info.addProperty("appId", appId);
+        info.add("mProjectId", find(mState.getAsJsonArray("apps"), "id", appId).get("projectId"));
+        info.addProperty("allowAdd", canAddRow(worksheet));
+        if ("true".equals(params.get("get_template"))) {
+            info.add("template", worksheet.get("template").deepCopy());
+        }
+        if ("true".equals(params.get("get_views"))) {
+            info.add("mWorkSheetViews", worksheet.get("views").deepCopy());
+        }
+        return info;
+    }
+
+    /**
+     * A row (of the worksheet or its recycle bin): the template's controls with the row's values,
+     * owner, creator, times and what the account may do with it (nothing in the bin).
+     */
+    private JsonObject rowDetail(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        JsonObject row = anyRow(worksheet, params.get("row_id"));
+        boolean editable = !worksheet.getAsJsonArray("bin").contains(row) && canEdit(accountId, worksheet, row);
+        JsonObject detail = new JsonObject();
+        detail.add("rowId", row.get("rowid"));
+        detail.add("entityName", worksheet.get("name"));
+        detail.add("mProjectId", find(mState.getAsJsonArray("apps"), "id", worksheet.get("appId").getAsString()).get("projectId"));
+        detail.addProperty("allowEdit", editable);
+        detail.addProperty("allowDelete", editable);
+        detail.addProperty("shareRange", row.has("shareRange") ? row.get("shareRange").getAsInt() : 1);
+        detail.add("ownerAccount", contact(row.get("ownerid").getAsString()));
+        detail.add("createAccount", contact(row.get("caid").getAsString()));
+        detail.add("createTime", row.get("ctime"));
+        detail.add("updateTime", row.get("utime"));
+        JsonArray receiveControls = new JsonArray();
+        for (JsonElement element : controls(worksheet)) {
+            JsonObject control = element.getAsJsonObject().deepCopy();
+            String controlId = control.get("mControlId").getAsString();
+            if (row.has(controlId)) {
+                control.add("value", row.get(controlId));
+            }
+            if (control.has("mAttribute") && control.get("mAttribute").getAsInt() == 1) {
+                detail.add("titleName", row.get(controlId));
+            }
+            receiveControls.add(control);
+        }
+        detail.add("receiveControls", receiveControls);
+        JsonObject view = params.get("view_id") == null ? null : find(worksheet.getAsJsonArray("views"), "viewId", params.get("view_id"));
+        if (view != null) {
+            detail.add("mWorkSheetView", view.deepCopy());
+        }
+        return detail;
+    }
+
+    /**
+     * Rows as the list answers carry them: each row as JSON text in data, with the worksheet's
+     * template.
+     */
+    private static JsonObject rowList(JsonObject worksheet, Iterable<JsonObject> rows, int count, int resultCode) {
+        JsonArray data = new JsonArray();
+        for (JsonObject row : rows) {
+            data.add(row.toString());
+        }
+        JsonObject list = new JsonObject();
+        list.add("data", data);
+        list.addProperty("count", count);
+        list.add("templateId", worksheet.get("templateId"));
+        list.add("template", worksheet.get("template").deepCopy());
+        list.addProperty("resultCode", resultCode);
+        return list;
+    }
+
+    private JsonObject rowsByIds(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (String rowId : String.valueOf(params.get("row_ids")).split(",")) {
+            JsonObject row = find(worksheet.getAsJsonArray("rows"), "rowid", rowId.trim());
+            if (row != null) {
+                rows.add(row);
+            }
+        }
+        return rowList(worksheet, rows, rows.size(), 1);
+    }
+
+    /**
+     * One page (page_index from 1) of the rows that have a value containing the keywords (any
+     * case), without the excluded ids; count is the number of all such rows.
+     */
+    private JsonObject rows(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        String keywords = params.get("keywords") == null ? "" : params.get("keywords").toLowerCase();
+        List<String> excluded = Arrays.asList(String.valueOf(params.get("exclude_row_ids")).split(","));
+        int pageIndex;
+        int pageSize;
+        try {
+            pageIndex = Integer.parseInt(params.get("page_index"));
+            pageSize = Integer.parseInt(params.get("page_size"));
+        } catch (NumberFormatException e) {
+            throw new Failure(400, "page_index and page_size must be numbers");
+        }
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonElement element : worksheet.getAsJsonArray("rows")) {
+            JsonObject row = element.getAsJsonObject();
+            boolean found = keywords.isEmpty();
+            for (JsonElement control : controls(worksheet)) {
+                JsonElement value = row.get(control.getAsJsonObject().get("mControlId").getAsString());
+                found |= value != null && value.getAsString().toLowerCase().contains(keywords);
+            }
+            if (found && !excluded.contains(row.get("rowid").getAsString())) {
+                matches.add(row);
+            }
+        }
+        int from = Math.min(Math.max(pageIndex - 1, 0) * pageSize, matches.size());
+        return rowList(worksheet, matches.subList(from, Math.min(from + pageSize, matches.size())), matches.size(), 1);
+    }
+
+    /**
+     * A relation control (type 29) of the worksheet's template.
+     */
+    private JsonObject relationControl(JsonObject worksheet, String controlId) throws Failure {
+        JsonObject control = controlId == null ? null : find(controls(worksheet), "mControlId", controlId);
+        if (control == null || control.get("mType").getAsInt() != 29) {
+            throw new Failure(400, "no relation control " + controlId + " in worksheet " + worksheet.get("worksheetId").getAsString());
+        }
+        return control;
+    }
+
+    /**
+     * The row ids a relation value (a JSON list of {sid, ...}) links to.
+     */
+    private static List<String> linkedIds(JsonElement value) {
+        List<String> ids = new ArrayList<>();
+        if (value != null && !value.getAsString().isEmpty()) {
+            for (JsonElement link : JsonParser.parseString(value.getAsString()).getAsJsonArray()) {
+                ids.add(link.getAsJsonObject().get("sid").getAsString());
+            }
+        }
+        return ids;
+    }
+
+    private JsonObject rowRelations(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        JsonObject control = relationControl(worksheet, params.get("control_id"));
+        JsonObject row = row(worksheet, params.get("row_id"));
+        JsonObject linked = worksheet(accountId, control.get("mDataSource").getAsString());
+        List<JsonObject> rows = new ArrayList<>();
+        for (String rowId : linkedIds(row.get(control.get("mControlId").getAsString()))) {
+            JsonObject linkedRow = find(linked.getAsJsonArray("rows"), "rowid", rowId);
+            if (linkedRow != null) {
+                rows.add(linkedRow);
+            }
+        }
+        return rowList(linked, rows, rows.size(), 1);
+    }
+
+    /**
+     * The worksheet's buttons for a row; a button that writes to the row is disabled for those
+     * who may not change it.
+     */
+    private JsonArray rowButtons(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        JsonObject row = row(worksheet, params.get("row_id"));
+        JsonArray buttons = new JsonArray();
+        for (JsonElement element : worksheet.getAsJsonArray("buttons")) {
+            JsonObject button = element.getAsJsonObject().deepCopy();
+            button.addProperty("disable", button.get("clickType").getAsInt() == 3 && !canEdit(accountId, worksheet, row));
+            buttons.add(button);
+        }
+        return buttons;
+    }
+
+    /**
+     * Writes the sent controls (a JSON list of {controlid, type, value}) into the row: each must
+     * be a control of the template, and a required one may not be left empty.
+     */
+    private void write(JsonObject worksheet, JsonObject row, String sent) throws Failure {
+        if (sent == null) {
+            throw new Failure(400, "no controls sent");
+        }
+        for (JsonElement element : JsonParser.parseString(sent).getAsJsonArray()) {
+            JsonObject bean = element.getAsJsonObject();
+            String controlId = bean.has("controlid") ? bean.get("controlid").getAsString() : "";
+            JsonObject control = find(controls(worksheet), "mControlId", controlId);
+            if (control == null) {
+                throw new Failure(400, "no control " + controlId + " in worksheet " + worksheet.get("worksheetId").getAsString());
+            }
+            String value = bean.has("value") && !bean.get("value").isJsonNull() ? bean.get("value").getAsString() : "";
+            if (control.has("mRequired") && control.get("mRequired").getAsBoolean() && value.trim().isEmpty()) {
+                throw new Failure(400, control.get("mControlName").getAsString() + " is required");
+            }
+            row.addProperty(controlId, value);
+        }
+    }
+
+    /**
+     * Ids of the row's unique controls whose value another row of the worksheet already has.
+     */
+    private JsonArray takenValues(JsonObject worksheet, JsonObject row) {
+        JsonArray taken = new JsonArray();
+        for (JsonElement element : controls(worksheet)) {
+            JsonObject control = element.getAsJsonObject();
+            String controlId = control.get("mControlId").getAsString();
+            if (control.has("unique") && control.get("unique").getAsBoolean() && row.has(controlId) && !row.get(controlId).getAsString().isEmpty()) {
+                for (JsonElement other : worksheet.getAsJsonArray("rows")) {
+                    if (!other.getAsJsonObject().get("rowid").equals(row.get("rowid")) && row.get(controlId).equals(other.getAsJsonObject().get(controlId))) {
+                        taken.add(controlId);
+                        break;
+                    }
+                }
+            }
+        }
+        return taken;
+    }
+
+    /**
+     * Recalculates the row's formula (31) and date formula (38) controls from its values.
+     */
+    private void calculate(JsonObject worksheet, JsonObject row) {
+        Map<String, JsonObject> byId = new HashMap<>();
+        for (JsonElement element : controls(worksheet)) {
+            JsonObject control = element.getAsJsonObject().deepCopy();
+            String controlId = control.get("mControlId").getAsString();
+            if (row.has(controlId)) {
+                control.add("value", row.get(controlId));
+            }
+            byId.put(controlId, control);
+        }
+        for (JsonObject control : byId.values()) {
+            int type = control.get("mType").getAsInt();
+            if (type == 31 || type == 38) {
+                row.addProperty(control.get("mControlId").getAsString(), formula(control, byId));
+            }
+        }
+    }
+
+    private static String now() {
+        return LocalDateTime.now(ZoneId.of("Asia/Shanghai")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /**
+     * Adds a row owned and created by the account: resultCode 1 with the row, 2 with the ids of
+     * unique controls whose value is taken, 3 when the company's row limit is reached. Auto
+     * numbers (33) are given, formulas calculated; drafts are kept apart from the rows. With
+     * parent_row_id the row is also linked to that row's relation control parent_control_id.
+     */
+    private JsonObject addRow(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        if (params.get("btn_id") != null && find(worksheet.getAsJsonArray("buttons"), "btnId", params.get("btn_id")) == null) {
+            throw new Failure(404, "no such button: " + params.get("btn_id"));
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("rowid", "row-" + UUID.randomUUID().toString().substring(0, 8));
+        row.addProperty("ownerid", accountId);
+        row.addProperty("caid", accountId);
+        row.addProperty("ctime", now());
+        row.addProperty("utime", now());
+        write(worksheet, row, params.get("controls"));
+        for (JsonElement element : controls(worksheet)) {
+            JsonObject control = element.getAsJsonObject();
+            if (control.has("mRequired") && control.get("mRequired").getAsBoolean() && !row.has(control.get("mControlId").getAsString())) {
+                throw new Failure(400, control.get("mControlName").getAsString() + " is required");
+            }
+        }
+        JsonArray taken = takenValues(worksheet, row);
+        if (taken.size() > 0) {
+            JsonObject refused = rowList(worksheet, Collections.<JsonObject>emptyList(), 0, 2);
+            refused.add("data", taken);
+            return refused;
+        }
+        if (!canAddRow(worksheet)) {
+            return rowList(worksheet, Collections.<JsonObject>emptyList(), 0, 3);
+        }
+        JsonObject parent = null;
+        JsonObject parentControl = null;
+        if (params.get("parent_row_id") != null) {
+            for (JsonElement element : mState.getAsJsonArray("worksheets")) {
+                if (find(element.getAsJsonObject().getAsJsonArray("rows"), "rowid", params.get("parent_row_id")) != null) {
+                    JsonObject parentSheet = worksheet(accountId, element.getAsJsonObject().get("worksheetId").getAsString());
+                    parent = row(parentSheet, params.get("parent_row_id"));
+                    parentControl = relationControl(parentSheet, params.get("parent_control_id"));
+                }
+            }
+            if (parent == null || !worksheet.get("worksheetId").equals(parentControl.get("mDataSource"))) {
+                throw new Failure(404, "no parent row " + params.get("parent_row_id") + " linking to this worksheet");
+            }
+        }
+        for (JsonElement element : controls(worksheet)) {
+            JsonObject control = element.getAsJsonObject();
+            if (control.get("mType").getAsInt() == 33) {
+                int number = worksheet.get("autoNumber").getAsInt();
+                worksheet.addProperty("autoNumber", number + 1);
+                row.addProperty(control.get("mControlId").getAsString(), String.format("%04d", number));
+            }
+        }
+        calculate(worksheet, row);
+        boolean draft = "true".equals(params.get("is_draft"));
+        worksheet.getAsJsonArray(draft ? "drafts" : "rows").add(row);
+        if (parent != null) {
+            String controlId = parentControl.get("mControlId").getAsString();
+            List<String> ids = linkedIds(parent.get(controlId));
+            ids.add(row.get("rowid").getAsString());
+            parent.addProperty(controlId, links(worksheet, ids).toString());
+        }
+        return rowList(worksheet, Collections.singletonList(row), 1, 1);
+    }
+
+    /**
+     * Changes the sent controls of a row the account may change (result codes as for addRow). A
+     * workflow item (instance_id) must exist.
+     */
+    private JsonObject updateRow(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        JsonObject row = row(worksheet, params.get("row_id"));
+        if (!canEdit(accountId, worksheet, row)) {
+            throw new Failure(403, "the row may not be changed by this account");
+        }
+        if (params.get("btn_id") != null && find(worksheet.getAsJsonArray("buttons"), "btnId", params.get("btn_id")) == null) {
+            throw new Failure(404, "no such button: " + params.get("btn_id"));
+        }
+        if (params.get("instance_id") != null && !params.get("instance_id").isEmpty()
+                && find(mState.getAsJsonArray("workflowItems"), "id", params.get("instance_id")) == null) {
+            throw new Failure(404, "no such workflow item: " + params.get("instance_id"));
+        }
+        JsonObject changed = row.deepCopy();
+        write(worksheet, changed, params.get("controls"));
+        JsonArray taken = takenValues(worksheet, changed);
+        if (taken.size() > 0) {
+            JsonObject refused = rowList(worksheet, Collections.<JsonObject>emptyList(), 0, 2);
+            refused.add("data", taken);
+            return refused;
+        }
+        changed.addProperty("utime", now());
+        calculate(worksheet, changed);
+        for (Map.Entry<String, JsonElement> entry : changed.entrySet()) {
+            row.add(entry.getKey(), entry.getValue());
+        }
+        return rowList(worksheet, Collections.singletonList(row), 1, 1);
+    }
+
+    /**
+     * delete_row moves a row the account may change to the recycle bin, restore_row moves it
+     * back, remove_row drops it from the bin for good.
+     */
+    private JsonPrimitive moveRow(String accountId, Map<String, String> params, String action) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        String rowId = params.get("row_id");
+        JsonArray rows = worksheet.getAsJsonArray("rows");
+        JsonArray bin = worksheet.getAsJsonArray("bin");
+        JsonObject row = "delete_row".equals(action) ? row(worksheet, rowId) : find(bin, "rowid", String.valueOf(rowId));
+        if (row == null) {
+            throw new Failure(404, "no row " + rowId + " in the recycle bin");
+        }
+        if (!canEdit(accountId, worksheet, row)) {
+            throw new Failure(403, "the row may not be changed by this account");
+        }
+        if ("delete_row".equals(action)) {
+            rows.remove(row);
+            bin.add(row);
+        } else {
+            bin.remove(row);
+            if ("restore_row".equals(action)) {
+                rows.add(row);
+            }
+        }
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * The relation value for rows of the linked worksheet: a JSON list of {sid, name, sourcevalue}.
+     */
+    private JsonArray links(JsonObject linked, List<String> rowIds) throws Failure {
+        JsonArray links = new JsonArray();
+        String titleId = null;
+        for (JsonElement control : controls(linked)) {
+            if (control.getAsJsonObject().has("mAttribute") && control.getAsJsonObject().get("mAttribute").getAsInt() == 1) {
+                titleId = control.getAsJsonObject().get("mControlId").getAsString();
+            }
+        }
+        for (String rowId : rowIds) {
+            JsonObject row = row(linked, rowId);
+            JsonObject link = new JsonObject();
+            link.addProperty("sid", rowId);
+            link.add("name", titleId == null ? null : row.get(titleId));
+            link.addProperty("sourcevalue", row.toString());
+            links.add(link);
+        }
+        return links;
+    }
+
+    /**
+     * Links a row's relation control to rows of its worksheet (row_ids comma-separated): added to
+     * its links when add is true, else in their place.
+     */
+    private JsonPrimitive updateRowRelations(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        JsonObject row = row(worksheet, params.get("row_id"));
+        if (!canEdit(accountId, worksheet, row)) {
+            throw new Failure(403, "the row may not be changed by this account");
+        }
+        JsonObject control = relationControl(worksheet, params.get("control_id"));
+        String controlId = control.get("mControlId").getAsString();
+        List<String> ids = "true".equals(params.get("add")) ? linkedIds(row.get(controlId)) : new ArrayList<String>();
+        for (String rowId : String.valueOf(params.get("row_ids")).split(",")) {
+            if (!rowId.trim().isEmpty() && !ids.contains(rowId.trim())) {
+                ids.add(rowId.trim());
+            }
+        }
+        row.addProperty(controlId, links(worksheet(accountId, control.get("mDataSource").getAsString()), ids).toString());
+        row.addProperty("utime", now());
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * Gives a row the account may change a new owner, a member of the app's company.
+     */
+    private JsonObject updateRowOwner(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        JsonObject row = row(worksheet, params.get("row_id"));
+        if (!canEdit(accountId, worksheet, row)) {
+            throw new Failure(403, "the row may not be changed by this account");
+        }
+        String companyId = find(mState.getAsJsonArray("apps"), "id", worksheet.get("appId").getAsString()).get("projectId").getAsString();
+        JsonObject owner = find(mState.getAsJsonArray("contacts"), "contactId", String.valueOf(params.get("owner_id")));
+        if (owner == null || !owner.getAsJsonArray("companyIds").contains(new JsonPrimitive(companyId))) {
+            throw new Failure(400, "no member " + params.get("owner_id") + " of company " + companyId);
+        }
+        row.addProperty("ownerid", owner.get("contactId").getAsString());
+        row.addProperty("utime", now());
+        return contact(owner.get("contactId").getAsString());
+    }
+
+    /**
+     * The values of the controls named in controlIds, calculated from the sent controls.
+     */
+    private JsonArray formulaValues(String accountId, JsonObject body) throws Failure {
+        Map<String, JsonObject> byId = new HashMap<>();
+        for (JsonElement control : body.getAsJsonArray("controls")) {
+            byId.put(control.getAsJsonObject().get("mControlId").getAsString(), control.getAsJsonObject());
+        }
+        JsonArray values = new JsonArray();
+        for (JsonElement controlId : body.getAsJsonArray("controlIds")) {
+            JsonObject control = byId.get(controlId.getAsString());
+            if (control == null) {
+                throw new Failure(400, "control " + controlId.getAsString() + " was not sent");
+            }
+            JsonObject value = new JsonObject();
+            value.add("mId", controlId);
+            value.addProperty("mValue", control.get("mType").getAsInt() == 37 ? summary(accountId, control, byId) : formula(control, byId));
+            values.add(value);
+        }
+        return values;
+    }
+
+    private static String valueOf(JsonObject control) {
+        return control == null || !control.has("value") || control.get("value").isJsonNull() ? "" : control.get("value").getAsString();
+    }
+
+    private static String text(JsonObject control, String key) {
+        return control.has(key) && !control.get(key).isJsonNull() ? control.get(key).getAsString() : "";
+    }
+
+    /**
+     * A formula control's value ("" when a value it needs is empty or the result is no number).
+     * Type 31: the arithmetic of mDataSource ("$id$" stand for numbers), with mDot decimals.
+     * Type 38 with mEnumDefault 1: the time from the date mSourceContrilId to the date mDataSource
+     * in mUnit (1 minutes, 2 hours, 3 days, 4 months, 5 years; mEnumDefault2 1 ignores the end's
+     * year). Type 38 otherwise: the date mSourceContrilId moved by the steps of mDataSource
+     * ("+3d-2h", units Y M d h m; other "$id$" stand for numbers).
+     */
+    private static String formula(JsonObject control, Map<String, JsonObject> byId) {
+        String expression = text(control, "mDataSource");
+        try {
+            if (control.get("mType").getAsInt() == 31) {
+                for (String id : byId.keySet()) {
+                    if (expression.contains("$" + id + "$")) {
+                        if (valueOf(byId.get(id)).isEmpty()) {
+                            return "";
+                        }
+                        expression = expression.replace("$" + id + "$", "(" + new BigDecimal(valueOf(byId.get(id))).toPlainString() + ")");
+                    }
+                }
+                double result = sum(expression.replace(" ", ""), new int[]{0});
+                if (Double.isNaN(result) || Double.isInfinite(result)) {
+                    return "";
+                }
+                int dot = control.has("mDot") ? control.get("mDot").getAsInt() : 0;
+                return BigDecimal.valueOf(result).setScale(dot, RoundingMode.HALF_UP).toPlainString();
+            }
+            String startId = text(control, "mSourceContrilId").replace("$", "");
+            JsonObject startControl = byId.get(startId);
+            if (valueOf(startControl).isEmpty()) {
+                return "";
+            }
+            LocalDateTime start = date(valueOf(startControl));
+            if (control.has("mEnumDefault") && control.get("mEnumDefault").getAsInt() == 1) {
+                JsonObject endControl = byId.get(expression.replace("$", ""));
+                if (valueOf(endControl).isEmpty()) {
+                    return "";
+                }
+                LocalDateTime end = date(valueOf(endControl));
+                if (control.has("mEnumDefault2") && control.get("mEnumDefault2").getAsInt() == 1) {
+                    end = end.withYear(start.getYear());
+                    if (end.isBefore(start)) {
+                        end = end.plusYears(1);
+                    }
+                }
+                ChronoUnit[] units = {ChronoUnit.MINUTES, ChronoUnit.HOURS,
+                        ChronoUnit.DAYS, ChronoUnit.MONTHS, ChronoUnit.YEARS};
+                return String.valueOf(units[Integer.parseInt(text(control, "mUnit")) - 1].between(start, end));
+            }
+            expression = expression.replace("$" + startId + "$", "");
+            for (String id : byId.keySet()) {
+                if (expression.contains("$" + id + "$")) {
+                    if (valueOf(byId.get(id)).isEmpty()) {
+                        return "";
+                    }
+                    expression = expression.replace("$" + id + "$", valueOf(byId.get(id)));
+                }
+            }
+            Matcher step = Pattern.compile("([+-])\\s*(\\d+(?:\\.\\d+)?)\\s*([YMdhm])").matcher(expression);
+            while (step.find()) {
+                long amount = (long) Double.parseDouble(step.group(2)) * ("-".equals(step.group(1)) ? -1 : 1);
+                switch (step.group(3)) {
+                    case "Y": start = start.plusYears(amount); break;
+                    case "M": start = start.plusMonths(amount); break;
+                    case "d": start = start.plusDays(amount); break;
+                    case "h": start = start.plusHours(amount); break;
+                    default: start = start.plusMinutes(amount); break;
+                }
+            }
+            boolean dateOnly = startControl.get("mType").getAsInt() == 15;
+            return start.format(DateTimeFormatter.ofPattern(dateOnly ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /**
+     * A date or date-time value ("yyyy-MM-dd", "yyyy-MM-dd HH:mm", seconds ignored).
+     */
+    private static LocalDateTime date(String value) {
+        String text = value.length() == 10 ? value + " 00:00" : value.substring(0, Math.min(16, value.length()));
+        return LocalDateTime.parse(text, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
+    /** sum := product (('+'|'-') product)* */
+    private static double sum(String text, int[] at) {
+        double value = product(text, at);
+        while (at[0] < text.length() && (text.charAt(at[0]) == '+' || text.charAt(at[0]) == '-')) {
+            char sign = text.charAt(at[0]++);
+            double next = product(text, at);
+            value = sign == '+' ? value + next : value - next;
+        }
+        return value;
+    }
+
+    /** product := factor (('*'|'/') factor)* */
+    private static double product(String text, int[] at) {
+        double value = factor(text, at);
+        while (at[0] < text.length() && (text.charAt(at[0]) == '*' || text.charAt(at[0]) == '/')) {
+            char sign = text.charAt(at[0]++);
+            double next = factor(text, at);
+            value = sign == '*' ? value * next : value / next;
+        }
+        return value;
+    }
+
+    /** factor := '-' factor | '(' sum ')' | number */
+    private static double factor(String text, int[] at) {
+        if (text.charAt(at[0]) == '-') {
+            at[0]++;
+            return -factor(text, at);
+        }
+        if (text.charAt(at[0]) == '(') {
+            at[0]++;
+            double value = sum(text, at);
+            at[0]++;
+            return value;
+        }
+        int start = at[0];
+        while (at[0] < text.length() && (Character.isDigit(text.charAt(at[0])) || text.charAt(at[0]) == '.')) {
+            at[0]++;
+        }
+        return Double.parseDouble(text.substring(start, at[0]));
+    }
+
+    /**
+     * A summary control (37): the sum of the field mSourceContrilId over the rows that the sent
+     * relation control mDataSource links to.
+     */
+    private String summary(String accountId, JsonObject control, Map<String, JsonObject> byId) throws Failure {
+        JsonObject relation = byId.get(text(control, "mDataSource").replace("$", ""));
+        if (relation == null) {
+            throw new Failure(400, "the relation control of summary " + text(control, "mControlId") + " was not sent");
+        }
+        JsonObject linked = worksheet(accountId, text(relation, "mDataSource"));
+        BigDecimal total = BigDecimal.ZERO;
+        for (String rowId : linkedIds(relation.get("value"))) {
+            JsonObject row = find(linked.getAsJsonArray("rows"), "rowid", rowId);
+            String fieldId = text(control, "mSourceContrilId").replace("$", "");
+            if (row != null && row.has(fieldId) && !row.get(fieldId).getAsString().isEmpty()) {
+                total = total.add(new BigDecimal(row.get(fieldId).getAsString()));
+            }
+        }
+        return total.toPlainString();
+    }
+
+    /**
+     * What a share link points at, in an app of the account's companies.
+     */
+    private JsonObject shareInfo(String accountId, String shareId) throws Failure {
+        JsonObject share = shareId == null ? null : find(mState.getAsJsonArray("shares"), "shareId", shareId);
+        if (share == null) {
+            throw new Failure(404, "no such share: " + shareId);
+        }
+        app(accountId, share.get("appId").getAsString());
+        JsonObject ids = share.deepCopy();
+        ids.remove("shareId");
+        return ids;
+    }
+
+    /**
+     * The account's role in the worksheet's app.
+     */
+    private JsonObject role(String accountId, String worksheetId) throws Failure {
+        JsonObject app = find(mState.getAsJsonArray("apps"), "id", worksheet(accountId, worksheetId).get("appId").getAsString());
+        for (JsonElement role : app.has("roles") ? app.getAsJsonArray("roles") : new JsonArray()) {
+            if (role.getAsJsonObject().getAsJsonArray("memberIds").contains(new JsonPrimitive(accountId))) {
+                return role.getAsJsonObject();
+            }
+        }
+        throw new Failure(403, "no role in app " + app.get("id").getAsString());
     }
 
     /**

@@ -1,5 +1,7 @@
 package in.workarounds.bundler;
 
+import android.net.Uri;
+
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.home.fragment.MyFragment;
 import com.lorbedor.presentation.ui.home.fragment.MyFragmentBundler;
@@ -50,6 +52,43 @@ import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCardCheckBoxCont
 import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCardShowControlsActivity;
 import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCardShowControlsActivityBundler;
 
+import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetControlMembersListActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivityBundler;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
+import com.lorbedor.presentation.ui.task.ProjectDetailInfoActivityBundler;
+import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivityBundler;
+import com.lorbedor.presentation.ui.preview.IMGEditActivityBundler;
+import com.lorbedor.presentation.ui.other.VideoRecordActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowListActivityBundler;
+import com.lorbedor.presentation.ui.task.TaskControlInputActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.EditWorkSheetPhoneControlActivityBundler;
+import com.lorbedor.presentation.ui.task.RichEditorActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
+import com.lorbedor.presentation.ui.schedule.ScheduleSelectActivityBundler;
+import com.lorbedor.presentation.ui.knowledge.SelectFileActivityBundler;
+import com.lorbedor.presentation.ui.task.AssociatedControlsActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowLogActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorksheetShareActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadServiceBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+
+import com.lorbedor.presentation.ui.task.SelectAreaDialogFragment;
+import com.lorbedor.presentation.ui.task.SelectAreaDialogFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.view.SelectDepartmentDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.view.SelectDepartmentDialogFragmentBundler;
+import com.lorbedor.data.model.local.SelectDepartment;
 import java.util.ArrayList;
 
 /**
@@ -216,5 +255,133 @@ public class Bundler {
 
   public static NewTableSelectCardCoverActivityBundler.Builder newTableSelectCardCoverActivity(String mEventBusId, WorkSheetView mWorkSheetView, ArrayList<String> mHideControlIds) {
     return NewTableSelectCardCoverActivityBundler.build().mEventBusId(mEventBusId).mWorkSheetView(mWorkSheetView).mHideControlIds(mHideControlIds);
+  }
+
+  public static QRCodeScannerActivityBundler.Builder qRCodeScannerActivity() {
+    return QRCodeScannerActivityBundler.build();
+  }
+
+  public static WorkSheetControlMembersListActivityBundler.Builder workSheetControlMembersListActivity(ArrayList<Contact> mContacts, boolean mHasPermission, Class<?> mClass, String mId) {
+    return WorkSheetControlMembersListActivityBundler.build().mContacts(mContacts).mHasPermission(mHasPermission).mClass(mClass).mId(mId);
+  }
+
+  public static NewWorkSheetViewTabActivityBundler.Builder newWorkSheetViewTabActivity(String mAppId, AppWorkSheet mAppWorkSheet, String mViewId) {
+    return NewWorkSheetViewTabActivityBundler.build().mAppId(mAppId).mAppWorkSheet(mAppWorkSheet).mViewId(mViewId);
+  }
+
+  public static SelectWorkSheetRowOwnerActivityBundler.Builder selectWorkSheetRowOwnerActivity(Contact mOwnerAccount, String mWorkSheetId, String mRowId, boolean mIsBatch, Class<?> mClass, String mAppId, String mViewId) {
+    return SelectWorkSheetRowOwnerActivityBundler.build().mOwnerAccount(mOwnerAccount).mWorkSheetId(mWorkSheetId).mRowId(mRowId).mIsBatch(mIsBatch).mClass(mClass).mAppId(mAppId).mViewId(mViewId);
+  }
+
+  public static ContactDetailActivityBundler.Builder contactDetailActivity(String mContactId) {
+    return ContactDetailActivityBundler.build().mContactId(mContactId);
+  }
+
+  public static AttachmentUploadActivityBundler.Builder attachmentUploadActivity(boolean mCanEdit, boolean mOnlyPreview) {
+    return AttachmentUploadActivityBundler.build().mCanEdit(mCanEdit).mOnlyPreview(mOnlyPreview);
+  }
+
+  public static NewTaskDetailCheckListActivityBundler.Builder newTaskDetailCheckListActivity(String mCheckListId) {
+    return NewTaskDetailCheckListActivityBundler.build().mCheckListId(mCheckListId);
+  }
+
+  public static ProjectDetailInfoActivityBundler.Builder projectDetailInfoActivity(String mProjectId) {
+    return ProjectDetailInfoActivityBundler.build().mProjectId(mProjectId);
+  }
+
+  public static ScheduleDetailActivityBundler.Builder scheduleDetailActivity() {
+    return ScheduleDetailActivityBundler.build();
+  }
+
+  public static IMGEditActivityBundler.Builder iMGEditActivity(Uri mUri, String mSavePath, String mId, int mType) {
+    return IMGEditActivityBundler.build().mUri(mUri).mSavePath(mSavePath).mId(mId).mType(mType);
+  }
+
+  public static VideoRecordActivityBundler.Builder videoRecordActivity(String mId, Class<?> mClass) {
+    return VideoRecordActivityBundler.build().mId(mId).mClass(mClass);
+  }
+
+  public static WorkSheetRelevanceRowListActivityBundler.Builder workSheetRelevanceRowListActivity(String mWorkSheetId, String mRowId, ArrayList<WorksheetTemplateControl> mRelevanceControls, boolean mEditable, String mProjectId, int mIndex, String mAppId, String mViewId) {
+    return WorkSheetRelevanceRowListActivityBundler.build().mWorkSheetId(mWorkSheetId).mRowId(mRowId).mRelevanceControls(mRelevanceControls).mEditable(mEditable).mProjectId(mProjectId).mIndex(mIndex).mAppId(mAppId).mViewId(mViewId);
+  }
+
+  public static TaskControlInputActivityBundler.Builder taskControlInputActivity(String mTaskId, String mId, Class<?> mClass) {
+    return TaskControlInputActivityBundler.build().mTaskId(mTaskId).mId(mId).mClass(mClass);
+  }
+
+  public static EditWorkSheetPhoneControlActivityBundler.Builder editWorkSheetPhoneControlActivity(String mValue, Class<?> mClass, String mControlId) {
+    return EditWorkSheetPhoneControlActivityBundler.build().mValue(mValue).mClass(mClass).mControlId(mControlId);
+  }
+
+  public static RichEditorActivityBundler.Builder richEditorActivity(Class<?> mClass, String mId, boolean mEditable) {
+    return RichEditorActivityBundler.build().mClass(mClass).mId(mId).mEditable(mEditable);
+  }
+
+  public static WorkSheetSignatureBoardActivityBundler.Builder workSheetSignatureBoardActivity(String mId, String mControlId) {
+    return WorkSheetSignatureBoardActivityBundler.build().mId(mId).mControlId(mControlId);
+  }
+
+  public static ScheduleSelectActivityBundler.Builder scheduleSelectActivity() {
+    return ScheduleSelectActivityBundler.build();
+  }
+
+  public static SelectFileActivityBundler.Builder selectFileActivity(int mSelectType) {
+    return SelectFileActivityBundler.build().mSelectType(mSelectType);
+  }
+
+  public static AssociatedControlsActivityBundler.Builder associatedControlsActivity(int mType, int mSourceType, String mSourceId, Class<?> mClass, String mId) {
+    return AssociatedControlsActivityBundler.build().mType(mType).mSourceType(mSourceType).mSourceId(mSourceId).mClass(mClass).mId(mId);
+  }
+
+  public static WorkSheetRowOwnerActivityBundler.Builder workSheetRowOwnerActivity(Contact mOwnerAccount, WorkSheetDetail mWorkSheetDetail, String mRowId, CurUser mCurUser, String mAppId, String mViewId) {
+    return WorkSheetRowOwnerActivityBundler.build().mOwnerAccount(mOwnerAccount).mWorkSheetDetail(mWorkSheetDetail).mRowId(mRowId).mCurUser(mCurUser).mAppId(mAppId).mViewId(mViewId);
+  }
+
+  public static WorkSheetRowLogActivityBundler.Builder workSheetRowLogActivity(String mWorkSheetId, String mRowId) {
+    return WorkSheetRowLogActivityBundler.build().mWorkSheetId(mWorkSheetId).mRowId(mRowId);
+  }
+
+  public static WorksheetShareActivityBundler.Builder worksheetShareActivity(Class<?> mClass, String mId, String mWorkSheetId, boolean mPublicShare, String mShareTitle, String mShareContent, String mShareUrl) {
+    return WorksheetShareActivityBundler.build().mClass(mClass).mId(mId).mWorkSheetId(mWorkSheetId).mPublicShare(mPublicShare).mShareTitle(mShareTitle).mShareContent(mShareContent).mShareUrl(mShareUrl);
+  }
+
+  public static WorkSheetAttachmentUploadServiceBundler.Builder workSheetAttachmentUploadService() {
+    return WorkSheetAttachmentUploadServiceBundler.build();
+  }
+
+  public static WorkSheetRowErrorActivityBundler.Builder workSheetRowErrorActivity(int mCode) {
+    return WorkSheetRowErrorActivityBundler.build().mCode(mCode);
+  }
+
+  public static void inject(WorkSheetRecordDetailFragment target) {
+    WorkSheetRecordDetailFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
+  public static WorkSheetRecordDetailFragmentBundler.Builder workSheetRecordDetailFragment(String mWorkSheetId, int mGetType) {
+    return WorkSheetRecordDetailFragmentBundler.build().mWorkSheetId(mWorkSheetId).mGetType(mGetType);
+  }
+
+  public static WorkSheetRecordDetailFragmentActivityBundler.Builder workSheetRecordDetailFragmentActivity(String mWorkSheetId, int mGetType) {
+    return WorkSheetRecordDetailFragmentActivityBundler.build().mWorkSheetId(mWorkSheetId).mGetType(mGetType);
+  }
+
+  public static WorkSheetRecordDetailFragmentActivityBundler.Builder workSheetRecordDetailFragmentActivity(String mWorkSheetId, int mGetType, int mType) {
+    return WorkSheetRecordDetailFragmentActivityBundler.build().mWorkSheetId(mWorkSheetId).mGetType(mGetType).mType(mType);
+  }
+
+  public static void inject(SelectAreaDialogFragment target) {
+    SelectAreaDialogFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
+  public static SelectAreaDialogFragmentBundler.Builder selectAreaDialogFragment(int mType, String mRowId, Class<?> mClass) {
+    return SelectAreaDialogFragmentBundler.build().mType(mType).mRowId(mRowId).mClass(mClass);
+  }
+
+  public static void inject(SelectDepartmentDialogFragment target) {
+    SelectDepartmentDialogFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
+  public static SelectDepartmentDialogFragmentBundler.Builder selectDepartmentDialogFragment(String mProjectId, Class<?> mClass, String mRowId, boolean mIsMultiple, ArrayList<SelectDepartment> mSelectedDepartments) {
+    return SelectDepartmentDialogFragmentBundler.build().mProjectId(mProjectId).mClass(mClass).mRowId(mRowId).mIsMultiple(mIsMultiple).mSelectedDepartments(mSelectedDepartments);
   }
 }

@@ -13,6 +13,7 @@ public class Contact implements Parcelable {
     public String contactId;
     @SerializedName("fullname")
     public String fullName;
+    public String avatar;
 
     public Contact() {
     }
@@ -20,6 +21,26 @@ public class Contact implements Parcelable {
     protected Contact(Parcel in) {
         contactId = in.readString();
         fullName = in.readString();
+        avatar = in.readString();
+    }
+
+    /**
+     * Two contacts are the same person when their ids are.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Contact)) {
+            return false;
+        }
+        return contactId != null && contactId.equals(((Contact) o).contactId);
+    }
+
+    @Override
+    public int hashCode() {
+        return contactId == null ? 0 : contactId.hashCode();
     }
 
     @Override
@@ -34,6 +55,7 @@ public class Contact implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(contactId);
         dest.writeString(fullName);
+        dest.writeString(avatar);
     }
 
     public static final Creator<Contact> CREATOR = new Creator<Contact>() {

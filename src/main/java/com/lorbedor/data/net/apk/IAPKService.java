@@ -2,6 +2,7 @@ package com.lorbedor.data.net.apk;
 
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppLibrary;
 
 import java.util.ArrayList;
@@ -34,4 +35,10 @@ public interface IAPKService {
     @POST("v1/app/update_member_status")
     Observable<Boolean> updateMemberStatus(@Field("access_token") String accessToken, @Field("app_id") String appId,
                                            @Field("status") int status);
+
+    /**
+     * An app: its company, the account's role in it and whether its company's licence is valid.
+     */
+    @GET("v1/app/get_app_detail")
+    Observable<AppDetailData> getAppDetail(@Query("access_token") String accessToken, @Query("app_id") String appId);
 }

@@ -2,6 +2,7 @@ package com.lorbedor.data.repository.apk;
 
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppLibrary;
 import com.lorbedor.data.net.apk.IAPKService;
 import com.lorbedor.data.repository.login.ILoginRepository;
@@ -42,5 +43,10 @@ public class APKRepository implements IAPKRepository {
     @Override
     public Observable<Boolean> updateMemberStatus(String appId, int status) {
         return mAPKService.updateMemberStatus(mLoginRepository.getToken(), appId, status);
+    }
+
+    @Override
+    public Observable<AppDetailData> getAppDetail(String appId) {
+        return mAPKService.getAppDetail(mLoginRepository.getToken(), appId);
     }
 }

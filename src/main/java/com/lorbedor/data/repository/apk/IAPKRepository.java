@@ -2,6 +2,7 @@ package com.lorbedor.data.repository.apk;
 
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppLibrary;
 
 import java.util.ArrayList;
@@ -37,4 +38,9 @@ public interface IAPKRepository {
      * Stores whether the app's role members are hidden (status 2) or shown (1); true on success.
      */
     Observable<Boolean> updateMemberStatus(String appId, int status);
+
+    /**
+     * An app: its company, the account's role in it and whether it is paid up.
+     */
+    Observable<AppDetailData> getAppDetail(String appId);
 }

@@ -1,7 +1,16 @@
 package com.lorbedor.data.repository.company;
 
+import com.lorbedor.data.model.local.Company;
+
+import rx.Observable;
+
 /**
  * The server's companies.
  */
 public interface ICompanyRepository {
+
+    /**
+     * One of the signed-in account's companies, with its licence version.
+     */
+    Observable<Company> getCompanyById(String companyId);
 }

@@ -1,6 +1,7 @@
 package com.lorbedor.data.repository.workflow;
 
 import com.lorbedor.data.model.net.workflow.NewWorkflowDetailInfoEntity;
+import com.lorbedor.data.model.net.workflow.StartWorkFlowProcessBody;
 
 import java.util.ArrayList;
 
@@ -22,4 +23,14 @@ public interface IWorkflowRepository {
      * Marks workflow items read (all, or the one the JSON body names); true on success.
      */
     Observable<Boolean> batchRead(RequestBody body);
+
+    /**
+     * Starts the workflow of a trigger (a row button) for rows; true when it started.
+     */
+    Observable<Boolean> startProcess(StartWorkFlowProcessBody body);
+
+    /**
+     * One workflow item (instance id, and the work id when given) with the row it is about.
+     */
+    Observable<NewWorkflowDetailInfoEntity> getDetailInfo(String instanceId, String workId);
 }

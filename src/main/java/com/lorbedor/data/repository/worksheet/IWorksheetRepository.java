@@ -1,10 +1,20 @@
 package com.lorbedor.data.repository.worksheet;
 
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.worksheet.SummaryRole;
+import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
+import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
+import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
+import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
+
+import java.util.ArrayList;
 
 import okhttp3.RequestBody;
 import rx.Observable;
@@ -54,4 +64,81 @@ public interface IWorksheetRepository {
     Observable<String> getPageName(String pageId);
 
     Observable<WorkSheetReportDetail> getWorkSheetReportDetail(RequestBody body);
+
+    /**
+     * A row with its controls and values, owner and permissions (rows in the recycle bin too).
+     */
+    Observable<RowDetailData> getRowDetail(String workSheetId, String rowId, String appId, String viewId);
+
+    /**
+     * The rows (ids comma-separated) as JSON strings in mDatas, with the template.
+     */
+    Observable<WorkSheetRecordHistoryEntity> getRowsByIds(String workSheetId, String rowIds);
+
+    /**
+     * One page (from 1) of rows matching keywords, without excludeRowIds (comma-separated).
+     */
+    Observable<WorkSheetRecordHistoryEntity> getRows(String workSheetId, String viewId, String keywords,
+                                                     String excludeRowIds, int pageIndex, int pageSize);
+
+    /**
+     * The rows that the row's relation control links to.
+     */
+    Observable<WorkSheetRecordHistoryEntity> getRowRelations(String workSheetId, String rowId, String controlId);
+
+    Observable<ArrayList<WorkSheetRowBtn>> getRowButtons(String workSheetId, String rowId, String appId, String viewId);
+
+    /**
+     * Adds a row from controls (JSON list of WorkSheetControlUploadBean); resultCode 1 with the
+     * row in mDatas, 2 with the ids of controls whose unique value is taken, 3 at the row limit.
+     * A parentRowId also links the new row to that row's control parentControlId.
+     */
+    Observable<WorkSheetRecordHistoryEntity> addRow(String workSheetId, String appId, String viewId, String controls,
+                                                    String btnId, boolean isDraft, String parentRowId,
+                                                    String parentControlId);
+
+    /**
+     * Changes the given controls of a row; result codes as for addRow.
+     */
+    Observable<WorkSheetRecordHistoryEntity> updateRow(String workSheetId, String rowId, String appId, String viewId,
+                                                       String controls, String btnId, String instanceId,
+                                                       String workId);
+
+    /**
+     * Moves the row to the recycle bin.
+     */
+    Observable<Boolean> deleteRow(String workSheetId, String rowId, String appId, String viewId);
+
+    Observable<Boolean> restoreRow(String workSheetId, String rowId, String appId, String viewId);
+
+    /**
+     * Removes a row of the recycle bin for good.
+     */
+    Observable<Boolean> removeRow(String workSheetId, String rowId, String appId, String viewId);
+
+    /**
+     * Links the row's relation control to rowIds (comma-separated), added to or replacing its links.
+     */
+    Observable<Boolean> updateRowRelations(String workSheetId, String rowId, String controlId, String rowIds,
+                                           boolean add);
+
+    Observable<Contact> updateRowOwner(String workSheetId, String rowId, String ownerId);
+
+    /**
+     * Whether a row may be added to the worksheet now.
+     */
+    Observable<Boolean> checkAddRow(String workSheetId);
+
+    /**
+     * Calculated values; body is {"controls": [...], "controlIds": [...]}.
+     */
+    Observable<ArrayList<FormulaIdValue>> getFormulaValues(RequestBody body);
+
+    Observable<WorkSheetShareIds> getShareInfo(String shareId);
+
+    Observable<ArrayList<WorkSheetControlRule>> getControlRules(String workSheetId);
+
+    Observable<SummaryRole> getSummaryRole(String workSheetId);
+
+    Observable<ArrayList<Integer>> getRolePermissions(String workSheetId);
 }

@@ -3,6 +3,7 @@ package com.lorbedor.domain.viewdata.apk;
 import com.lorbedor.data.cache.source.app.IAppDataSource;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppLibrary;
 import com.lorbedor.data.repository.apk.IAPKRepository;
 
@@ -43,5 +44,9 @@ public class APKViewData {
      */
     public Observable<Boolean> updateMemberStatus(String appId, int status) {
         return mApkRepository.updateMemberStatus(appId, status);
+    }
+
+    public Observable<AppDetailData> getAppDetail(String appId) {
+        return mApkRepository.getAppDetail(appId);
     }
 }

@@ -2,6 +2,7 @@ package com.lorbedor.domain.viewdata.workflow;
 
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
 import com.lorbedor.data.model.net.workflow.NewWorkflowDetailInfoEntity;
+import com.lorbedor.data.model.net.workflow.StartWorkFlowProcessBody;
 
 import java.util.ArrayList;
 
@@ -28,5 +29,16 @@ public class WorkflowViewData {
      */
     public Observable<Boolean> batchRead(RequestBody body) {
         return mWorkflowRepository.batchRead(body);
+    }
+
+    /**
+     * Starts the workflow of a row button for the rows; true when it started.
+     */
+    public Observable<Boolean> startProcess(StartWorkFlowProcessBody body) {
+        return mWorkflowRepository.startProcess(body);
+    }
+
+    public Observable<NewWorkflowDetailInfoEntity> getDetailInfo(String instanceId, String workId) {
+        return mWorkflowRepository.getDetailInfo(instanceId, workId);
     }
 }

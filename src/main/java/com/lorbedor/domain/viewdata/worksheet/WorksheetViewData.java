@@ -1,11 +1,26 @@
 package com.lorbedor.domain.viewdata.worksheet;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.worksheet.SummaryRole;
+import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
+import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
+import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlUploadBean;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
+import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -13,6 +28,7 @@ import rx.Observable;
 
 public class WorksheetViewData {
     private final IWorksheetRepository mWorksheetRepository;
+    private final Gson mGson = new Gson();
 
     public WorksheetViewData(IWorksheetRepository worksheetRepository) {
         mWorksheetRepository = worksheetRepository;
@@ -73,5 +89,120 @@ public class WorksheetViewData {
 
     public Observable<WorkSheetReportDetail> getWorkSheetReportDetail(RequestBody body) {
         return mWorksheetRepository.getWorkSheetReportDetail(body);
+    }
+
+    public Observable<RowDetailData> getRowDetail(String workSheetId, String rowId, String appId, String viewId) {
+        return mWorksheetRepository.getRowDetail(workSheetId, rowId, appId, viewId);
+    }
+
+    /**
+     * The rows (ids comma-separated) as JSON strings in mDatas, in the order asked, with the
+     * template.
+     */
+    public Observable<WorkSheetRecordHistoryEntity> getRowsByIds(String workSheetId, String rowIds) {
+        return mWorksheetRepository.getRowsByIds(workSheetId, rowIds);
+    }
+
+    public Observable<WorkSheetRecordHistoryEntity> getRows(String workSheetId, String viewId, String keywords,
+                                                            String excludeRowIds, int pageIndex, int pageSize) {
+        return mWorksheetRepository.getRows(workSheetId, viewId, keywords, excludeRowIds, pageIndex, pageSize);
+    }
+
+    public Observable<WorkSheetRecordHistoryEntity> getRowRelations(String workSheetId, String rowId, String controlId) {
+        return mWorksheetRepository.getRowRelations(workSheetId, rowId, controlId);
+    }
+
+    public Observable<ArrayList<WorkSheetRowBtn>> getRowButtons(String workSheetId, String rowId, String appId,
+                                                                String viewId) {
+        return mWorksheetRepository.getRowButtons(workSheetId, rowId, appId, viewId);
+    }
+
+    /**
+     * Adds a row with the values of controls; see IWorksheetRepository.addRow for the result codes.
+     */
+    public Observable<WorkSheetRecordHistoryEntity> addRow(String workSheetId, List<WorksheetTemplateControl> controls,
+                                                           String appId, String viewId, String btnId, boolean isDraft,
+                                                           String parentRowId, String parentControlId) {
+        return mWorksheetRepository.addRow(workSheetId, appId, viewId, toUploadJson(controls), btnId, isDraft,
+                parentRowId, parentControlId);
+    }
+
+    /**
+     * Stores the values of the given (changed) controls of a row.
+     */
+    public Observable<WorkSheetRecordHistoryEntity> updateRow(String workSheetId, String rowId,
+                                                              List<WorksheetTemplateControl> controls, String appId,
+                                                              String viewId, String btnId, String instanceId,
+                                                              String workId) {
+        return mWorksheetRepository.updateRow(workSheetId, rowId, appId, viewId, toUploadJson(controls), btnId,
+                instanceId, workId);
+    }
+
+    public Observable<Boolean> deleteRow(String workSheetId, String rowId, String appId, String viewId) {
+        return mWorksheetRepository.deleteRow(workSheetId, rowId, appId, viewId);
+    }
+
+    public Observable<Boolean> restoreRow(String workSheetId, String rowId, String appId, String viewId) {
+        return mWorksheetRepository.restoreRow(workSheetId, rowId, appId, viewId);
+    }
+
+    public Observable<Boolean> removeRow(String workSheetId, String rowId, String appId, String viewId) {
+        return mWorksheetRepository.removeRow(workSheetId, rowId, appId, viewId);
+    }
+
+    public Observable<Boolean> updateRowRelations(String workSheetId, String rowId, String controlId, String rowIds,
+                                                  boolean add) {
+        return mWorksheetRepository.updateRowRelations(workSheetId, rowId, controlId, rowIds, add);
+    }
+
+    public Observable<Contact> updateRowOwner(String workSheetId, String rowId, String ownerId) {
+        return mWorksheetRepository.updateRowOwner(workSheetId, rowId, ownerId);
+    }
+
+    public Observable<Boolean> checkAddRow(String workSheetId) {
+        return mWorksheetRepository.checkAddRow(workSheetId);
+    }
+
+    /**
+     * The server's values for the controls named in controlIds, calculated from controls.
+     */
+    public Observable<ArrayList<FormulaIdValue>> getFormulaValues(List<WorksheetTemplateControl> controls,
+                                                                 List<String> controlIds) {
+        JsonObject body = new JsonObject();
+        body.add("controls", mGson.toJsonTree(controls));
+        body.add("controlIds", mGson.toJsonTree(controlIds));
+        return mWorksheetRepository.getFormulaValues(generateRequestbody(body.toString()));
+    }
+
+    public Observable<WorkSheetShareIds> getShareInfo(String shareId) {
+        return mWorksheetRepository.getShareInfo(shareId);
+    }
+
+    public Observable<ArrayList<WorkSheetControlRule>> getControlRules(String workSheetId) {
+        return mWorksheetRepository.getControlRules(workSheetId);
+    }
+
+    public Observable<SummaryRole> getSummaryRole(String workSheetId) {
+        return mWorksheetRepository.getSummaryRole(workSheetId);
+    }
+
+    public Observable<ArrayList<Integer>> getRolePermissions(String workSheetId) {
+        return mWorksheetRepository.getRolePermissions(workSheetId);
+    }
+
+    /**
+     * The controls as the JSON list of WorkSheetControlUploadBean the server takes.
+     */
+    private String toUploadJson(List<WorksheetTemplateControl> controls) {
+        ArrayList<WorkSheetControlUploadBean> beans = new ArrayList<>();
+        for (WorksheetTemplateControl control : controls) {
+            WorkSheetControlUploadBean bean = new WorkSheetControlUploadBean();
+            bean.controlid = control.mControlId;
+            bean.controlname = control.mControlName;
+            bean.type = control.mType;
+            bean.value = control.value;
+            beans.add(bean);
+        }
+        return mGson.toJson(beans);
     }
 }

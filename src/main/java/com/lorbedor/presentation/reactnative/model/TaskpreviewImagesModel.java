@@ -14,4 +14,25 @@ public class TaskpreviewImagesModel {
     public String original_file_full_path;
 
     public String thumbnail_full_path;
+
+    public String large_thumbnail_full_path;
+
+    /**
+     * The name with its extension.
+     */
+    public String file_name;
+
+    public String original_file_name;
+
+    public String file_path;
+
+    public String file_id;
+
+    public long file_size;
+
+    public boolean is_knowledge;
+
+    public String node_id;
+
+    public boolean allow_down;
 }

@@ -1,9 +1,11 @@
 package com.lorbedor.presentation.ui.base;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +17,10 @@ import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.common.di.componet.UtilComponent;
 
 import com.lorbedor.presentation.util.rx.RxUtil;
+import com.tbruyelle.rxpermissions.Permission;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -71,6 +77,18 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView {
 
     public <T> Observable.Transformer<T, T> bindToDestroyEvent() {
         return RxUtil.takeUntil(mDestroyEvent);
+    }
+
+    /**
+     * One answer per permission, in the given order: granted as Android holds it for the app now.
+     */
+    public Observable<Permission> requestPermission(String... permissions) {
+        List<Permission> answers = new ArrayList<>();
+        for (String permission : permissions) {
+            answers.add(new Permission(permission,
+                    ContextCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_GRANTED));
+        }
+        return Observable.from(answers);
     }
 
     @Override

@@ -18,5 +18,10 @@ public class WorkflowDetailActivity extends AppCompatActivity {
      * Told when a worksheet row edited inside a workflow step has been submitted.
      */
     public interface OnWorkSheetRowSubmitListener {
+
+        /**
+         * The row was saved.
+         */
+        void onSubmitSuccess(String rowId);
     }
 }

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
+import com.lorbedor.data.model.net.task.SelectOptionValue;
 import com.lorbedor.data.model.net.task.TaskProjectOption;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
@@ -138,6 +139,26 @@ public class WorkSheetControlUtils {
     }
 
     /**
+     * The chosen options of an option field (see formatControlTitleValue), in the order of
+     * options, each with its index and text; empty for an empty value.
+     */
+    public static List<SelectOptionValue> getOptionSelectIndexBinary(List<TaskProjectOption> options, WorksheetTemplateControl control) {
+        List<SelectOptionValue> values = new ArrayList<>();
+        if (TextUtils.isEmpty(control.value)) {
+            return values;
+        }
+        for (TaskProjectOption option : options) {
+            if (option.key != null && isOptionChosen(control.value, option.key, control.mType != 9 && control.mType != 11)) {
+                SelectOptionValue value = new SelectOptionValue();
+                value.mIndex = option.index;
+                value.mValue = option.value;
+                values.add(value);
+            }
+        }
+        return values;
+    }
+
+    /**
      * Reads an attachment control's value (the uploaded files) into list and returns it.
      */
     public static ArrayList<AttachmentUploadInfo> handleConverControl(WorksheetRecordListEntity entity, String json, Gson gson, ArrayList<AttachmentUploadInfo> list) {
@@ -177,5 +198,22 @@ public class WorkSheetControlUtils {
         } else {
             ImageLoader.displayImage(context, R.drawable.ic_default, ivCover);
         }
+    }
+
+    /**
+     * The message of a number outside the range of its advanced setting, naming the allowed range
+     * (both bounds, or the one that is set) whatever side the value is on.
+     */
+    public static String getNumberRangeErrorMsg(WorksheetTemplateControl control, String value) {
+        String min = control.mWorkSheetRowAdvanceSetting == null ? null : control.mWorkSheetRowAdvanceSetting.min;
+        String max = control.mWorkSheetRowAdvanceSetting == null ? null : control.mWorkSheetRowAdvanceSetting.max;
+        if (!TextUtils.isEmpty(min) && !TextUtils.isEmpty(max)) {
+            return ResUtil.getStringRes(R.string.number_range_between, control.mControlName, min, max);
+        } else if (!TextUtils.isEmpty(min)) {
+            return ResUtil.getStringRes(R.string.number_range_min, control.mControlName, min);
+        } else if (!TextUtils.isEmpty(max)) {
+            return ResUtil.getStringRes(R.string.number_range_max, control.mControlName, max);
+        }
+        return control.mControlName;
     }
 }

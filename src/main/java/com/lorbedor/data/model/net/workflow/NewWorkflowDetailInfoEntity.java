@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.worksheet.WorkSheetAndRowIdData;
 import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 
@@ -104,6 +105,12 @@ public class NewWorkflowDetailInfoEntity implements Parcelable {
 
     @SerializedName("btnMap")
     public BtnMap mBtnMap;
+
+    /**
+     * The worksheet row the item is about. Not parcelled.
+     */
+    @SerializedName("source")
+    public WorkSheetAndRowIdData mSource;
 
 
     public NewWorkflowDetailInfoEntity() {

@@ -8,6 +8,17 @@ import android.os.Parcelable;
  */
 public class WorkSheetDetail implements Parcelable {
 
+    public String mWorksheetId;
+
+    /**
+     * The worksheet's name (what one row of it is called on screen).
+     */
+    public String mEntityname;
+
+    public String appId;
+
+    public String mProjectId;
+
     public WorksheetTemplateEntity template;
 
     public WorkSheetDetail() {
@@ -15,6 +26,10 @@ public class WorkSheetDetail implements Parcelable {
 
     protected WorkSheetDetail(Parcel in) {
         this.template = in.readParcelable(WorksheetTemplateEntity.class.getClassLoader());
+        this.mWorksheetId = in.readString();
+        this.mEntityname = in.readString();
+        this.appId = in.readString();
+        this.mProjectId = in.readString();
     }
 
     @Override
@@ -25,6 +40,10 @@ public class WorkSheetDetail implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.template, flags);
+        dest.writeString(this.mWorksheetId);
+        dest.writeString(this.mEntityname);
+        dest.writeString(this.appId);
+        dest.writeString(this.mProjectId);
     }
 
     public static final Creator<WorkSheetDetail> CREATOR = new Creator<WorkSheetDetail>() {

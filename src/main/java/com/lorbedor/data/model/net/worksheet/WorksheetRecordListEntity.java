@@ -10,6 +10,13 @@ import java.util.ArrayList;
  */
 public class WorksheetRecordListEntity implements Parcelable {
 
+    public String mRowId;
+
+    /**
+     * The row's title.
+     */
+    public String mTitle;
+
     /**
      * Every control of the row, each with the row's value.
      */
@@ -56,6 +63,12 @@ public class WorksheetRecordListEntity implements Parcelable {
         this.mIsDeleted = in.readByte() != 0;
         this.mIsEdited = in.readByte() != 0;
         this.isSelected = in.readByte() != 0;
+        this.mRowId = in.readString();
+        this.mTitle = in.readString();
+    }
+
+    public String getRowId() {
+        return mRowId;
     }
 
     public boolean isChecked() {
@@ -148,6 +161,8 @@ public class WorksheetRecordListEntity implements Parcelable {
         dest.writeByte(this.mIsDeleted ? (byte) 1 : (byte) 0);
         dest.writeByte(this.mIsEdited ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
+        dest.writeString(this.mRowId);
+        dest.writeString(this.mTitle);
     }
 
     public static final Creator<WorksheetRecordListEntity> CREATOR = new Creator<WorksheetRecordListEntity>() {

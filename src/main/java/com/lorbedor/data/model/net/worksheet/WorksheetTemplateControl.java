@@ -56,7 +56,8 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
     public int mAttribute;
 
     /**
-     * Three flags, "1" or "0": visible, editable, logged. Empty: no restriction.
+     * Three flags, "1" or "0": visible, editable, logged (parseFiledPermission() reads the third
+     * as "may be filled in when a row is added"). Empty: no restriction.
      */
     public String controlPermissions;
 
@@ -68,6 +69,130 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
     public boolean mIsCardShow;
 
     public boolean mCanEditable;
+
+    /**
+     * Control type this one copies its value from (type 30, "other sheet field"), and that
+     * control's id in the related sheet (spelt as the server spells it).
+     */
+    public int mSourceControlType;
+
+    public String mSourceContrilId;
+
+    /**
+     * The type before the control was shown as another one (the title copy is shown as 103).
+     */
+    public int mOrginType;
+
+    /**
+     * Second option of the type, e.g. for type 29: 10 rows are only created, 11 neither chosen
+     * nor created.
+     */
+    public int mEnumDefault2;
+
+    /**
+     * Flags, '1' or '0', in order. Text types: album disabled, only scanned input. Relation
+     * type: album disabled, only by QR code.
+     */
+    public String strDefault;
+
+    public String mDesc;
+
+    public String mUnit;
+
+    /**
+     * Decimal places of a number (0: as entered).
+     */
+    public int mDot;
+
+    public boolean mRequired;
+
+    public boolean mDisable;
+
+    /**
+     * Title colour set by a workflow form (0: the normal colour).
+     */
+    public int mTitleColor;
+
+    /**
+     * Area types: id of the chosen city.
+     */
+    public String cityId;
+
+    /**
+     * Relation types: the related sheet's app and view, and its name.
+     */
+    public String appId;
+
+    public String viewId;
+
+    public String sourceEntityName;
+
+    /**
+     * Relation types: the related sheet's controls shown with each related row.
+     */
+    public ArrayList<WorksheetTemplateControl> relationControls;
+
+    /**
+     * Form state: required but empty; value in a wrong format; value not unique; changed; its
+     * value cannot be calculated; its date was turned into China time; not to be shown.
+     */
+    public boolean mShowMustInputError;
+
+    public boolean mShowErrorInput;
+
+    public boolean showUnique;
+
+    public boolean mIsChanged;
+
+    public boolean cantCalculate;
+
+    public boolean formatChina;
+
+    public boolean needRemove;
+
+    /**
+     * Attachment types: an upload runs, one failed, how many are done and the running percent.
+     */
+    public boolean uploading;
+
+    public boolean hasUploadFileError;
+
+    public int mFileUploadCompleteNum;
+
+    public double mFileUploadPercent;
+
+    /**
+     * Set by parseFiledPermission(): the control may be edited; filled in when a row is added.
+     */
+    public boolean filedPermissionEdit = true;
+
+    public boolean filedPermissionAdd = true;
+
+    /**
+     * Set by parseTextStrDefault() and parseRelateRowStrDefault() from strDefault.
+     */
+    public boolean textScanPhotoDisabled;
+
+    public boolean textOnlyScan;
+
+    public boolean photoDisabledRelte;
+
+    public boolean onlyQrCodeRelate;
+
+    /**
+     * The input hint of the field.
+     */
+    public String mHint;
+
+    /**
+     * Form state: the number is outside the range of its advanced setting.
+     */
+    public boolean mShowRangeError;
+
+    /**
+     * Advanced setting: scan input, default sources, number range (min, max) and more.
+     */
+    public WorkSheetRowAdvanceSetting mWorkSheetRowAdvanceSetting;
 
     public WorksheetTemplateControl() {
     }
@@ -85,6 +210,64 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
      */
     public void parseFiledPermission(int flag) {
         mCanEditable = controlPermissions == null || controlPermissions.length() < flag || controlPermissions.charAt(flag - 1) == '1';
+    }
+
+    /**
+     * Sets filedPermissionEdit from flag 2 and filedPermissionAdd from flag 3 of
+     * controlPermissions; a missing flag allows.
+     */
+    public void parseFiledPermission() {
+        filedPermissionEdit = hasFlag(controlPermissions, 1, true);
+        filedPermissionAdd = hasFlag(controlPermissions, 2, true);
+    }
+
+    /**
+     * Sets textScanPhotoDisabled and textOnlyScan from strDefault.
+     */
+    public void parseTextStrDefault() {
+        textScanPhotoDisabled = hasFlag(strDefault, 0, false);
+        textOnlyScan = hasFlag(strDefault, 1, false);
+    }
+
+    /**
+     * Sets photoDisabledRelte and onlyQrCodeRelate from strDefault.
+     */
+    public void parseRelateRowStrDefault() {
+        photoDisabledRelte = hasFlag(strDefault, 0, false);
+        onlyQrCodeRelate = hasFlag(strDefault, 1, false);
+    }
+
+    /**
+     * Types edited in place as text: text (1, 2), mobile (3), landline (4), e-mail (5), number (6),
+     * certificate (7) and amount (8).
+     */
+    public boolean isTextInputType() {
+        return mType >= 1 && mType <= 8;
+    }
+
+    /**
+     * Number (6) and amount (8).
+     */
+    public boolean isTextInputNumberType() {
+        return mType == 6 || mType == 8;
+    }
+
+    /**
+     * Whether recognised text (OCR) can fill the field: the text-input types.
+     */
+    public boolean canOcr() {
+        return isTextInputType();
+    }
+
+    /**
+     * Whether the advanced setting asks for the number range (min, max) to be checked.
+     */
+    public boolean needCheckRange() {
+        return mWorkSheetRowAdvanceSetting != null && "1".equals(mWorkSheetRowAdvanceSetting.checkrange);
+    }
+
+    private static boolean hasFlag(String flags, int index, boolean missing) {
+        return flags == null || flags.length() <= index ? missing : flags.charAt(index) == '1';
     }
 
     /**
@@ -107,6 +290,9 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
         }
         if (mDefaultMen != null) {
             copy.mDefaultMen = new ArrayList<>(mDefaultMen);
+        }
+        if (relationControls != null) {
+            copy.relationControls = new ArrayList<>(relationControls);
         }
         return copy;
     }
@@ -135,6 +321,42 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
         dest.writeByte(this.mIsSelected ? (byte) 1 : (byte) 0);
         dest.writeByte(this.mIsCardShow ? (byte) 1 : (byte) 0);
         dest.writeByte(this.mCanEditable ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.mSourceControlType);
+        dest.writeString(this.mSourceContrilId);
+        dest.writeInt(this.mOrginType);
+        dest.writeInt(this.mEnumDefault2);
+        dest.writeString(this.strDefault);
+        dest.writeString(this.mDesc);
+        dest.writeString(this.mUnit);
+        dest.writeInt(this.mDot);
+        dest.writeByte(this.mRequired ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.mDisable ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.mTitleColor);
+        dest.writeString(this.cityId);
+        dest.writeString(this.appId);
+        dest.writeString(this.viewId);
+        dest.writeString(this.sourceEntityName);
+        dest.writeTypedList(this.relationControls);
+        dest.writeByte(this.mShowMustInputError ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.mShowErrorInput ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.showUnique ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.mIsChanged ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.cantCalculate ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.formatChina ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.needRemove ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.uploading ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.hasUploadFileError ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.mFileUploadCompleteNum);
+        dest.writeDouble(this.mFileUploadPercent);
+        dest.writeByte(this.filedPermissionEdit ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.filedPermissionAdd ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.textScanPhotoDisabled ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.textOnlyScan ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.photoDisabledRelte ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.onlyQrCodeRelate ? (byte) 1 : (byte) 0);
+        dest.writeString(this.mHint);
+        dest.writeByte(this.mShowRangeError ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(this.mWorkSheetRowAdvanceSetting, flags);
     }
 
     protected WorksheetTemplateControl(Parcel in) {
@@ -155,6 +377,42 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
         this.mIsSelected = in.readByte() != 0;
         this.mIsCardShow = in.readByte() != 0;
         this.mCanEditable = in.readByte() != 0;
+        this.mSourceControlType = in.readInt();
+        this.mSourceContrilId = in.readString();
+        this.mOrginType = in.readInt();
+        this.mEnumDefault2 = in.readInt();
+        this.strDefault = in.readString();
+        this.mDesc = in.readString();
+        this.mUnit = in.readString();
+        this.mDot = in.readInt();
+        this.mRequired = in.readByte() != 0;
+        this.mDisable = in.readByte() != 0;
+        this.mTitleColor = in.readInt();
+        this.cityId = in.readString();
+        this.appId = in.readString();
+        this.viewId = in.readString();
+        this.sourceEntityName = in.readString();
+        this.relationControls = in.createTypedArrayList(WorksheetTemplateControl.CREATOR);
+        this.mShowMustInputError = in.readByte() != 0;
+        this.mShowErrorInput = in.readByte() != 0;
+        this.showUnique = in.readByte() != 0;
+        this.mIsChanged = in.readByte() != 0;
+        this.cantCalculate = in.readByte() != 0;
+        this.formatChina = in.readByte() != 0;
+        this.needRemove = in.readByte() != 0;
+        this.uploading = in.readByte() != 0;
+        this.hasUploadFileError = in.readByte() != 0;
+        this.mFileUploadCompleteNum = in.readInt();
+        this.mFileUploadPercent = in.readDouble();
+        this.filedPermissionEdit = in.readByte() != 0;
+        this.filedPermissionAdd = in.readByte() != 0;
+        this.textScanPhotoDisabled = in.readByte() != 0;
+        this.textOnlyScan = in.readByte() != 0;
+        this.photoDisabledRelte = in.readByte() != 0;
+        this.onlyQrCodeRelate = in.readByte() != 0;
+        this.mHint = in.readString();
+        this.mShowRangeError = in.readByte() != 0;
+        this.mWorkSheetRowAdvanceSetting = in.readParcelable(WorkSheetRowAdvanceSetting.class.getClassLoader());
     }
 
     public static final Creator<WorksheetTemplateControl> CREATOR = new Creator<WorksheetTemplateControl>() {

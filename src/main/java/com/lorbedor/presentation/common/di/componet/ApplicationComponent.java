@@ -6,9 +6,13 @@ import com.lorbedor.data.cache.source.app.IAppDataSource;
 import com.lorbedor.data.net.upgrade.IUpgradeService;
 import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.data.repository.chat.IChatRepository;
+import com.lorbedor.data.repository.company.ICompanyRepository;
 import com.lorbedor.data.repository.contact.IContactRepository;
+import com.lorbedor.data.repository.discussion.IDiscussionRepository;
+import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
+import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.presentation.common.di.module.ApplicationModule;
 
@@ -41,4 +45,12 @@ public interface ApplicationComponent {
     IAppDataSource previewAppDataSource();
 
     IWorkflowRepository workflowRepository();
+
+    IWorksheetRepository worksheetRepository();
+
+    IKnowledgeRepository knowledgeRepository();
+
+    IDiscussionRepository discussionRepository();
+
+    ICompanyRepository companyRepository();
 }

@@ -6,21 +6,29 @@ import com.lorbedor.data.cache.source.app.IAppDataSource;
 import com.lorbedor.data.net.upgrade.IUpgradeService;
 import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.data.repository.chat.IChatRepository;
+import com.lorbedor.data.repository.company.ICompanyRepository;
 import com.lorbedor.data.repository.contact.IContactRepository;
+import com.lorbedor.data.repository.discussion.IDiscussionRepository;
+import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
+import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.presentation.common.di.module.ApplicationModule;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideAPKRepositoryFactory;
-import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvidePreviewAppDataSourceFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideChatRepositoryFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideCompanyRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideContactRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideContextFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideDiscussionRepositoryFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideKnowledgeRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideLoginRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvidePreferenceManagerFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvidePreviewAppDataSourceFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideRetrofitFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideUpgradeServiceFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideWorkflowRepositoryFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideWorksheetRepositoryFactory;
 
 import dagger.internal.ScopedProvider;
 
@@ -51,6 +59,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<IAppDataSource> providePreviewAppDataSourceProvider;
 
   private Provider<IWorkflowRepository> provideWorkflowRepositoryProvider;
+
+  private Provider<IWorksheetRepository> provideWorksheetRepositoryProvider;
+
+  private Provider<IKnowledgeRepository> provideKnowledgeRepositoryProvider;
+
+  private Provider<IDiscussionRepository> provideDiscussionRepositoryProvider;
+
+  private Provider<ICompanyRepository> provideCompanyRepositoryProvider;
 
   private DaggerApplicationComponent(Builder builder) {
     assert builder != null;
@@ -105,6 +121,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         ScopedProvider.create(
             ApplicationModule_ProvideWorkflowRepositoryFactory.create(
                 builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
+    this.provideWorksheetRepositoryProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideWorksheetRepositoryFactory.create(
+                builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
+    this.provideKnowledgeRepositoryProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideKnowledgeRepositoryFactory.create(
+                builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
+    this.provideDiscussionRepositoryProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideDiscussionRepositoryFactory.create(
+                builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
+    this.provideCompanyRepositoryProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideCompanyRepositoryFactory.create(
+                builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
   }
 
   @Override
@@ -150,6 +182,26 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public IWorkflowRepository workflowRepository() {
     return provideWorkflowRepositoryProvider.get();
+  }
+
+  @Override
+  public IWorksheetRepository worksheetRepository() {
+    return provideWorksheetRepositoryProvider.get();
+  }
+
+  @Override
+  public IKnowledgeRepository knowledgeRepository() {
+    return provideKnowledgeRepositoryProvider.get();
+  }
+
+  @Override
+  public IDiscussionRepository discussionRepository() {
+    return provideDiscussionRepositoryProvider.get();
+  }
+
+  @Override
+  public ICompanyRepository companyRepository() {
+    return provideCompanyRepositoryProvider.get();
   }
 
   public static final class Builder {

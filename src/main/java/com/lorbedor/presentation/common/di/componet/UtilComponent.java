@@ -6,9 +6,11 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
 import com.lorbedor.R;
+import com.lorbedor.domain.interactor.qiniu.QiNiuUploadManager;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.presentation.util.kf5.KF5Manager;
 import com.lorbedor.presentation.util.upgrade.UpgradeManager;
+import com.lorbedor.presentation.common.di.module.ApplicationModule;
 import com.lorbedor.presentation.common.di.module.UtilModule;
 import com.lorbedor.presentation.common.di.module.UtilModule_ProvideYouzanManagerFactory;
 import com.lorbedor.presentation.util.youzan.IYouzanManager;
@@ -25,6 +27,7 @@ public class UtilComponent {
     private UpgradeManager mUpgradeManager;
     private KF5Manager mKF5Manager;
     private Provider<IYouzanManager> mYouzanManagerProvider;
+    private QiNiuUploadManager mQiNiuUploadManager;
 
     public UtilComponent(ApplicationComponent applicationComponent) {
         mApplicationComponent = applicationComponent;
@@ -51,6 +54,18 @@ public class UtilComponent {
                     context.getString(R.string.channel), versionCode, context.getString(R.string.app_key));
         }
         return mUpgradeManager;
+    }
+
+    /**
+     * Uploads to the file store of the server the app talks to (the base address setting).
+     */
+    public QiNiuUploadManager qiNiuUploadManage() {
+        if (mQiNiuUploadManager == null) {
+            Context context = mApplicationComponent.context();
+            mQiNiuUploadManager = new QiNiuUploadManager(mApplicationComponent.preferenceManager()
+                    .get(ApplicationModule.KEY_BASE_URL, context.getString(R.string.base_url)));
+        }
+        return mQiNiuUploadManager;
     }
 
     public KF5Manager kF5Manager() {

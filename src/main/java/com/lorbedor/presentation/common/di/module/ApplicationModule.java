@@ -8,21 +8,33 @@ import com.lorbedor.data.cache.source.app.IAppDataSource;
 import com.lorbedor.data.cache.source.app.PreviewAppDataSource;
 import com.lorbedor.data.net.apk.IAPKService;
 import com.lorbedor.data.net.chat.IChatService;
+import com.lorbedor.data.net.company.ICompanyService;
 import com.lorbedor.data.net.contact.IContactService;
+import com.lorbedor.data.net.discussion.IDiscussionService;
+import com.lorbedor.data.net.knowledge.IKnowledgeService;
 import com.lorbedor.data.net.login.ILoginService;
 import com.lorbedor.data.net.passport.IPassportService;
 import com.lorbedor.data.net.upgrade.IUpgradeService;
 import com.lorbedor.data.net.workflow.IWorkflowService;
+import com.lorbedor.data.net.worksheet.IWorksheetService;
 import com.lorbedor.data.repository.apk.APKRepository;
 import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.data.repository.chat.ChatRepository;
 import com.lorbedor.data.repository.chat.IChatRepository;
+import com.lorbedor.data.repository.company.CompanyRepository;
+import com.lorbedor.data.repository.company.ICompanyRepository;
 import com.lorbedor.data.repository.contact.ContactRepository;
 import com.lorbedor.data.repository.contact.IContactRepository;
+import com.lorbedor.data.repository.discussion.DiscussionRepository;
+import com.lorbedor.data.repository.discussion.IDiscussionRepository;
+import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
+import com.lorbedor.data.repository.knowledge.KnowledgeRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
 import com.lorbedor.data.repository.login.LoginRepository;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
 import com.lorbedor.data.repository.workflow.WorkflowRepository;
+import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
+import com.lorbedor.data.repository.worksheet.WorksheetRepository;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.domain.viewdata.util.PreferenceManager;
 
@@ -136,5 +148,29 @@ public class ApplicationModule {
     @Singleton
     IWorkflowRepository provideWorkflowRepository(Retrofit retrofit, ILoginRepository loginRepository) {
         return new WorkflowRepository(retrofit.create(IWorkflowService.class), loginRepository);
+    }
+
+    @Provides
+    @Singleton
+    IWorksheetRepository provideWorksheetRepository(Retrofit retrofit, ILoginRepository loginRepository) {
+        return new WorksheetRepository(retrofit.create(IWorksheetService.class), loginRepository);
+    }
+
+    @Provides
+    @Singleton
+    IKnowledgeRepository provideKnowledgeRepository(Retrofit retrofit, ILoginRepository loginRepository) {
+        return new KnowledgeRepository(retrofit.create(IKnowledgeService.class), loginRepository);
+    }
+
+    @Provides
+    @Singleton
+    IDiscussionRepository provideDiscussionRepository(Retrofit retrofit, ILoginRepository loginRepository) {
+        return new DiscussionRepository(retrofit.create(IDiscussionService.class), loginRepository);
+    }
+
+    @Provides
+    @Singleton
+    ICompanyRepository provideCompanyRepository(Retrofit retrofit, ILoginRepository loginRepository) {
+        return new CompanyRepository(retrofit.create(ICompanyService.class), loginRepository);
     }
 }

@@ -23,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -72,6 +73,7 @@ import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetAttachments;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlUploadBean;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.WorkSheetKnowledage;
@@ -279,6 +281,11 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     private WorksheetTemplateControl mUpdateRelevanceRelevanceControl;
     private WorksheetTemplateControl mRelevanceRowControl;
     private RowDetailData mRowDetailData;
+
+    /**
+     * The value of the field typed in place, as it was when the field got the focus.
+     */
+    private String mFocusedValue;
     private AppDetailData mAppDetailData;
     private SummaryRole mSummaryRole;
     private IWorkSheetRecordFileView iWorkSheetRecordFileView;
@@ -923,6 +930,38 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             public void onDescClick(View v, int position, WorksheetTemplateControl control) {
                 showDescDialog(v, position, control);
             }
+
+            @Override
+            public void onEditFocusChange(int position, EditText editText) {
+                onFocused(position, editText);
+            }
+
+            @Override
+            public void onFocused(int position, EditText editText) {
+                mUpdateControlPos = position;
+                mControl = mControls.get(position);
+                mFocusedValue = mControl.value;
+            }
+
+            @Override
+            public void onTextChangeConfirm(int position) {
+                // The field already holds the typed text: it is taken like the answer of the input
+                // screen, against the value the field had when it got the focus.
+                mUpdateControlPos = position;
+                mControl = mControls.get(position);
+                String typed = mControl.value;
+                mControl.value = mFocusedValue;
+                onEventUpdateInputControl(new EventRowInput(typed, WorkSheetRecordDetailFragment.class, mControl.mControlId));
+                mFocusedValue = typed;
+            }
+
+            @Override
+            public void onCountryCodeClick(int position) {
+                mUpdateControlPos = position;
+                mControl = mControls.get(position);
+                Bundler.editWorkSheetPhoneControlActivity(mControl.value, WorkSheetRecordDetailFragment.class, mControl.mControlId)
+                        .start(getActivity());
+            }
         });
 
         mAdapter.setOnRecyclerItemClickListener(new OnRecyclerItemClickListener() {
@@ -1428,7 +1467,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         mAdapter.setOnRelevanceRowActionListener(new WorkSheetAddRelevanceRowViewHolder.OnRelevanceRowActionListener() {
 
             @Override
-            public void onAddRelevanceRowClick(int position) {
+            public void onAddRelevanceRowClick(int position, boolean empty) {
                 // 如果是只读字段，不让修改
                 if (checkHasEditPermission(position)) {
                     return;
@@ -1459,7 +1498,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             }
 
             @Override
-            public void onItemClickListener(int position, String rowId, String workSheetId) {
+            public void onItemClickListener(int position, String rowId, String workSheetId, int rowPosition) {
                 // The linked row opens in a new detail screen with this row as its mSourceId,
                 // using the control's own app and view ids.
                 Bundler.workSheetRecordDetailFragmentActivity(workSheetId, 1)
@@ -1842,8 +1881,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 // list. Otherwise the row's allowEdit decides.
                 boolean isViewPermission = isFromBin ? false : mRowDetailData.allowEdit;
                 WeakDataHolder.getInstance().saveData("mRelevanceControls", mRelevanceControls);
-                // The "more" entry passes index 4, the same as the fifth slot. It saves only
-                // mRelevanceControls, not mRelevanceFiledControls.
+                WeakDataHolder.getInstance().saveData("mRelevanceFiledControls", mMultiRelevacenFiledControls);
+                // The "more" entry passes index 4, the same as the fifth slot.
                 Bundler.workSheetRelevanceRowListActivity(mWorkSheetId, mRowId, new ArrayList<>(), isViewPermission,
                         getProjectId(), 4, mAppId, getWorkSheetViewId())
                         .mInstanceId(mInstanceId)
@@ -2481,7 +2520,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 event.mWorkSheetRecordHistoryEntity.mTemplates = mRelevanceTemplate;
             }
             if (mIsSingleRelevance || mAddRelevanceBtn == null) {
-                mPresenter.addRecord(event.mWorkSheetRecordHistoryEntity);
+                mPresenter.addRecord(event.mWorkSheetRecordHistoryEntity, mUpdateControlPos);
             }
         }
 
@@ -2615,7 +2654,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     @Override
-    public void renderAddSuccess(ArrayList<WorksheetRecordListEntity> recordListEntityList, WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity) {
+    public void renderAddSuccess(ArrayList<WorksheetRecordListEntity> recordListEntityList, WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity, int position) {
         try {
             //workSheetRecordHistoryEntity.mDatas有值
             mControls.get(mUpdateControlPos).relationControls = mRelevanceTemplate.mControls;
@@ -2815,7 +2854,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             if (mRemoveIndex != null) {
                 mRemoveIndex.clear();
             }
-            mPresenter.getWorkSheetInfo(mWorkSheetId, mAppId, true);
+            mPresenter.getWorkSheetInfo(mWorkSheetId, mAppId, true, null);
             // Recycle-bin records never request a comment count. The count key is the worksheet id
             // and row id joined by "|", e.g. "ws1|row9".
             if (!isFromBin)
@@ -3314,6 +3353,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
      * it into view, and move records that case.
      */
     private void recyclerviewMoveToPosition(int n) {
+        mIndex = n;
 
         int firstItem = mLayoutManager.findFirstVisibleItemPosition();
         int lastItem = mLayoutManager.findLastVisibleItemPosition();
@@ -4031,7 +4071,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     public void refreshRowDetail() {
         // An empty string is passed as the view id when no view is set.
-        mPresenter.getRowById(mWorkSheetId, mRowId, mGetType, mAppId, mWorkSheetView == null ? "" : getWorkSheetViewId(), mIsFromWorkFlow);
+        mPresenter.getRowById(mWorkSheetId, mRowId, mGetType, mAppId, mWorkSheetView == null ? "" : getWorkSheetViewId(), mIsFromWorkFlow, mWorkSheetView);
     }
 
     public void renderWorkSheetDetail(WorksheetTemplateEntity info) {
@@ -4236,7 +4276,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                          * 如果有保留位数的，修正位数
                          */
                         if (next.mDot != 0) {
-                            next.value = getResultStringByDot(next.mDefault, next.mDot);
+                            next.value = getResultStringByDot(next.value, next.mDot);
                         }
 
                     }
@@ -4769,7 +4809,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                     if (checkHasRelevanceRow()) {
                                         showConfirmDeleteRowDialog(mWorkSheetId, mRowId);
                                     } else {
-                                        mPresenter.deleteRow(mWorkSheetId, mRowId, mWorkSheetView == null ? "" : getWorkSheetViewId(), mAppId);
+                                        mPresenter.deleteRow(mWorkSheetId, mRowId, mAppId, mWorkSheetView == null ? "" : getWorkSheetViewId());
                                     }
                                     break;
                                 case R.string.log:
@@ -5110,7 +5150,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         // linking back to the current row.
         mControl = currentControl;
         mUpdateControlPos = getPositionByControlId(mControl.mControlId);
-        mPresenter.getRelevanceWorkSheetDetailInfo(currentControl.mDataSource, currentControl, btn, true);
+        mPresenter.getRelevanceWorkSheetDetailInfo(currentControl.mDataSource, currentControl, btn, true, mRowDetailData);
     }
 
     @Override
@@ -5135,7 +5175,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                 // not alter the stored control.
                                 mUpdateRelevanceRelevanceControl = templateControl.clone();
                                 //无关联记录 
-                                mPresenter.getRelevanceWorkSheetDetailInfo(templateControl.mDataSource, templateControl, workSheetRowBtn, false);
+                                mPresenter.getRelevanceWorkSheetDetailInfo(templateControl.mDataSource, templateControl, workSheetRowBtn, false, mRowDetailData);
                             }else {
                                 //已有关联记录 提示
                                 DialogBuilder builder = new DialogBuilder(getActivity())
@@ -5149,7 +5189,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                         }else { //多条
                             mUpdateRelevanceRelevanceRowId = updateRow.sid;
                             mUpdateRelevanceRelevanceControl = templateControl.clone();
-                            mPresenter.getRelevanceWorkSheetDetailInfo(templateControl.mDataSource, templateControl, workSheetRowBtn, false);
+                            mPresenter.getRelevanceWorkSheetDetailInfo(templateControl.mDataSource, templateControl, workSheetRowBtn, false, mRowDetailData);
                         }
                     }
                 }
@@ -5165,7 +5205,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
 
     @Override
-    public void renderRelevanceWorkSheetDetail(WorkSheetDetail workSheetDetail, WorksheetTemplateControl currentControl, WorkSheetRowBtn workSheetRowBtn, boolean isCurrentRow) {
+    public void renderRelevanceWorkSheetDetail(WorkSheetDetail workSheetDetail, WorksheetTemplateControl currentControl, WorkSheetRowBtn workSheetRowBtn, boolean isCurrentRow, RowDetailData currentRowDetailData) {
         mAddRelevanceBtn = workSheetRowBtn;
         mRelevanceTemplate = workSheetDetail.template;
         // Anything other than mEnumDefault 1 is treated as a multi-link control.
@@ -5270,7 +5310,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Deletes the current record. An empty view id is sent when no view is
                         // set.
-                        mPresenter.deleteRow(mWorkSheetId, mRowId, mWorkSheetView == null ? "" : getWorkSheetViewId(), mAppId);
+                        mPresenter.deleteRow(mWorkSheetId, mRowId, mAppId, mWorkSheetView == null ? "" : getWorkSheetViewId());
                     }
                 });
         builder.show();
@@ -5346,6 +5386,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             boolean isEditMore = false;
             if (mWorkSheetRowBtn != null) {
                 mIndexs.clear();
+                successCount = 0;
                 if (mUpdatePosLists != null && !mUpdatePosLists.isEmpty()) {
                     for (int i = 0; i < mUpdatePosLists.size(); i++) {
                         int id = mUpdatePosLists.get(i);
@@ -5378,7 +5419,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     // updateRowSuccess is then not reached, and the screen closes from
                     // updateCurentMoreRowRelevanceSuccess.
                     if (!mUpdatePosLists.isEmpty()) {
-                        mPresenter.updateRow(mWorkSheetId, mRowId, mControls, mUpdatePosLists, mWorkSheetView == null ? "" : getWorkSheetViewId(), mAppId, mInstanceId, mWorkId, null);
+                        mPresenter.updateRow(mWorkSheetId, mRowId, mControls, mUpdatePosLists, mWorkSheetView == null ? "" : getWorkSheetViewId(), mAppId, mInstanceId, mWorkId, null, mWorkSheetRowBtn);
                     } else {
                         for (Integer id : mIndexs) {
                             WorksheetTemplateControl control = mControls.get(id);
@@ -5399,10 +5440,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                         }
                     }
                 } else {
-                    mPresenter.updateRow(mWorkSheetId, mRowId, mControls, mUpdatePosLists, mWorkSheetView == null ? "" : getWorkSheetViewId(), mAppId, mInstanceId, mWorkId, null);
+                    mPresenter.updateRow(mWorkSheetId, mRowId, mControls, mUpdatePosLists, mWorkSheetView == null ? "" : getWorkSheetViewId(), mAppId, mInstanceId, mWorkId, null, mWorkSheetRowBtn);
                 }
             } else {
-                mPresenter.updateRow(mWorkSheetId, mRowId, mControls, mUpdatePosLists, mWorkSheetView == null ? "" : getWorkSheetViewId(), mAppId, mInstanceId, mWorkId, null);
+                mPresenter.updateRow(mWorkSheetId, mRowId, mControls, mUpdatePosLists, mWorkSheetView == null ? "" : getWorkSheetViewId(), mAppId, mInstanceId, mWorkId, null, mWorkSheetRowBtn);
             }
         }
     }
@@ -5416,7 +5457,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (checkFileUploadError()) {
             showFileUploadErrorDialog();
         } else if (!checkFileUploading()) {
-            mPresenter.updateRow(mWorkSheetId, mRowId, mControls, mUpdatePosLists, mWorkSheetView == null ? "" : getWorkSheetViewId(), mAppId, mInstanceId, mWorkId, itemListener);
+            mPresenter.updateRow(mWorkSheetId, mRowId, mControls, mUpdatePosLists, mWorkSheetView == null ? "" : getWorkSheetViewId(), mAppId, mInstanceId, mWorkId, itemListener, mWorkSheetRowBtn);
         }
     }
 
@@ -5479,9 +5520,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
      * multi-relation control is sent now, and closing waits for their callbacks.
      */
     @Override
-    public void updateRowSuccess(ArrayList<WorksheetTemplateControl> tempControls) {
+    public void updateRowSuccess(ArrayList<WorksheetTemplateControl> tempControls, String rowId, ArrayList<WorksheetTemplateControl> result) {
         if (!TextUtils.isEmpty(mSourceId)) {
-            MDEventBus.getBus().post(new EventRelevanceRowChanged(mSourceId, mClass,
+            MDEventBus.getBus().post(new EventRelevanceRowChanged(mSourceId, mClass, mRowId,
                     getChangedControls(tempControls)));
         }
         if (mWorkSheetRowBtn != null) {
@@ -5595,7 +5636,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 // if the screen comes from a workflow, if it is not required, or if its permission
                 // allows editing (or adding, when creating).
                 if (control.mType != 103 && (getPermissionById(control.mControlId) == null || mIsFromWorkFlow || (!isAddRecord ? !getPermissionById(control.mControlId).notEdit || !control.mRequired : !getPermissionById(control.mControlId).notAdd || !control.mRequired))) {
-                    if (!TextUtils.isEmpty(control.fieldPermission)) {
+                    if (!TextUtils.isEmpty(control.controlPermissions)) {
                         control.parseFiledPermission();
                     }
                     // fieldPermission is parsed first so filedPermissionEdit is current. When
@@ -5747,7 +5788,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     }
                 }
                 // The button is passed only for workflowType 1; otherwise null is passed.
-                mPresenter.createWorkSheetRow(mWorkSheetId, mControls, mProjectId, mAppId, mWorkSheetView == null ? "" : getWorkSheetViewId(), done ? mWorkSheetRowBtn : null, mRowId);
+                mPresenter.createWorkSheetRow(mWorkSheetId, mControls, mAppId, mWorkSheetView == null ? "" : getWorkSheetViewId(), mProjectId, done ? mWorkSheetRowBtn : null, mRowId, false, null);
             }
         }
     }
@@ -5797,7 +5838,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     @Override
-    public void renderCreateSuccess(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity) {
+    public void renderCreateSuccess(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity, boolean isContinueAdd, boolean isBack) {
         // Receivers of the created event always get a template object, never null.
         if (workSheetRecordHistoryEntity.mTemplates == null) {
             workSheetRecordHistoryEntity.mTemplates = new WorksheetTemplateEntity();
@@ -6227,7 +6268,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (getRowById || !mIsFromWorkFlow) {
             // The row is loaded when explicitly asked, or whenever the screen is not opened from a
             // workflow. An empty view id is sent when there is no view.
-            mPresenter.getRowById(mWorkSheetId, mRowId, mGetType, mAppId, mWorkSheetView == null ? "" : getWorkSheetViewId(), mIsFromWorkFlow);
+            mPresenter.getRowById(mWorkSheetId, mRowId, mGetType, mAppId, mWorkSheetView == null ? "" : getWorkSheetViewId(), mIsFromWorkFlow, mWorkSheetView);
         }
         // This runs before mAppId is updated below, so the button request uses the app id held
         // before this detail arrived.
@@ -6249,7 +6290,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     private void refreshButtonInfo() {
-        mPresenter.getButtonInfo(mAppId, mWorkSheetId, getWorkSheetViewId(), mRowId);
+        mPresenter.getButtonInfo(mWorkSheetId, mRowId, mAppId, getWorkSheetViewId());
     }
 
     @Override
@@ -6279,18 +6320,18 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                             break;
                         }
                     } else if (control.mEnumDefault == 2) {
-                        if (!DateUtil.isToday(DateUtil.getDate(control.value, "yyyy-MM-dd HH:mm:ss"))) {
+                        if (!DateUtil.isToday(DateUtil.getDate(control.value, "yyyy-MM-dd HH:mm"))) {
                             isAllEmpty = false;
                             break;
                         }
                     } else if (control.mEnumDefault == 3) {
-                        if (!DateUtil.isTomorrow(DateUtil.getDate(control.value, "yyyy-MM-dd HH:mm:ss"))) {
+                        if (!DateUtil.isTomorrow(DateUtil.getDate(control.value, "yyyy-MM-dd HH:mm"))) {
                             isAllEmpty = false;
                             break;
                         }
                     } else if (control.mEnumDefault == 4) {
                         if (!TextUtils.isEmpty(control.value)) {
-                            Date date1 = DateUtil.getDate(control.value, "yyyy-MM-dd HH:mm:ss");
+                            Date date1 = DateUtil.getDate(control.value, "yyyy-MM-dd HH:mm");
                             // "yyyy-MM-dd" is exactly 10 characters, so a longer default is read
                             // as a date with time.
                             Date date2 = DateUtil.getDate(control.mDefault, control.mDefault.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd");
@@ -6854,7 +6895,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     public void onCommentAddSuccess(EventWorkSheetCommentAdd event) {
         // The comment key has the form "worksheetId|rowId". Only source type 8 events that carry
         // discussion data raise the count.
-        if (!event.check(WorkSheetRecordDetailFragment.class, mWorkSheetId + "|" +mRowId)) {
+        if (event.check(WorkSheetRecordDetailFragment.class, mWorkSheetId + "|" +mRowId)) {
             if (event.sourceType == 8) {
                 if (event.mDiscussionVMS != null) {
                     mTopicCount++;
@@ -7003,8 +7044,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Subscribe
     public void onEventTaskStatusChanged(EventTaskStatusChanged event) {
-        // Parent and child positions must be recorded before the event arrives. Otherwise they
-        // default to 0.
+        // Parent and child positions must be recorded before the event arrives; the entry there
+        // takes the status only when it is the task that changed.
         if (mControls.get(mUpdateRelevanceParentPos).mType == 21) {
             WorksheetTemplateControl control = mControls.get(mUpdateRelevanceParentPos);
             ArrayList<RelevanceControl> datalist = new ArrayList<>();
@@ -7013,7 +7054,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             datalist = mGson.fromJson(control.value, type);
             RelevanceControl relevanceControl = datalist.get(mUpdateRelevanceChildPos);
             // Only type-1 relevance entries hold a task status, which is kept as text in ext1.
-            if (relevanceControl.type == 1) {
+            if (relevanceControl.type == 1 && TextUtils.equals(relevanceControl.sid, event.mTask.task_id)) {
                 relevanceControl.ext1 = String.valueOf(event.mTask.task_status);
                 control.value = mGson.toJson(datalist);
                 mAdapter.notifyDataSetChanged();
@@ -7455,7 +7496,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void startProcessResult(Boolean aBoolean, WorkSheetRowBtn mBtn) {
         // Shown only when starting the process succeeded.
-        if (aBoolean) {
+        if (Boolean.TRUE.equals(aBoolean)) {
             String message = getString(R.string.start_workflow_process_tips, mBtn.name);
             int mIconId = R.drawable.ic_process_loading_button;
             Snackbar snackbar = Snackbar.make(mRlRoot, message, Snackbar.LENGTH_SHORT);
@@ -7527,5 +7568,122 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             contentLayout.addView(add_view, 0, p);
             snackbar.show();
         }
+    }
+
+    @Override
+    public void renderRowEntity(WorkSheetRecordHistoryEntity entity, WorksheetTemplateControl control, String parentRowId) {
+        // A sub row created under this row: the row is read again with its relations.
+        refreshRowDetail();
+    }
+
+    @Override
+    public void publicShare() {
+        Bundler.worksheetShareActivity(WorkSheetRecordDetailFragment.class, null, mWorkSheetId, true, mAppId,
+                getWorkSheetViewId(), mRowId).mRowId(mRowId).start(getActivity());
+    }
+
+    @Override
+    public void updateSunRow() {
+        refreshRowDetail();
+    }
+
+    @Override
+    public ArrayList<Integer> getUpdatePosLists() {
+        return mUpdatePosLists;
+    }
+
+    @Override
+    public void takeOCRPhoto() {
+        requestsCameraPermission();
+    }
+
+    @Override
+    public void renderCanRelevanceList(String[] relevanceIds, String worksheetId) {
+        // The rows that may be linked are shown by the row picker.
+        onControlValueUpdated(mControl);
+    }
+
+    @Override
+    public void renderControlRelevanceEntities(WorksheetTemplateControl control, ArrayList<WorksheetRecordListEntity> list, String[] rowIds) {
+        onControlValueUpdated(control);
+    }
+
+    @Override
+    public void updateEntityRelevanceRow(WorksheetRecordListEntity row, RowDetailData rowDetail, String controlId) {
+        int position = getPositionByControlId(controlId);
+        if (position >= 0) {
+            mAdapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void showMultipleLevelDialog(WorkSheetDetail workSheetDetail, WorksheetTemplateControl control) {
+        allowAddRelevance(control, workSheetDetail);
+    }
+
+    @Override
+    public void allowAddSunRelevance(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail, int itemId) {
+        allowAddRelevance(control, workSheetDetail);
+    }
+
+    @Override
+    public void updateOwnerAccount(Contact contact) {
+        mRowDetailData.ownerAccount = contact;
+        mAdapter.setRowDetailData(mRowDetailData);
+        refreshRowDetail();
+    }
+
+    @Override
+    public void onControlValueUpdated(WorksheetTemplateControl worksheetTemplateControl) {
+        int position = mControls.indexOf(worksheetTemplateControl);
+        if (position >= 0) {
+            mAdapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void checkAutoScanRelevance() {
+    }
+
+    @Override
+    public void checkControlMoveDefault(WorksheetTemplateControl control, boolean hasMore) {
+        onControlValueUpdated(control);
+    }
+
+    @Override
+    public void closeOcrMode() {
+    }
+
+    @Override
+    public void resetOcrIndexAndList() {
+    }
+
+    @Override
+    public void createSunRowLocalSuccess(ArrayList<WorkSheetControlUploadBean> controlUploadBeans, String parentRowId, boolean isAddSuccess, boolean hasMore) {
+        if (isAddSuccess) {
+            refreshRowDetail();
+        }
+    }
+
+    @Override
+    public boolean checkRange() {
+        // A range (types 17 and 18) holds [start, end] in one date format: the start may not come
+        // after the end.
+        for (WorksheetTemplateControl control : mControls) {
+            if ((control.mType == 17 || control.mType == 18) && !TextUtils.isEmpty(control.value)) {
+                List<String> range = mGson.fromJson(control.value, new TypeToken<List<String>>() {
+                }.getType());
+                if (range != null && range.size() >= 2 && !TextUtils.isEmpty(range.get(0))
+                        && !TextUtils.isEmpty(range.get(1)) && range.get(0).compareTo(range.get(1)) > 0) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void renderControlRules(List<WorkSheetControlRule> rules, boolean isEditable) {
+        mAdapter.notifyDataSetChanged();
     }
 }

@@ -73,7 +73,7 @@ public interface IWorkSheetRecordDetailFragmentPresenter extends IPresenter {
     /**
      * 获取当前多值关联记录
      */
-    void updateCurentMoreRowRelevance(String workSheetId, String rowId, String controlId, boolean isTemp, ArrayList<WorkSheetRelevanceRowData> relevanceRows, String appId, String viewId, String sortId, String keywords);
+    void updateCurentMoreRowRelevance(String workSheetId, String rowId, String controlId, boolean isTemp, ArrayList<WorkSheetRelevanceRowData> relevanceRows, String viewId, String appId, String instanceId, String workId);
 
     /**
      * 修改多级关联表数据，主要是维护关联listview
@@ -126,7 +126,7 @@ public interface IWorkSheetRecordDetailFragmentPresenter extends IPresenter {
      * @param appId
      * @param viewId
      */
-    void updateRelRelRow(String workSheetId, String rowId, WorksheetTemplateControl control, String appId, String viewId, String sortId, String keywords);
+    void updateRelRelRow(String workSheetId, String rowId, WorksheetTemplateControl control, String viewId, String appId, String instanceId, String workId);
 
     /**
      * 更新点击的当前基础多级关联（新建及删除）
@@ -172,10 +172,10 @@ public interface IWorkSheetRecordDetailFragmentPresenter extends IPresenter {
 
     /**
      * 获取流程详情
-     * @param workflowId
+     * @param instanceId
      * @param instanceId
      */
-    void getWorkFlowDetail(String workflowId, String instanceId, ArrayList<WorkflowFormProperties> list);
+    void getWorkFlowDetail(String instanceId, String workId, ArrayList<WorkflowFormProperties> list);
 
     /**
      * 获取当前单记录公式连接的相关联表Id以及控件Id
@@ -187,7 +187,7 @@ public interface IWorkSheetRecordDetailFragmentPresenter extends IPresenter {
      * 创建行记录
      * @param workSheetId 工作表Id
      */
-    void createWorkSheetRow(String workSheetId, ArrayList<WorksheetTemplateControl> controls, String appId, String viewId, String sortId, WorkSheetRowBtn rowBtn, String keywords, boolean isDraft, AddRowMasterRecord record);
+    void createWorkSheetRow(String workSheetId, ArrayList<WorksheetTemplateControl> controls, String appId, String viewId, String projectId, WorkSheetRowBtn rowBtn, String rowId, boolean isDraft, AddRowMasterRecord record);
 
     /**
      * Counterpart of createWorkSheetRow without an AddRowMasterRecord. It adds controlId, rowId
@@ -219,7 +219,7 @@ public interface IWorkSheetRecordDetailFragmentPresenter extends IPresenter {
      * @param rowId 记录 Id
      * @param controls 参数
      */
-    void updateRow(String sheetId, String rowId, ArrayList<WorksheetTemplateControl> controls, ArrayList<Integer> indexes,  String appId, String keywords, String viewId, String sortId, WorkflowDetailActivity.OnWorkSheetRowSubmitListener listener, WorkSheetRowBtn rowBtn);
+    void updateRow(String sheetId, String rowId, ArrayList<WorksheetTemplateControl> controls, ArrayList<Integer> indexes,  String viewId, String appId, String instanceId, String workId, WorkflowDetailActivity.OnWorkSheetRowSubmitListener listener, WorkSheetRowBtn rowBtn);
 
 
     /**
@@ -256,9 +256,9 @@ public interface IWorkSheetRecordDetailFragmentPresenter extends IPresenter {
 
     /**
      * 开启流程
-     * @param processId
+     * @param workSheetId
      */
-    void startProcess(String processId, ArrayList<String> workItemTypeIds, WorkSheetRowBtn rowBtn);
+    void startProcess(String workSheetId, ArrayList<String> rowIds, WorkSheetRowBtn rowBtn);
 
     /**
      * 当前可关联记录
@@ -281,7 +281,7 @@ public interface IWorkSheetRecordDetailFragmentPresenter extends IPresenter {
      * 获取当前工作表表结构
      * @param worksheetId
      */
-    void getWorkSheetInfo(String worksheetId, String recordId, boolean isDraft, RowDetailData rowDetailData);
+    void getWorkSheetInfo(String worksheetId, String appId, boolean isDraft, RowDetailData rowDetailData);
 
     /**
      * 处理工作表数据，全部当做单条 因为要根据具体情况来处理

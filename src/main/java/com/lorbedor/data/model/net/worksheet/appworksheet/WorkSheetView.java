@@ -39,7 +39,16 @@ public class WorkSheetView implements Parcelable {
 
     public WorkSheetViewAdvanceSetting mWorkSheetViewAdvanceSetting;
 
+    /**
+     * Ids of the controls the view hides in a row's detail.
+     */
+    public ArrayList<String> mHideControlIds = new ArrayList<>();
+
     public WorkSheetView() {
+    }
+
+    public WorkSheetView(String viewId) {
+        this.viewId = viewId;
     }
 
     protected WorkSheetView(Parcel in) {
@@ -50,6 +59,7 @@ public class WorkSheetView implements Parcelable {
         this.customDisplay = in.readByte() != 0;
         this.showControlName = in.readByte() != 0;
         this.mWorkSheetViewAdvanceSetting = in.readParcelable(WorkSheetViewAdvanceSetting.class.getClassLoader());
+        this.mHideControlIds = in.createStringArrayList();
     }
 
     public boolean hasWorkSheetAdvanceSetting() {
@@ -70,6 +80,7 @@ public class WorkSheetView implements Parcelable {
         dest.writeByte(this.customDisplay ? (byte) 1 : (byte) 0);
         dest.writeByte(this.showControlName ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.mWorkSheetViewAdvanceSetting, flags);
+        dest.writeStringList(this.mHideControlIds);
     }
 
     public static final Creator<WorkSheetView> CREATOR = new Creator<WorkSheetView>() {

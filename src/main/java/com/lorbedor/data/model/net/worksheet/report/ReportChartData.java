@@ -8,10 +8,19 @@ import android.os.Parcelable;
  */
 public class ReportChartData implements Parcelable {
 
+    /**
+     * The x label (a dimension value or a date) and the value at it.
+     */
+    public String x;
+
+    public double v;
+
     public ReportChartData() {
     }
 
     protected ReportChartData(Parcel in) {
+        this.x = in.readString();
+        this.v = in.readDouble();
     }
 
     @Override
@@ -21,6 +30,8 @@ public class ReportChartData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.x);
+        dest.writeDouble(this.v);
     }
 
     public static final Creator<ReportChartData> CREATOR = new Creator<ReportChartData>() {

@@ -3,15 +3,32 @@ package com.lorbedor.data.model.net.worksheet.report;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
 /**
  * One named series of a report chart.
  */
 public class ReportMap implements Parcelable {
 
+    public String key;
+
+    public ArrayList<ReportChartData> value;
+
+    /**
+     * Decimal places of this series' values (JSON "ydot").
+     */
+    @SerializedName("ydot")
+    public int mYDot;
+
     public ReportMap() {
     }
 
     protected ReportMap(Parcel in) {
+        this.key = in.readString();
+        this.value = in.createTypedArrayList(ReportChartData.CREATOR);
+        this.mYDot = in.readInt();
     }
 
     @Override
@@ -21,6 +38,9 @@ public class ReportMap implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.key);
+        dest.writeTypedList(this.value);
+        dest.writeInt(this.mYDot);
     }
 
     public static final Creator<ReportMap> CREATOR = new Creator<ReportMap>() {

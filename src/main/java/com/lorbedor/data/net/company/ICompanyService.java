@@ -1,0 +1,17 @@
+package com.lorbedor.data.net.company;
+
+import com.lorbedor.data.model.local.Company;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+public interface ICompanyService {
+
+    /**
+     * One of the account's companies, with its licence version.
+     */
+    @GET("v1/company/get_company_by_id")
+    Observable<Company> getCompanyById(@Query("access_token") String accessToken, @Query("project_id") String projectId);
+}

@@ -1,0 +1,248 @@
+package com.lorbedor.data.net.worksheet;
+
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.worksheet.SummaryRole;
+import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
+import com.lorbedor.data.model.net.worksheet.CustomPageData;
+import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
+import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
+import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
+import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
+
+import java.util.ArrayList;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+/**
+ * The server's worksheets. Row values travel as JSON strings: a row is an object of control id to
+ * value (with "rowid"), and the controls sent to add or change a row are a JSON list of
+ * WorkSheetControlUploadBean.
+ */
+public interface IWorksheetService {
+
+    @GET("v1/worksheet/get_worksheet_info")
+    Observable<WorkSheetDetail> getWorksheetInfo(@Query("access_token") String accessToken,
+                                                 @Query("worksheet_id") String workSheetId,
+                                                 @Query("get_template") boolean getTemplate,
+                                                 @Query("app_id") String appId,
+                                                 @Query("get_views") boolean getViews);
+
+    @FormUrlEncoded
+    @POST("v1/worksheet/sort_worksheet_views")
+    Observable<Boolean> sortWorksheetView(@Field("access_token") String accessToken, @Field("view_ids") String viewIds,
+                                          @Field("worksheet_id") String workSheetId, @Field("app_id") String appId);
+
+    @FormUrlEncoded
+    @POST("v1/worksheet/delete_worksheet_view")
+    Observable<Boolean> deleteWorksheetView(@Field("access_token") String accessToken, @Field("view_id") String viewId,
+                                            @Field("app_id") String appId);
+
+    @FormUrlEncoded
+    @POST("v1/worksheet/save_worksheet_view")
+    Observable<WorkSheetView> saveWorksheetView(@Field("access_token") String accessToken, @Field("view_id") String viewId,
+                                                @Field("name") String name, @Field("sort_type") int sortType,
+                                                @Field("worksheet_id") String worksheetId,
+                                                @Field("hide_control_ids") String hideControlIds,
+                                                @Field("filters") String filters, @Field("sort_cid") String sortCid,
+                                                @Field("app_id") String appId, @Field("un_read") boolean unRead,
+                                                @Field("cover_cid") String coverCid,
+                                                @Field("is_custom_display") boolean isCustomDisplay,
+                                                @Field("display_controls") String displayControls,
+                                                @Field("view_type") int viewType, @Field("view_control") String viewControl,
+                                                @Field("cover_type") int coverType,
+                                                @Field("show_control_name") boolean showControlName,
+                                                @Field("more_sort") String moreSort,
+                                                @Field("advanced_setting") String advancedSetting);
+
+    @GET("v1/worksheet/get_template")
+    Observable<WorksheetTemplateEntity> getWorksheetTemplateFiled(@Query("access_token") String accessToken,
+                                                                  @Query("template_id") String templateId);
+
+    @FormUrlEncoded
+    @POST("v1/worksheet/save_template")
+    Observable<Boolean> saveTemplateFiled(@Field("access_token") String accessToken, @Field("project_id") String projectId,
+                                          @Field("source_id") String sourceId, @Field("template_id") String templateId,
+                                          @Field("version") int version, @Field("name") String name,
+                                          @Field("controls") String json, @Field("app_version") String appVersionName);
+
+    @GET("v1/worksheet/get_custom_page")
+    Observable<CustomPageData> getCustomPageList(@Query("access_token") String accessToken, @Query("page_id") String pageId);
+
+    @GET("v1/worksheet/get_page_name")
+    Observable<String> getPageName(@Query("access_token") String accessToken, @Query("page_id") String pageId);
+
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    @POST("v1/worksheet/get_report_data")
+    Observable<WorkSheetReportDetail> getWorkSheetReportDetail(@Query("access_token") String accessToken,
+                                                               @Body RequestBody body);
+
+    /**
+     * A row with its controls and values, owner and what the account may do with it; rows in the
+     * recycle bin too.
+     */
+    @GET("v1/worksheet/get_row_detail")
+    Observable<RowDetailData> getRowDetail(@Query("access_token") String accessToken,
+                                           @Query("worksheet_id") String workSheetId, @Query("row_id") String rowId,
+                                           @Query("app_id") String appId, @Query("view_id") String viewId);
+
+    /**
+     * The rows (row_ids comma-separated) as JSON in data, in the order asked, with the template.
+     */
+    @GET("v1/worksheet/get_rows_by_ids")
+    Observable<WorkSheetRecordHistoryEntity> getRowsByIds(@Query("access_token") String accessToken,
+                                                          @Query("worksheet_id") String workSheetId,
+                                                          @Query("row_ids") String rowIds);
+
+    /**
+     * One page (page_index from 1) of the worksheet's rows matching the keywords, without the
+     * excluded ids (comma-separated).
+     */
+    @GET("v1/worksheet/get_rows")
+    Observable<WorkSheetRecordHistoryEntity> getRows(@Query("access_token") String accessToken,
+                                                     @Query("worksheet_id") String workSheetId,
+                                                     @Query("view_id") String viewId, @Query("keywords") String keywords,
+                                                     @Query("exclude_row_ids") String excludeRowIds,
+                                                     @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
+
+    /**
+     * The rows the row's relation control links to.
+     */
+    @GET("v1/worksheet/get_row_relations")
+    Observable<WorkSheetRecordHistoryEntity> getRowRelations(@Query("access_token") String accessToken,
+                                                             @Query("worksheet_id") String workSheetId,
+                                                             @Query("row_id") String rowId,
+                                                             @Query("control_id") String controlId);
+
+    @GET("v1/worksheet/get_row_buttons")
+    Observable<ArrayList<WorkSheetRowBtn>> getRowButtons(@Query("access_token") String accessToken,
+                                                         @Query("worksheet_id") String workSheetId,
+                                                         @Query("row_id") String rowId, @Query("app_id") String appId,
+                                                         @Query("view_id") String viewId);
+
+    /**
+     * Adds a row; resultCode 1 with the new row in data, 2 with the ids of the controls whose
+     * value another row already has, 3 when the company's row limit is reached. With
+     * parent_row_id, the new row is also linked to the parent row's control parent_control_id.
+     */
+    @FormUrlEncoded
+    @POST("v1/worksheet/add_row")
+    Observable<WorkSheetRecordHistoryEntity> addRow(@Field("access_token") String accessToken,
+                                                    @Field("worksheet_id") String workSheetId,
+                                                    @Field("app_id") String appId, @Field("view_id") String viewId,
+                                                    @Field("controls") String controls, @Field("btn_id") String btnId,
+                                                    @Field("is_draft") boolean isDraft,
+                                                    @Field("parent_row_id") String parentRowId,
+                                                    @Field("parent_control_id") String parentControlId);
+
+    /**
+     * Changes the given controls of a row; resultCode 1 with the row in data, 2 as for addRow.
+     */
+    @FormUrlEncoded
+    @POST("v1/worksheet/update_row")
+    Observable<WorkSheetRecordHistoryEntity> updateRow(@Field("access_token") String accessToken,
+                                                       @Field("worksheet_id") String workSheetId,
+                                                       @Field("row_id") String rowId, @Field("app_id") String appId,
+                                                       @Field("view_id") String viewId,
+                                                       @Field("controls") String controls,
+                                                       @Field("btn_id") String btnId,
+                                                       @Field("instance_id") String instanceId,
+                                                       @Field("work_id") String workId);
+
+    /**
+     * Moves a row to the recycle bin.
+     */
+    @FormUrlEncoded
+    @POST("v1/worksheet/delete_row")
+    Observable<Boolean> deleteRow(@Field("access_token") String accessToken, @Field("worksheet_id") String workSheetId,
+                                  @Field("row_id") String rowId, @Field("app_id") String appId,
+                                  @Field("view_id") String viewId);
+
+    /**
+     * Takes a row out of the recycle bin.
+     */
+    @FormUrlEncoded
+    @POST("v1/worksheet/restore_row")
+    Observable<Boolean> restoreRow(@Field("access_token") String accessToken, @Field("worksheet_id") String workSheetId,
+                                   @Field("row_id") String rowId, @Field("app_id") String appId,
+                                   @Field("view_id") String viewId);
+
+    /**
+     * Removes a row of the recycle bin for good.
+     */
+    @FormUrlEncoded
+    @POST("v1/worksheet/remove_row")
+    Observable<Boolean> removeRow(@Field("access_token") String accessToken, @Field("worksheet_id") String workSheetId,
+                                  @Field("row_id") String rowId, @Field("app_id") String appId,
+                                  @Field("view_id") String viewId);
+
+    /**
+     * Links the row's relation control to the rows (comma-separated): adds them when add is
+     * true, else replaces the links.
+     */
+    @FormUrlEncoded
+    @POST("v1/worksheet/update_row_relations")
+    Observable<Boolean> updateRowRelations(@Field("access_token") String accessToken,
+                                           @Field("worksheet_id") String workSheetId, @Field("row_id") String rowId,
+                                           @Field("control_id") String controlId, @Field("row_ids") String rowIds,
+                                           @Field("add") boolean add);
+
+    /**
+     * Gives the row a new owner; the owner as stored.
+     */
+    @FormUrlEncoded
+    @POST("v1/worksheet/update_row_owner")
+    Observable<Contact> updateRowOwner(@Field("access_token") String accessToken,
+                                       @Field("worksheet_id") String workSheetId, @Field("row_id") String rowId,
+                                       @Field("owner_id") String ownerId);
+
+    /**
+     * Whether the account may add a row to the worksheet now (its company's row limit).
+     */
+    @GET("v1/worksheet/check_add_row")
+    Observable<Boolean> checkAddRow(@Query("access_token") String accessToken, @Query("worksheet_id") String workSheetId);
+
+    /**
+     * Values of the controls named in "controlIds" (formulas 31, dates 38, summaries 37),
+     * calculated from the controls in the JSON body {"controls": [...], "controlIds": [...]}.
+     */
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    @POST("v1/worksheet/get_formula_values")
+    Observable<ArrayList<FormulaIdValue>> getFormulaValues(@Query("access_token") String accessToken,
+                                                          @Body RequestBody body);
+
+    @GET("v1/worksheet/get_share_info")
+    Observable<WorkSheetShareIds> getShareInfo(@Query("access_token") String accessToken, @Query("share_id") String shareId);
+
+    @GET("v1/worksheet/get_control_rules")
+    Observable<ArrayList<WorkSheetControlRule>> getControlRules(@Query("access_token") String accessToken,
+                                                               @Query("worksheet_id") String workSheetId);
+
+    /**
+     * The role the account has in the worksheet's app, with the kinds of permission it grants.
+     */
+    @GET("v1/worksheet/get_summary_role")
+    Observable<SummaryRole> getSummaryRole(@Query("access_token") String accessToken,
+                                           @Query("worksheet_id") String workSheetId);
+
+    /**
+     * The ids of the permissions the account's role grants in the worksheet's app.
+     */
+    @GET("v1/worksheet/get_role_permissions")
+    Observable<ArrayList<Integer>> getRolePermissions(@Query("access_token") String accessToken,
+                                                      @Query("worksheet_id") String workSheetId);
+}

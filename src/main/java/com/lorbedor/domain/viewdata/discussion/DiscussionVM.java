@@ -1,0 +1,7 @@
+package com.lorbedor.domain.viewdata.discussion;
+
+/**
+ * View model of one comment (discussion).
+ */
+public class DiscussionVM {
+}

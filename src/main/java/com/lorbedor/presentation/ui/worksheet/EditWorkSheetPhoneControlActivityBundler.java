@@ -1,0 +1,62 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Builds launch intents for EditWorkSheetPhoneControlActivity.
+ */
+public class EditWorkSheetPhoneControlActivityBundler {
+  public interface Keys {
+    String M_VALUE = "m_value";
+    String M_CLASS = "m_class";
+    String M_CONTROL_ID = "m_control_id";
+  }
+
+  public static class Builder {
+    private String mValue;
+    private Class<?> mClass;
+    private String mControlId;
+
+    private Builder() {
+    }
+
+    public Builder mValue(String mValue) {
+      this.mValue = mValue;
+      return this;
+    }
+
+    public Builder mClass(Class<?> mClass) {
+      this.mClass = mClass;
+      return this;
+    }
+
+    public Builder mControlId(String mControlId) {
+      this.mControlId = mControlId;
+      return this;
+    }
+
+    public Bundle bundle() {
+      Bundle bundle = new Bundle();
+      if (mValue != null) bundle.putString(Keys.M_VALUE, mValue);
+      if (mClass != null) bundle.putSerializable(Keys.M_CLASS, mClass);
+      if (mControlId != null) bundle.putString(Keys.M_CONTROL_ID, mControlId);
+      return bundle;
+    }
+
+    public Intent intent(Context context) {
+      Intent intent = new Intent(context, EditWorkSheetPhoneControlActivity.class);
+      intent.putExtras(bundle());
+      return intent;
+    }
+
+    public void start(Context context) {
+      context.startActivity(intent(context));
+    }
+  }
+
+  public static Builder build() {
+    return new Builder();
+  }
+}

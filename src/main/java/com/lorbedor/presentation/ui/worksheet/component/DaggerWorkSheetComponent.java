@@ -1,0 +1,261 @@
+package com.lorbedor.presentation.ui.worksheet.component;
+
+import com.lorbedor.data.cache.source.app.IAppDataSource;
+import com.lorbedor.data.repository.apk.IAPKRepository;
+import com.lorbedor.data.repository.company.ICompanyRepository;
+import com.lorbedor.data.repository.discussion.IDiscussionRepository;
+import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
+import com.lorbedor.data.repository.workflow.IWorkflowRepository;
+import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
+import com.lorbedor.domain.common.di.module.ViewDataModule;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideCompanyViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideDiscussionViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideKnowledgeViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorkflowViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorksheetViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProviderAPKViewDataFactory;
+import com.lorbedor.domain.viewdata.apk.APKViewData;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.domain.viewdata.discussion.DiscussionViewData;
+import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
+import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetRecordDetailFragmentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Each instance holds one cached copy of every view data object and presenter; the repositories
+ * are asked of the application component on every get.
+ */
+public final class DaggerWorkSheetComponent implements WorkSheetComponent {
+  private MembersInjector<WorkSheetRecordDetailFragment> workSheetRecordDetailFragmentMembersInjector;
+
+  private Provider<IWorkSheetRecordDetailFragmentPresenter> providerWorkSheetRecordDetailFragmentPresenterProvider;
+
+  private Provider<IWorksheetRepository> worksheetRepositoryProvider;
+
+  private Provider<IKnowledgeRepository> knowledgeRepositoryProvider;
+
+  private Provider<IDiscussionRepository> discussionRepositoryProvider;
+
+  private Provider<IAPKRepository> apkRepositoryProvider;
+
+  private Provider<ICompanyRepository> companyRepositoryProvider;
+
+  private Provider<IWorkflowRepository> workflowRepositoryProvider;
+
+  private Provider<IAppDataSource> previewAppDataSourceProvider;
+
+  private DaggerWorkSheetComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+
+    this.worksheetRepositoryProvider =
+        new Factory<IWorksheetRepository>() {
+          private final ApplicationComponent applicationComponent =
+              builder.applicationComponent;
+
+          @Override
+          public IWorksheetRepository get() {
+            IWorksheetRepository provided = applicationComponent.worksheetRepository();
+            if (provided == null) {
+              throw new NullPointerException(
+                  "Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    this.knowledgeRepositoryProvider =
+        new Factory<IKnowledgeRepository>() {
+          private final ApplicationComponent applicationComponent =
+              builder.applicationComponent;
+
+          @Override
+          public IKnowledgeRepository get() {
+            IKnowledgeRepository provided = applicationComponent.knowledgeRepository();
+            if (provided == null) {
+              throw new NullPointerException(
+                  "Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    this.discussionRepositoryProvider =
+        new Factory<IDiscussionRepository>() {
+          private final ApplicationComponent applicationComponent =
+              builder.applicationComponent;
+
+          @Override
+          public IDiscussionRepository get() {
+            IDiscussionRepository provided = applicationComponent.discussionRepository();
+            if (provided == null) {
+              throw new NullPointerException(
+                  "Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    this.apkRepositoryProvider =
+        new Factory<IAPKRepository>() {
+          private final ApplicationComponent applicationComponent =
+              builder.applicationComponent;
+
+          @Override
+          public IAPKRepository get() {
+            IAPKRepository provided = applicationComponent.apkRepository();
+            if (provided == null) {
+              throw new NullPointerException(
+                  "Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    this.companyRepositoryProvider =
+        new Factory<ICompanyRepository>() {
+          private final ApplicationComponent applicationComponent =
+              builder.applicationComponent;
+
+          @Override
+          public ICompanyRepository get() {
+            ICompanyRepository provided = applicationComponent.companyRepository();
+            if (provided == null) {
+              throw new NullPointerException(
+                  "Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    this.workflowRepositoryProvider =
+        new Factory<IWorkflowRepository>() {
+          private final ApplicationComponent applicationComponent =
+              builder.applicationComponent;
+
+          @Override
+          public IWorkflowRepository get() {
+            IWorkflowRepository provided = applicationComponent.workflowRepository();
+            if (provided == null) {
+              throw new NullPointerException(
+                  "Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    this.previewAppDataSourceProvider =
+        new Factory<IAppDataSource>() {
+          private final ApplicationComponent applicationComponent =
+              builder.applicationComponent;
+
+          @Override
+          public IAppDataSource get() {
+            IAppDataSource provided = applicationComponent.previewAppDataSource();
+            if (provided == null) {
+              throw new NullPointerException(
+                  "Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    Provider<WorksheetViewData> worksheetViewDataProvider = ScopedProvider.create(
+        ViewDataModule_ProvideWorksheetViewDataFactory.create(builder.viewDataModule, worksheetRepositoryProvider));
+    Provider<KnowledgeViewData> knowledgeViewDataProvider = ScopedProvider.create(
+        ViewDataModule_ProvideKnowledgeViewDataFactory.create(builder.viewDataModule, knowledgeRepositoryProvider));
+    Provider<DiscussionViewData> discussionViewDataProvider = ScopedProvider.create(
+        ViewDataModule_ProvideDiscussionViewDataFactory.create(builder.viewDataModule, discussionRepositoryProvider));
+    Provider<APKViewData> apkViewDataProvider = ScopedProvider.create(
+        ViewDataModule_ProviderAPKViewDataFactory.create(builder.viewDataModule, apkRepositoryProvider,
+            previewAppDataSourceProvider));
+    Provider<CompanyViewData> companyViewDataProvider = ScopedProvider.create(
+        ViewDataModule_ProvideCompanyViewDataFactory.create(builder.viewDataModule, companyRepositoryProvider));
+    Provider<WorkflowViewData> workflowViewDataProvider = ScopedProvider.create(
+        ViewDataModule_ProvideWorkflowViewDataFactory.create(builder.viewDataModule, workflowRepositoryProvider));
+
+    this.providerWorkSheetRecordDetailFragmentPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorkSheetRecordDetailFragmentPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider, knowledgeViewDataProvider,
+                discussionViewDataProvider, apkViewDataProvider, companyViewDataProvider,
+                workflowViewDataProvider));
+
+    this.workSheetRecordDetailFragmentMembersInjector =
+        WorkSheetRecordDetailFragment_MembersInjector.create(MembersInjectors.noOp(),
+            providerWorkSheetRecordDetailFragmentPresenterProvider);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordDetailFragment fragment) {
+    workSheetRecordDetailFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private WorkSheetModule workSheetModule;
+
+    private ViewDataModule viewDataModule;
+
+    private ApplicationComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    public WorkSheetComponent build() {
+      if (workSheetModule == null) {
+        this.workSheetModule = new WorkSheetModule();
+      }
+      if (viewDataModule == null) {
+        this.viewDataModule = new ViewDataModule();
+      }
+      if (applicationComponent == null) {
+        throw new IllegalStateException("applicationComponent must be set");
+      }
+      return new DaggerWorkSheetComponent(this);
+    }
+
+    public Builder workSheetModule(WorkSheetModule workSheetModule) {
+      if (workSheetModule == null) {
+        throw new NullPointerException("workSheetModule");
+      }
+      this.workSheetModule = workSheetModule;
+      return this;
+    }
+
+    public Builder viewDataModule(ViewDataModule viewDataModule) {
+      if (viewDataModule == null) {
+        throw new NullPointerException("viewDataModule");
+      }
+      this.viewDataModule = viewDataModule;
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      if (applicationComponent == null) {
+        throw new NullPointerException("applicationComponent");
+      }
+      this.applicationComponent = applicationComponent;
+      return this;
+    }
+  }
+}

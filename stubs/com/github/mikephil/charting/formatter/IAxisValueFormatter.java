@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting 3.1.0-alpha, served only by JitPack), with only the members the program calls.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+/**
+ * Text of an axis label.
+ */
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}
