@@ -862,16 +862,16 @@ public class StandInServer {
     }
 
     /**
-     * The worksheet's buttons for a row; a button that writes to the row is disabled for those
-     * who may not change it.
+     * The worksheet's buttons for a row (when named); a button that writes to the row is disabled
+     * for those who may not change it.
      */
     private JsonArray rowButtons(String accountId, Map<String, String> params) throws Failure {
         JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
-        JsonObject row = row(worksheet, params.get("row_id"));
+        JsonObject row = params.get("row_id") == null ? null : row(worksheet, params.get("row_id"));
         JsonArray buttons = new JsonArray();
         for (JsonElement element : worksheet.getAsJsonArray("buttons")) {
             JsonObject button = element.getAsJsonObject().deepCopy();
-            button.addProperty("disable", button.get("clickType").getAsInt() == 3 && !canEdit(accountId, worksheet, row));
+            button.addProperty("disable", row != null && button.get("clickType").getAsInt() == 3 && !canEdit(accountId, worksheet, row));
             buttons.add(button);
         }
         return buttons;
@@ -949,11 +949,13 @@ public class StandInServer {
      * Adds a row owned and created by the account: resultCode 1 with the row, 2 with the ids of
      * unique controls whose value is taken, 3 when the company's row limit is reached. Auto
      * numbers (33) are given, formulas calculated; drafts are kept apart from the rows. With
-     * parent_row_id the row is also linked to that row's relation control parent_control_id.
+     * parent_row_id the row is also linked to that row's relation control parent_control_id; a
+     * button (btn_id) with a workflow starts it for the new row.
      */
     private JsonObject addRow(String accountId, Map<String, String> params) throws Failure {
         JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
-        if (params.get("btn_id") != null && find(worksheet.getAsJsonArray("buttons"), "btnId", params.get("btn_id")) == null) {
+        JsonObject button = params.get("btn_id") == null ? null : find(worksheet.getAsJsonArray("buttons"), "btnId", params.get("btn_id"));
+        if (params.get("btn_id") != null && button == null) {
             throw new Failure(404, "no such button: " + params.get("btn_id"));
         }
         JsonObject row = new JsonObject();
@@ -1008,6 +1010,14 @@ public class StandInServer {
             List<String> ids = linkedIds(parent.get(controlId));
             ids.add(row.get("rowid").getAsString());
             parent.addProperty(controlId, links(worksheet, ids).toString());
+        }
+        if (button != null && !draft && button.has("workflowType") && button.get("workflowType").getAsInt() == 1) {
+            JsonObject start = new JsonObject();
+            start.addProperty("triggerId", button.get("btnId").getAsString());
+            JsonArray sources = new JsonArray();
+            sources.add(row.get("rowid"));
+            start.add("sources", sources);
+            startProcess(accountId, start);
         }
         return rowList(worksheet, Collections.singletonList(row), 1, 1);
     }

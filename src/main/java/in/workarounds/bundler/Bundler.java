@@ -77,6 +77,8 @@ import com.lorbedor.presentation.ui.worksheet.WorksheetShareActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadServiceBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragmentBundler;
 import com.lorbedor.data.model.local.Contact;
@@ -89,6 +91,11 @@ import com.lorbedor.presentation.ui.task.SelectAreaDialogFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.view.SelectDepartmentDialogFragment;
 import com.lorbedor.presentation.ui.worksheet.view.SelectDepartmentDialogFragmentBundler;
 import com.lorbedor.data.model.local.SelectDepartment;
+import com.lorbedor.presentation.ui.post.NewSendPostActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragmentBundler;
 import java.util.ArrayList;
 
 /**
@@ -353,6 +360,18 @@ public class Bundler {
     return WorkSheetRowErrorActivityBundler.build().mCode(mCode);
   }
 
+  public static void inject(SelectRelevanceRowActivity target) {
+    SelectRelevanceRowActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  /**
+   * sourceAppId (the opener's own app) has no argument in the screen, which loads the linked
+   * worksheet in mAppId, the relation control's app.
+   */
+  public static SelectRelevanceRowActivityBundler.Builder selectRelevanceRowActivity(String mWorkSheetId, String mSelectedRowJson, boolean isSingleSelect, String entityName, String mId, Class<?> mClass, String mProjectId, String mRelevanceWorkSheetId, String mRelevanceSourceControlId, String sourceAppId, String mViewId, String mRowId, String mAppId, WorksheetTemplateControl mRelevancedControl) {
+    return SelectRelevanceRowActivityBundler.build().mWorkSheetId(mWorkSheetId).mSelectedRowJson(mSelectedRowJson).isSingleSelect(isSingleSelect).entityName(entityName).mId(mId).mClass(mClass).mProjectId(mProjectId).mRelevanceWorkSheetId(mRelevanceWorkSheetId).mRelevanceSourceControlId(mRelevanceSourceControlId).mViewId(mViewId).mRowId(mRowId).mAppId(mAppId).mRelevancedControl(mRelevancedControl);
+  }
+
   public static void inject(WorkSheetRecordDetailFragment target) {
     WorkSheetRecordDetailFragmentBundler.parse(target.getArguments()).into(target);
   }
@@ -383,5 +402,25 @@ public class Bundler {
 
   public static SelectDepartmentDialogFragmentBundler.Builder selectDepartmentDialogFragment(String mProjectId, Class<?> mClass, String mRowId, boolean mIsMultiple, ArrayList<SelectDepartment> mSelectedDepartments) {
     return SelectDepartmentDialogFragmentBundler.build().mProjectId(mProjectId).mClass(mClass).mRowId(mRowId).mIsMultiple(mIsMultiple).mSelectedDepartments(mSelectedDepartments);
+  }
+
+  public static void inject(WorkSheetCommentFileActivity target) {
+    WorkSheetCommentFileActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static WorkSheetCommentFileActivityBundler.Builder workSheetCommentFileActivity(String mWorkSheetId, String mRowId, String mTitle, Class mClass, String mCommentSourceName, boolean mHideComment, String mRowName, String mExtendId) {
+    return WorkSheetCommentFileActivityBundler.build().mWorkSheetId(mWorkSheetId).mRowId(mRowId).mTitle(mTitle).mClass(mClass).mCommentSourceName(mCommentSourceName).mHideComment(mHideComment).mRowName(mRowName).mExtendId(mExtendId);
+  }
+
+  public static WorkSheetRowCommentFragmentBundler.Builder workSheetRowCommentFragment(String mSourceId, String mRowId, Class<?> mClass, String mExtendId) {
+    return WorkSheetRowCommentFragmentBundler.build().mSourceId(mSourceId).mRowId(mRowId).mClass(mClass).mExtendId(mExtendId);
+  }
+
+  public static WorkSheetRecordFileFragmentBundler.Builder workSheetRecordFileFragment(String mSourceId, String mRowName) {
+    return WorkSheetRecordFileFragmentBundler.build().mSourceId(mSourceId).mRowName(mRowName);
+  }
+
+  public static NewSendPostActivityBundler.Builder newSendPostActivity(int mSourceType, String mSourceId, String mReplyId, Class<?> mClass) {
+    return NewSendPostActivityBundler.build().mSourceType(mSourceType).mSourceId(mSourceId).mReplyId(mReplyId).mClass(mClass);
   }
 }

@@ -8,8 +8,10 @@ import rx.Observable;
 public interface IDiscussionService {
 
     /**
-     * The number of comments on a source (a worksheet row is "worksheetId|rowId").
+     * The number of comments on a source (a worksheet row is "worksheetId|rowId"); sourceId comes
+     * URL-encoded, as OkHttp leaves "|" as it is.
      */
     @GET("v1/discussion/get_discussion_count")
-    Observable<Integer> getDiscussionCount(@Query("access_token") String accessToken, @Query("source_id") String sourceId);
+    Observable<Integer> getDiscussionCount(@Query("access_token") String accessToken,
+                                           @Query(value = "source_id", encoded = true) String sourceId);
 }

@@ -3,6 +3,9 @@ package com.lorbedor.data.repository.discussion;
 import com.lorbedor.data.net.discussion.IDiscussionService;
 import com.lorbedor.data.repository.login.ILoginRepository;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import rx.Observable;
 
 public class DiscussionRepository implements IDiscussionRepository {
@@ -16,6 +19,10 @@ public class DiscussionRepository implements IDiscussionRepository {
 
     @Override
     public Observable<Integer> getDiscussionCount(String sourceId) {
-        return mDiscussionService.getDiscussionCount(mLoginRepository.getToken(), sourceId);
+        try {
+            return mDiscussionService.getDiscussionCount(mLoginRepository.getToken(), URLEncoder.encode(sourceId, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            return Observable.error(e);
+        }
     }
 }

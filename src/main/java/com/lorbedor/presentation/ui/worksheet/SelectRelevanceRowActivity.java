@@ -624,12 +624,15 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
     protected void setView() {
         super.setView();
         mRecyclerView.setPadding(0, DisplayUtil.dp2Px(8), 0, 0);
+        // A value is taken only when one was saved; otherwise the bundled one stays.
         try {
-            mSelectedRowJson = (String) WeakDataHolder.getInstance().getData("SelectedRowJson");
+            Object selectedRowJson = WeakDataHolder.getInstance().getData("SelectedRowJson");
+            mSelectedRowJson = selectedRowJson != null ? (String) selectedRowJson : mSelectedRowJson;
         } catch (Exception e) {
         }
         try {
-            mRelevancedControl = (WorksheetTemplateControl) WeakDataHolder.getInstance().getData(CONTROL_ID + mId);
+            Object control = WeakDataHolder.getInstance().getData(CONTROL_ID + mId);
+            mRelevancedControl = control != null ? (WorksheetTemplateControl) control : mRelevancedControl;
         } catch (Exception e) {
             e.printStackTrace();
         }

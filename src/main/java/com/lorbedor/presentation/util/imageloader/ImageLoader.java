@@ -5,6 +5,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.common.di.module.ApplicationModule;
+
+import okhttp3.HttpUrl;
 
 /**
  * The app's image loading, through Glide.
@@ -38,6 +43,22 @@ public class ImageLoader {
      */
     public static void displayImageWithGlide(Context context, String url, int placeholderRes, ImageView imageView) {
         Glide.with(context).load(url).placeholder(placeholderRes).error(placeholderRes).into(imageView);
+    }
+
+    /**
+     * Shows the image at url; the view shows nothing while it loads or when it fails.
+     */
+    public static void displayImageWithGlideNoPlaceholderAndError(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * The address of a stored file in the server's file store: "&lt;base address&gt;upload/&lt;fileId&gt;".
+     */
+    public static String generateImageUrlByFileId(String fileId) {
+        ApplicationComponent component = LorbedorApp.getInstance().getApplicationComponent();
+        String baseUrl = component.preferenceManager().get(ApplicationModule.KEY_BASE_URL, component.context().getString(R.string.base_url));
+        return HttpUrl.parse(baseUrl).newBuilder().addPathSegment("upload").addPathSegment(fileId).build().toString();
     }
 
     /**

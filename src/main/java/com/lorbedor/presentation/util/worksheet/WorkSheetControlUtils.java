@@ -7,11 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.data.model.net.task.SelectOptionValue;
 import com.lorbedor.data.model.net.task.TaskProjectOption;
+import com.lorbedor.data.model.net.worksheet.RowDetailData;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
@@ -156,6 +158,21 @@ public class WorkSheetControlUtils {
             }
         }
         return values;
+    }
+
+    /**
+     * A row as a relation value's "sourcevalue": a JSON object of "rowid" and each control's id
+     * with its value.
+     */
+    public static String convertRowDetailDataToSourceValue(RowDetailData rowDetail) {
+        JsonObject source = new JsonObject();
+        source.addProperty("rowid", rowDetail.rowId);
+        if (rowDetail.receiveControls != null) {
+            for (WorksheetTemplateControl control : rowDetail.receiveControls) {
+                source.addProperty(control.mControlId, control.value);
+            }
+        }
+        return source.toString();
     }
 
     /**

@@ -3,6 +3,10 @@ package com.lorbedor.data.model.net.worksheet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+
+import java.util.List;
+
 /**
  * A worksheet with its template.
  */
@@ -21,6 +25,13 @@ public class WorkSheetDetail implements Parcelable {
 
     public WorksheetTemplateEntity template;
 
+    /**
+     * Whether the account may add rows to the worksheet.
+     */
+    public boolean allowAdd;
+
+    public List<WorkSheetView> mWorkSheetViews;
+
     public WorkSheetDetail() {
     }
 
@@ -30,6 +41,8 @@ public class WorkSheetDetail implements Parcelable {
         this.mEntityname = in.readString();
         this.appId = in.readString();
         this.mProjectId = in.readString();
+        this.allowAdd = in.readByte() != 0;
+        this.mWorkSheetViews = in.createTypedArrayList(WorkSheetView.CREATOR);
     }
 
     @Override
@@ -44,6 +57,8 @@ public class WorkSheetDetail implements Parcelable {
         dest.writeString(this.mEntityname);
         dest.writeString(this.appId);
         dest.writeString(this.mProjectId);
+        dest.writeByte(this.allowAdd ? (byte) 1 : (byte) 0);
+        dest.writeTypedList(this.mWorkSheetViews);
     }
 
     public static final Creator<WorkSheetDetail> CREATOR = new Creator<WorkSheetDetail>() {

@@ -49,6 +49,11 @@ public class WorksheetRecordListEntity implements Parcelable {
      */
     public boolean isSelected;
 
+    /**
+     * How many lines the card shows (the title is one); 0 shows every line.
+     */
+    public int mLines;
+
     public WorksheetRecordListEntity() {
     }
 
@@ -65,6 +70,7 @@ public class WorksheetRecordListEntity implements Parcelable {
         this.isSelected = in.readByte() != 0;
         this.mRowId = in.readString();
         this.mTitle = in.readString();
+        this.mLines = in.readInt();
     }
 
     public String getRowId() {
@@ -132,6 +138,37 @@ public class WorksheetRecordListEntity implements Parcelable {
         return getFourtControl() == null ? 0 : getFourtControl().mType;
     }
 
+    public String getSubTitle() {
+        return getSubControl() == null ? null : getSubControl().mControlName;
+    }
+
+    public String getThirdTitle() {
+        return getThirdControl() == null ? null : getThirdControl().mControlName;
+    }
+
+    public String getFourTitle() {
+        return getFourtControl() == null ? null : getFourtControl().mControlName;
+    }
+
+    public String getSubControlId() {
+        return getSubControl() == null ? null : getSubControl().mControlId;
+    }
+
+    public String getThirdControlId() {
+        return getThirdControl() == null ? null : getThirdControl().mControlId;
+    }
+
+    public String getFourtControlId() {
+        return getFourtControl() == null ? null : getFourtControl().mControlId;
+    }
+
+    /**
+     * Whether controlId is one of the system fields (owner, creator, created, last updated).
+     */
+    public boolean checkIsSystemFiled(String controlId) {
+        return "ownerid".equals(controlId) || "caid".equals(controlId) || "ctime".equals(controlId) || "utime".equals(controlId);
+    }
+
     public int getSubEnumDefault() {
         return getSubControl() == null ? 0 : getSubControl().mEnumDefault;
     }
@@ -163,6 +200,7 @@ public class WorksheetRecordListEntity implements Parcelable {
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
         dest.writeString(this.mRowId);
         dest.writeString(this.mTitle);
+        dest.writeInt(this.mLines);
     }
 
     public static final Creator<WorksheetRecordListEntity> CREATOR = new Creator<WorksheetRecordListEntity>() {

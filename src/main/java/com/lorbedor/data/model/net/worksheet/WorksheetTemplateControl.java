@@ -2,10 +2,15 @@ package com.lorbedor.data.model.net.worksheet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lorbedor.data.model.net.task.TaskProjectOption;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One field (control) of a worksheet template: its id, type and default value, the options of the
@@ -97,7 +102,7 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
 
     public String mDesc;
 
-    public String mUnit;
+    public String mUnit = "";
 
     /**
      * Decimal places of a number (0: as entered).
@@ -194,6 +199,12 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
      */
     public WorkSheetRowAdvanceSetting mWorkSheetRowAdvanceSetting;
 
+    /**
+     * A relation control's search filter, read from the advanced setting's "filters" by
+     * hasDynamicFilter(); not parcelled.
+     */
+    public transient List<WorkSheetFilterItem> dynmicFilterItems;
+
     public WorksheetTemplateControl() {
     }
 
@@ -264,6 +275,21 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
      */
     public boolean needCheckRange() {
         return mWorkSheetRowAdvanceSetting != null && "1".equals(mWorkSheetRowAdvanceSetting.checkrange);
+    }
+
+    /**
+     * Whether the advanced setting holds a search filter (a JSON list of conditions); the first
+     * call reads it into dynmicFilterItems.
+     */
+    public boolean hasDynamicFilter() {
+        if (mWorkSheetRowAdvanceSetting == null || TextUtils.isEmpty(mWorkSheetRowAdvanceSetting.filters)) {
+            return false;
+        }
+        if (dynmicFilterItems == null) {
+            dynmicFilterItems = new Gson().fromJson(mWorkSheetRowAdvanceSetting.filters, new TypeToken<List<WorkSheetFilterItem>>() {
+            }.getType());
+        }
+        return true;
     }
 
     private static boolean hasFlag(String flags, int index, boolean missing) {

@@ -12,11 +12,26 @@ public class WorksheetTemplateEntity implements Parcelable {
 
     public ArrayList<WorksheetTemplateControl> mControls;
 
+    public String mTemplateId;
+
+    public String mTemplateName;
+
+    /**
+     * The worksheet the template belongs to.
+     */
+    public String mSourceId;
+
+    public int mVersion;
+
     public WorksheetTemplateEntity() {
     }
 
     protected WorksheetTemplateEntity(Parcel in) {
         this.mControls = in.createTypedArrayList(WorksheetTemplateControl.CREATOR);
+        this.mTemplateId = in.readString();
+        this.mTemplateName = in.readString();
+        this.mSourceId = in.readString();
+        this.mVersion = in.readInt();
     }
 
     @Override
@@ -27,6 +42,10 @@ public class WorksheetTemplateEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.mControls);
+        dest.writeString(this.mTemplateId);
+        dest.writeString(this.mTemplateName);
+        dest.writeString(this.mSourceId);
+        dest.writeInt(this.mVersion);
     }
 
     public static final Creator<WorksheetTemplateEntity> CREATOR = new Creator<WorksheetTemplateEntity>() {

@@ -17,6 +17,11 @@ public class AttachmentUploadInfo implements Parcelable {
     public String largeThumbnailFullPath;
 
     /**
+     * A video's preview picture.
+     */
+    public String thumbnailPath;
+
+    /**
      * The control the attachment belongs to.
      */
     public String controlId;
@@ -145,6 +150,7 @@ public class AttachmentUploadInfo implements Parcelable {
         this.percent = in.readDouble();
         this.uploadTime = in.readLong();
         this.size = in.readLong();
+        this.thumbnailPath = in.readString();
     }
 
     @Override
@@ -177,6 +183,7 @@ public class AttachmentUploadInfo implements Parcelable {
         dest.writeDouble(this.percent);
         dest.writeLong(this.uploadTime);
         dest.writeLong(this.size);
+        dest.writeString(this.thumbnailPath);
     }
 
     public static final Creator<AttachmentUploadInfo> CREATOR = new Creator<AttachmentUploadInfo>() {

@@ -20,13 +20,15 @@ import com.lorbedor.presentation.ui.task.adapter.TaskControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.viewholder.DateTimeSoltViewHolder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetAddRelevanceRowViewHolder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetControlMembersViewholder;
+import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetRecordDetailHeadViewHolder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetRecordNormalControlViewHolder;
 
 import java.util.ArrayList;
 
 /**
  * The fields of one worksheet record (WorkSheetRecordDetailFragment): one row per control, at the
- * control's index in the list, shown through WorkSheetRecordNormalControlViewHolder. The rows of
+ * control's index in the list, shown through WorkSheetRecordNormalControlViewHolder; the title
+ * control (type 103) is the record's head. The rows of
  * the other control kinds (attachments, members, relevance rows, date ranges, ...) are not part of
  * the program yet; their listeners are kept here for them.
  */
@@ -48,6 +50,13 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
      * says whether it may be edited.
      */
     private final WorkSheetRowBtn mWorkSheetRowBtn;
+
+    private static final int TYPE_NORMAL = 0;
+
+    /**
+     * The record's head: its title control (type 103).
+     */
+    private static final int TYPE_HEAD = 1;
 
     private ArrayList<WorksheetTemplateControl> mDataList = new ArrayList<>();
 
@@ -103,7 +112,15 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return mDataList.get(position).mType == 103 ? TYPE_HEAD : TYPE_NORMAL;
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEAD) {
+            return new WorkSheetRecordDetailHeadViewHolder(parent, mOnHeadTitleClickListener);
+        }
         return new WorkSheetRecordNormalControlViewHolder(parent, mEditable, mOnRecyclerItemClickListener,
                 mOnRecyclerItemLongClickListener, mNormalOtherClickListener);
     }
@@ -116,6 +133,10 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         lp.height = control.mDisable ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
         holder.itemView.setVisibility(control.mDisable ? View.GONE : View.VISIBLE);
         holder.itemView.setLayoutParams(lp);
+        if (holder instanceof WorkSheetRecordDetailHeadViewHolder) {
+            ((WorkSheetRecordDetailHeadViewHolder) holder).bind(mWorkSheetDetail, mEntityName, mRowDetailData);
+            return;
+        }
         ((WorkSheetRecordNormalControlViewHolder) holder).bind(control, canEdit(control), mCountryCodes, false,
                 position == mFocusPosition, position, mDataList);
     }

@@ -21,10 +21,14 @@ import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideSelectRelevanceRowPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetRecordDetailFragmentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectRelevanceRowPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
 
 import dagger.MembersInjector;
@@ -42,6 +46,10 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private MembersInjector<WorkSheetRecordDetailFragment> workSheetRecordDetailFragmentMembersInjector;
 
   private Provider<IWorkSheetRecordDetailFragmentPresenter> providerWorkSheetRecordDetailFragmentPresenterProvider;
+
+  private MembersInjector<SelectRelevanceRowActivity> selectRelevanceRowActivityMembersInjector;
+
+  private Provider<ISelectRelevanceRowPresenter> provideSelectRelevanceRowPresenterProvider;
 
   private Provider<IWorksheetRepository> worksheetRepositoryProvider;
 
@@ -204,11 +212,25 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.workSheetRecordDetailFragmentMembersInjector =
         WorkSheetRecordDetailFragment_MembersInjector.create(MembersInjectors.noOp(),
             providerWorkSheetRecordDetailFragmentPresenterProvider);
+
+    this.provideSelectRelevanceRowPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideSelectRelevanceRowPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider, apkViewDataProvider));
+
+    this.selectRelevanceRowActivityMembersInjector =
+        SelectRelevanceRowActivity_MembersInjector.create(MembersInjectors.noOp(),
+            provideSelectRelevanceRowPresenterProvider);
   }
 
   @Override
   public void inject(WorkSheetRecordDetailFragment fragment) {
     workSheetRecordDetailFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SelectRelevanceRowActivity activity) {
+    selectRelevanceRowActivityMembersInjector.injectMembers(activity);
   }
 
   public static final class Builder {

@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.worksheet.component;
 import com.lorbedor.data.scope.PerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 
@@ -18,4 +19,6 @@ import dagger.Component;
 )
 public interface WorkSheetComponent {
     void inject(WorkSheetRecordDetailFragment workSheetRecordDetailFragment);
+
+    void inject(SelectRelevanceRowActivity selectRelevanceRowActivity);
 }

@@ -3,7 +3,10 @@ package com.lorbedor.data.model.net.worksheet.appworksheet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One saved view (table, kanban or structure) of a worksheet.
@@ -44,6 +47,24 @@ public class WorkSheetView implements Parcelable {
      */
     public ArrayList<String> mHideControlIds = new ArrayList<>();
 
+    /**
+     * The view's sort column and direction (1 descending, else ascending), used when
+     * moreSortItems is empty.
+     */
+    public String sortCid;
+
+    public int sortType;
+
+    /**
+     * The view's sort over several columns: each item's controlId and isAsc.
+     */
+    public List<WorkSheetFilterItem> moreSortItems;
+
+    /**
+     * The view's saved filter conditions.
+     */
+    public ArrayList<WorkSheetFilterItem> mFilterItems;
+
     public WorkSheetView() {
     }
 
@@ -60,6 +81,10 @@ public class WorkSheetView implements Parcelable {
         this.showControlName = in.readByte() != 0;
         this.mWorkSheetViewAdvanceSetting = in.readParcelable(WorkSheetViewAdvanceSetting.class.getClassLoader());
         this.mHideControlIds = in.createStringArrayList();
+        this.sortCid = in.readString();
+        this.sortType = in.readInt();
+        this.moreSortItems = in.createTypedArrayList(WorkSheetFilterItem.CREATOR);
+        this.mFilterItems = in.createTypedArrayList(WorkSheetFilterItem.CREATOR);
     }
 
     public boolean hasWorkSheetAdvanceSetting() {
@@ -81,6 +106,10 @@ public class WorkSheetView implements Parcelable {
         dest.writeByte(this.showControlName ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.mWorkSheetViewAdvanceSetting, flags);
         dest.writeStringList(this.mHideControlIds);
+        dest.writeString(this.sortCid);
+        dest.writeInt(this.sortType);
+        dest.writeTypedList(this.moreSortItems);
+        dest.writeTypedList(this.mFilterItems);
     }
 
     public static final Creator<WorkSheetView> CREATOR = new Creator<WorkSheetView>() {

@@ -5,21 +5,30 @@ import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.domain.viewdata.apk.APKViewData;
 import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
-import com.lorbedor.presentation.ui.base.BasePresenter;
-import com.lorbedor.presentation.ui.base.IBaseView;
+import com.lorbedor.domain.viewdata.worksheet.vm.WorksheetRecordListEntityVM;
+import com.lorbedor.presentation.ui.base.BaseLoadMorePresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.ISelectRelevanceRowPresenter;
+import com.lorbedor.presentation.ui.worksheet.view.ISelectRelevanceRowView;
 import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
 
 /**
  * Not written yet: the methods of ISelectRelevanceRowPresenter do nothing until the presenter gets its real members.
  */
-public class SelectRelevanceRowPresenter<T extends IBaseView> extends BasePresenter<T> implements ISelectRelevanceRowPresenter {
+public class SelectRelevanceRowPresenter<T extends ISelectRelevanceRowView> extends BaseLoadMorePresenter<T, WorksheetRecordListEntityVM> implements ISelectRelevanceRowPresenter {
     private final WorksheetViewData mWorksheetViewData;
     private final APKViewData mApkViewData;
 
     public SelectRelevanceRowPresenter(WorksheetViewData worksheetViewData, APKViewData apkViewData) {
         mWorksheetViewData = worksheetViewData;
         mApkViewData = apkViewData;
+    }
+
+    @Override
+    public Observable<List<WorksheetRecordListEntityVM>> onFetchListData() {
+        return Observable.empty();
     }
 
     @Override

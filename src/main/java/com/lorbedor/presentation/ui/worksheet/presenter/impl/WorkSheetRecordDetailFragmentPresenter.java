@@ -222,16 +222,20 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     }
                 });
         if (!TextUtils.isEmpty(appId)) {
-            mApkViewData.getAppDetail(appId)
-                    .compose(RxUtil.<AppDetailData>common(mView))
-                    .compose(this.<AppDetailData>bindToDestroyEvent())
-                    .subscribe(new SimpleSubscriber<AppDetailData>() {
-                        @Override
-                        public void onNext(AppDetailData appDetailData) {
-                            mView.renderAppDetail(appDetailData);
-                        }
-                    });
+            getAppDetail(appId);
         }
+    }
+
+    private void getAppDetail(String appId) {
+        mApkViewData.getAppDetail(appId)
+                .compose(RxUtil.<AppDetailData>common(mView))
+                .compose(this.<AppDetailData>bindToDestroyEvent())
+                .subscribe(new SimpleSubscriber<AppDetailData>() {
+                    @Override
+                    public void onNext(AppDetailData appDetailData) {
+                        mView.renderAppDetail(appDetailData);
+                    }
+                });
     }
 
     /**
@@ -866,10 +870,11 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
     /**
      * The worksheet with its template and views. Without a row detail the view loads the row
-     * next; a given row detail is rendered with it.
+     * next; a given row detail is rendered with it. Without an app id, the worksheet's app detail
+     * is fetched too (the row's request has none to fetch it with).
      */
     @Override
-    public void getWorkSheetInfo(String worksheetId, String appId, boolean isDraft, final RowDetailData rowDetailData) {
+    public void getWorkSheetInfo(String worksheetId, final String appId, boolean isDraft, final RowDetailData rowDetailData) {
         mWorksheetViewData.getAppWorkSheetDetailInfo(worksheetId, true, appId, true)
                 .compose(RxUtil.<WorkSheetDetail>common(mView))
                 .compose(this.<WorkSheetDetail>bindToDestroyEvent())
@@ -879,6 +884,9 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         mView.renderWorkSheetDetail(workSheetDetail, rowDetailData == null);
                         if (rowDetailData != null) {
                             mView.renderDetail(rowDetailData);
+                        }
+                        if (TextUtils.isEmpty(appId)) {
+                            getAppDetail(workSheetDetail.appId);
                         }
                     }
                 });
