@@ -723,18 +723,20 @@ public class StandInServer {
 
     /**
      * A row (of the worksheet or its recycle bin): the template's controls with the row's values,
-     * owner, creator, times and what the account may do with it (nothing in the bin).
+     * owner, creator, times and what the account may do with it: a row in the bin is not edited,
+     * but whoever may delete it may restore it or remove it for good.
      */
     private JsonObject rowDetail(String accountId, Map<String, String> params) throws Failure {
         JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
         JsonObject row = anyRow(worksheet, params.get("row_id"));
-        boolean editable = !worksheet.getAsJsonArray("bin").contains(row) && canEdit(accountId, worksheet, row);
+        boolean deletable = canEdit(accountId, worksheet, row);
+        boolean editable = !worksheet.getAsJsonArray("bin").contains(row) && deletable;
         JsonObject detail = new JsonObject();
         detail.add("rowId", row.get("rowid"));
         detail.add("entityName", worksheet.get("name"));
         detail.add("mProjectId", find(mState.getAsJsonArray("apps"), "id", worksheet.get("appId").getAsString()).get("projectId"));
         detail.addProperty("allowEdit", editable);
-        detail.addProperty("allowDelete", editable);
+        detail.addProperty("allowDelete", deletable);
         detail.addProperty("shareRange", row.has("shareRange") ? row.get("shareRange").getAsInt() : 1);
         detail.add("ownerAccount", contact(row.get("ownerid").getAsString()));
         detail.add("createAccount", contact(row.get("caid").getAsString()));

@@ -9,7 +9,9 @@ import android.graphics.Canvas;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +44,7 @@ import standin.StandInServer;
  * The program's start (see README): starts the stand-in server, signs in with its seeded account
  * (or -Daccount=name:password) through the program's own sign-in call, launches the activity named by -Dactivity (class name, or
  * the launcher when empty) with -Dextras=key=value,... as string extras, taps the views named by
- * -Dclicks=id,... or text=Some text (following a screen that a tap starts), prints the texts on screen and saves
+ * -Dclicks=id,... or text=Some text, and type=Label=Text types into the input beside a label (following a screen that a tap starts), prints the texts on screen and saves
  * target/screen.png of the last one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +95,33 @@ public class Start {
                 continue;
             }
             int toasts = ShadowToast.shownToastCount();
-            find(activity, id).performClick();
+            if (id.startsWith("type=")) {
+                // type=Label=Text: taps the input beside the label that starts with Label, as a
+                // finger does, types Text and leaves the field.
+                String label = id.substring("type=".length(), id.lastIndexOf('='));
+                View near = find(activity, "text^=" + label);
+                List<View> inputs = new ArrayList<>();
+                collect(near, v -> v instanceof EditText, inputs);
+                while (inputs.isEmpty() && near.getParent() instanceof View) {
+                    near = (View) near.getParent();
+                    collect(near, v -> v instanceof EditText, inputs);
+                }
+                EditText field = (EditText) inputs.get(0);
+                field.performClick();
+                field.setText(id.substring(id.lastIndexOf('=') + 1));
+                field.clearFocus();
+                StandIn.settle();
+                show(activity, "typed " + id);
+                continue;
+            }
+            View view = find(activity, id);
+            if (view.getParent() instanceof AdapterView) {
+                // A row of a list dialog: the list takes the tap.
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+            } else {
+                view.performClick();
+            }
             StandIn.settle();
             frames(activity);
             StandIn.settle();
@@ -193,19 +221,27 @@ public class Start {
      */
     private static View find(Activity activity, String name) {
         boolean byText = name.startsWith("text=");
-        int colon = byText ? -1 : name.indexOf(':');
+        boolean byStart = name.startsWith("text^=");
+        int colon = byText || byStart ? -1 : name.indexOf(':');
         int id = activity.getResources().getIdentifier(colon < 0 ? name : name.substring(0, colon), "id", activity.getPackageName());
         Predicate<View> wanted = byText
                 ? v -> v instanceof TextView && ((TextView) v).getText().toString().equals(name.substring(5))
+                : byStart ? v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(name.substring(6))
                 : v -> v.getId() == id;
         Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            // A list dialog makes its rows when it is laid out.
+            View window = dialog.getWindow().getDecorView();
+            window.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        }
         List<View> found = new ArrayList<>();
         collect(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), wanted, found);
         if (found.isEmpty()) {
             throw new IllegalArgumentException("nothing to tap on screen for -Dclicks " + name);
         }
         View view = found.get(colon < 0 ? 0 : Integer.parseInt(name.substring(colon + 1)) - 1);
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         return view;

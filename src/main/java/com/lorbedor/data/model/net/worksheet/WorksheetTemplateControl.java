@@ -297,6 +297,27 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
     }
 
     /**
+     * The same field shown the same way: the record's title copy (type 103) is another entry than
+     * the title field it copies, and the next copy of that title is the same entry.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof WorksheetTemplateControl)) {
+            return false;
+        }
+        WorksheetTemplateControl other = (WorksheetTemplateControl) o;
+        return mControlId != null && mControlId.equals(other.mControlId) && mType == other.mType;
+    }
+
+    @Override
+    public int hashCode() {
+        return (mControlId == null ? 0 : mControlId.hashCode()) * 31 + mType;
+    }
+
+    /**
      * A copy that can be changed without touching this control: the option and member lists are
      * new lists, and each option is itself copied.
      */
