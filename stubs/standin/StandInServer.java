@@ -104,6 +104,9 @@ public class StandInServer {
                 case "/v1/addressBook/get_project_contacts":
                     answer = contacts(member(accountOf(params), params.get("project_id")));
                     break;
+                case "/v1/department/get_project_departments":
+                    answer = departments(accountOf(params), params);
+                    break;
                 case "/v1/company/get_approval_users":
                     answer = approvalUsers(accountOf(params), params);
                     break;
@@ -114,6 +117,7 @@ public class StandInServer {
                     accountOf(params);
                     answer = appLibraries(params.get("category_id"));
                     break;
+                case "/v1/company/get_my_companies":
                 case "/v1/app/get_install_companies":
                     answer = installCompanies(accountOf(params));
                     break;
@@ -345,6 +349,35 @@ public class StandInServer {
             }
         }
         return libraries;
+    }
+
+    /**
+     * A company's departments (each with its sub-departments, mChildDeparts): those under
+     * parent_id, the top level without it, or, with keywords, every one whose name holds them.
+     */
+    private JsonArray departments(String accountId, Map<String, String> params) throws Failure {
+        String companyId = member(accountId, params.get("project_id")).get(0).getAsString();
+        JsonArray top = find(mState.getAsJsonArray("companies"), "companyId", companyId).getAsJsonArray("departments");
+        JsonArray found = new JsonArray();
+        if (top != null && params.get("parent_id") == null && params.get("keywords") == null) {
+            found.addAll(top);
+        } else if (top != null) {
+            departments(top, params.get("parent_id"), params.get("keywords"), found);
+        }
+        return found;
+    }
+
+    private void departments(JsonArray level, String parentId, String keywords, JsonArray found) {
+        for (JsonElement element : level) {
+            JsonObject department = element.getAsJsonObject();
+            JsonArray children = department.has("mChildDeparts") ? department.getAsJsonArray("mChildDeparts") : new JsonArray();
+            if (keywords != null && department.get("departmentName").getAsString().toLowerCase().contains(keywords.toLowerCase())) {
+                found.add(department);
+            } else if (keywords == null && department.get("departmentId").getAsString().equals(parentId)) {
+                found.addAll(children);
+            }
+            departments(children, parentId, keywords, found);
+        }
     }
 
     /**
@@ -748,6 +781,10 @@ public class StandInServer {
             String controlId = control.get("mControlId").getAsString();
             if (row.has(controlId)) {
                 control.add("value", row.get(controlId));
+            }
+            // Each field's flags for this account: visible, editable, logged.
+            if (!control.has("controlPermissions")) {
+                control.addProperty("controlPermissions", editable ? "111" : "101");
             }
             if (control.has("mAttribute") && control.get("mAttribute").getAsInt() == 1) {
                 detail.add("titleName", row.get(controlId));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -32,7 +33,9 @@ import com.lorbedor.data.model.local.CurUser;
 
 import java.io.FileOutputStream;
 import java.io.Serializable;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
@@ -90,6 +93,8 @@ public class Start {
             ((java.util.function.Consumer<Intent>) Class.forName(setup).newInstance()).accept(intent);
         }
         Activity activity = launch(intent);
+        // The screens a tap started, to go back to when the one on top closes.
+        Deque<Activity> back = new ArrayDeque<>();
         for (String id : System.getProperty("clicks", "").split(",")) {
             if (id.isEmpty()) {
                 continue;
@@ -131,7 +136,12 @@ public class Start {
                 System.out.println("  (message) " + ShadowToast.getTextOfLatestToast());
             }
             if (next != null) {
+                back.push(activity);
                 activity = launch(next);
+            } else if (activity.isFinishing() && !back.isEmpty()) {
+                activity = back.pop();
+                StandIn.settle();
+                show(activity, "back to " + activity.getClass().getSimpleName());
             }
         }
         View root = activity.getWindow().getDecorView();
@@ -236,7 +246,17 @@ public class Start {
             window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
         }
         List<View> found = new ArrayList<>();
-        collect(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), wanted, found);
+        View window = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        collect(window, wanted, found);
+        // As a person does, a list is scrolled down until what is wanted shows.
+        List<View> lists = new ArrayList<>();
+        collect(window, v -> v instanceof RecyclerView && v.canScrollVertically(1), lists);
+        for (int i = 0; found.isEmpty() && !lists.isEmpty() && i < 20; i++) {
+            for (View list : lists) {
+                list.scrollBy(0, list.getHeight() / 2);
+            }
+            collect(window, wanted, found);
+        }
         if (found.isEmpty()) {
             throw new IllegalArgumentException("nothing to tap on screen for -Dclicks " + name);
         }

@@ -2,6 +2,11 @@ package in.workarounds.bundler;
 
 import android.net.Uri;
 
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectWorkSheetOptionDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectWorkSheetOptionDialogFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectWorkSheetOptionFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectWorkSheetOptionFragmentBundler;
+
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.home.fragment.MyFragment;
 import com.lorbedor.presentation.ui.home.fragment.MyFragmentBundler;
@@ -19,6 +24,7 @@ import com.lorbedor.presentation.util.upgrade.ForceUpdateActivity;
 import com.lorbedor.presentation.util.upgrade.ForceUpdateActivityBundler;
 import com.lorbedor.presentation.util.upgrade.VersionInfo;
 import com.lorbedor.data.model.net.workflow.WorkFlowFilter;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
 import com.lorbedor.presentation.ui.workflow.NewWorkFlowToDoListFragment;
 import com.lorbedor.presentation.ui.workflow.NewWorkFlowToDoListFragmentBundler;
@@ -64,7 +70,10 @@ import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivityBundler;
 import com.lorbedor.presentation.ui.preview.IMGEditActivityBundler;
 import com.lorbedor.presentation.ui.other.VideoRecordActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowListActivityBundler;
+import com.lorbedor.presentation.ui.task.TaskControlInputActivity;
 import com.lorbedor.presentation.ui.task.TaskControlInputActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.EditWorkSheetPhoneControlActivity;
+import com.lorbedor.presentation.ui.task.RichEditorActivity;
 import com.lorbedor.presentation.ui.worksheet.EditWorkSheetPhoneControlActivityBundler;
 import com.lorbedor.presentation.ui.task.RichEditorActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
@@ -89,6 +98,10 @@ import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.presentation.ui.task.SelectAreaDialogFragment;
 import com.lorbedor.presentation.ui.task.SelectAreaDialogFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.view.SelectDepartmentDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivity;
+import com.lorbedor.presentation.ui.worksheet.NewSelectDepartmentActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.view.SelectDepartmentDialogFragmentBundler;
 import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.presentation.ui.post.NewSendPostActivityBundler;
@@ -236,6 +249,10 @@ public class Bundler {
     return SelectWorkFlowFilterAppFragmentBundler.build().mSelectApp(mSelectApp);
   }
 
+  public static void inject(AddressBookSelectActivity target) {
+    AddressBookSelectActivityBundler.parse(target.getIntent()).into(target);
+  }
+
   public static AddressBookSelectActivityBundler.Builder addressBookSelectActivity(int mType, Class<?> mClass, String mId) {
     return AddressBookSelectActivityBundler.build().mType(mType).mClass(mClass).mId(mId);
   }
@@ -312,12 +329,24 @@ public class Bundler {
     return WorkSheetRelevanceRowListActivityBundler.build().mWorkSheetId(mWorkSheetId).mRowId(mRowId).mRelevanceControls(mRelevanceControls).mEditable(mEditable).mProjectId(mProjectId).mIndex(mIndex).mAppId(mAppId).mViewId(mViewId);
   }
 
+  public static void inject(TaskControlInputActivity target) {
+    TaskControlInputActivityBundler.parse(target.getIntent()).into(target);
+  }
+
   public static TaskControlInputActivityBundler.Builder taskControlInputActivity(String mTaskId, String mId, Class<?> mClass) {
     return TaskControlInputActivityBundler.build().mTaskId(mTaskId).mId(mId).mClass(mClass);
   }
 
+  public static void inject(EditWorkSheetPhoneControlActivity target) {
+    EditWorkSheetPhoneControlActivityBundler.parse(target.getIntent()).into(target);
+  }
+
   public static EditWorkSheetPhoneControlActivityBundler.Builder editWorkSheetPhoneControlActivity(String mValue, Class<?> mClass, String mControlId) {
     return EditWorkSheetPhoneControlActivityBundler.build().mValue(mValue).mClass(mClass).mControlId(mControlId);
+  }
+
+  public static void inject(RichEditorActivity target) {
+    RichEditorActivityBundler.parse(target.getIntent()).into(target);
   }
 
   public static RichEditorActivityBundler.Builder richEditorActivity(Class<?> mClass, String mId, boolean mEditable) {
@@ -396,6 +425,18 @@ public class Bundler {
     return SelectAreaDialogFragmentBundler.build().mType(mType).mRowId(mRowId).mClass(mClass);
   }
 
+  public static void inject(NewSelectDepartmentFragment target) {
+    NewSelectDepartmentFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
+  public static void inject(NewSelectDepartmentActivity target) {
+    NewSelectDepartmentActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static NewSelectDepartmentActivityBundler.Builder newSelectDepartmentActivity(String mProjectId, Class<?> mClass, String mRowId, boolean mIsMultiple, ArrayList<SelectDepartment> mSelectedDepartments) {
+    return NewSelectDepartmentActivityBundler.build().mProjectId(mProjectId).mClass(mClass).mRowId(mRowId).mIsMultiple(mIsMultiple).mSelectedDepartments(mSelectedDepartments);
+  }
+
   public static void inject(SelectDepartmentDialogFragment target) {
     SelectDepartmentDialogFragmentBundler.parse(target.getArguments()).into(target);
   }
@@ -422,5 +463,21 @@ public class Bundler {
 
   public static NewSendPostActivityBundler.Builder newSendPostActivity(int mSourceType, String mSourceId, String mReplyId, Class<?> mClass) {
     return NewSendPostActivityBundler.build().mSourceType(mSourceType).mSourceId(mSourceId).mReplyId(mReplyId).mClass(mClass);
+  }
+
+  public static void inject(SelectWorkSheetOptionDialogFragment target) {
+    SelectWorkSheetOptionDialogFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
+  public static SelectWorkSheetOptionDialogFragmentBundler.Builder selectWorkSheetOptionDialogFragment(WorksheetTemplateControl mControl) {
+    return SelectWorkSheetOptionDialogFragmentBundler.build().mControl(mControl);
+  }
+
+  public static void inject(SelectWorkSheetOptionFragment target) {
+    SelectWorkSheetOptionFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
+  public static SelectWorkSheetOptionFragmentBundler.Builder selectWorkSheetOptionFragment(WorksheetTemplateControl mControl) {
+    return SelectWorkSheetOptionFragmentBundler.build().mControl(mControl);
   }
 }

@@ -3,6 +3,8 @@ package com.lorbedor.data.model.local;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 /**
  * A department of an organisation as a department control holds it (its value is a JSON list of
  * these).
@@ -20,6 +22,11 @@ public class SelectDepartment implements Parcelable {
      * Picked in a department list on screen.
      */
     public boolean isSelected;
+
+    /**
+     * The sub-departments, as a department list from the server holds them; not parcelled.
+     */
+    public ArrayList<SelectDepartment> mChildDeparts;
 
     public SelectDepartment() {
     }

@@ -2,6 +2,8 @@ package com.lorbedor.data.net.company;
 
 import com.lorbedor.data.model.local.Company;
 
+import java.util.List;
+
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -14,4 +16,7 @@ public interface ICompanyService {
      */
     @GET("v1/company/get_company_by_id")
     Observable<Company> getCompanyById(@Query("access_token") String accessToken, @Query("project_id") String projectId);
+
+    @GET("v1/company/get_my_companies")
+    Observable<List<Company>> getMyCompanies(@Query("access_token") String accessToken);
 }

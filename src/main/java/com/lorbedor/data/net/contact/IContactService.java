@@ -1,6 +1,7 @@
 package com.lorbedor.data.net.contact;
 
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.net.contact.GetApprovalUser;
 
 import java.util.List;
@@ -17,6 +18,10 @@ public interface IContactService {
 
     @GET("v1/addressBook/get_project_contacts")
     Observable<List<Contact>> getProjectContacts(@Query("access_token") String accessToken, @Query("project_id") String projectId);
+
+    @GET("v1/department/get_project_departments")
+    Observable<List<SelectDepartment>> getDepartments(@Query("access_token") String accessToken, @Query("project_id") String projectId,
+            @Query("parent_id") String parentId, @Query("keywords") String keywords);
 
     @GET("v1/company/get_approval_users")
     Observable<List<GetApprovalUser>> getApprovalUsers(

@@ -4,6 +4,8 @@ import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.net.company.ICompanyService;
 import com.lorbedor.data.repository.login.ILoginRepository;
 
+import java.util.List;
+
 import rx.Observable;
 
 public class CompanyRepository implements ICompanyRepository {
@@ -18,5 +20,10 @@ public class CompanyRepository implements ICompanyRepository {
     @Override
     public Observable<Company> getCompanyById(String companyId) {
         return mCompanyService.getCompanyById(mLoginRepository.getToken(), companyId);
+    }
+
+    @Override
+    public Observable<List<Company>> getMyCompanies() {
+        return mCompanyService.getMyCompanies(mLoginRepository.getToken());
     }
 }

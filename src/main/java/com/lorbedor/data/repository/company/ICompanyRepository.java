@@ -2,6 +2,8 @@ package com.lorbedor.data.repository.company;
 
 import com.lorbedor.data.model.local.Company;
 
+import java.util.List;
+
 import rx.Observable;
 
 /**
@@ -13,4 +15,9 @@ public interface ICompanyRepository {
      * One of the signed-in account's companies, with its licence version.
      */
     Observable<Company> getCompanyById(String companyId);
+
+    /**
+     * The signed-in account's companies.
+     */
+    Observable<List<Company>> getMyCompanies();
 }

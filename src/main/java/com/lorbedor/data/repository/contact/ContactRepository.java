@@ -2,6 +2,7 @@ package com.lorbedor.data.repository.contact;
 
 import com.google.gson.Gson;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.net.contact.GetApprovalUser;
 import com.lorbedor.data.net.contact.IContactService;
 import com.lorbedor.data.repository.login.ILoginRepository;
@@ -41,6 +42,11 @@ public class ContactRepository implements IContactRepository {
     @Override
     public Observable<Boolean> updateProjectContacts(String projectId) {
         return mContactService.getProjectContacts(mLoginRepository.getToken(), projectId).map(keep("contacts_" + projectId));
+    }
+
+    @Override
+    public Observable<List<SelectDepartment>> getDepartments(String projectId, String parentId, String keywords) {
+        return mContactService.getDepartments(mLoginRepository.getToken(), projectId, parentId, keywords);
     }
 
     private Func1<List<Contact>, Boolean> keep(final String key) {

@@ -1,5 +1,6 @@
 package com.lorbedor.data.repository.contact;
 
+import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.net.contact.GetApprovalUser;
 
 import java.util.List;
@@ -25,4 +26,10 @@ public interface IContactRepository {
      * Brings one company's part of the device's address book up to date; true on success.
      */
     Observable<Boolean> updateProjectContacts(String projectId);
+
+    /**
+     * The company's departments under parentId (top level when null), or, with keywords, those
+     * whose name holds them.
+     */
+    Observable<List<SelectDepartment>> getDepartments(String projectId, String parentId, String keywords);
 }

@@ -3,6 +3,8 @@ package com.lorbedor.domain.viewdata.company;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.repository.company.ICompanyRepository;
 
+import java.util.List;
+
 import rx.Observable;
 
 public class CompanyViewData {
@@ -14,5 +16,9 @@ public class CompanyViewData {
 
     public Observable<Company> getCompanyById(String companyId) {
         return mCompanyRepository.getCompanyById(companyId);
+    }
+
+    public Observable<List<Company>> getMyCompanies() {
+        return mCompanyRepository.getMyCompanies();
     }
 }

@@ -87,4 +87,75 @@ public class AddressBookSelectActivityBundler {
   public static Builder build() {
     return new Builder();
   }
+
+  public static class Parser {
+    private Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public boolean isNull() {
+      return bundle == null;
+    }
+
+    public boolean hasMClass() {
+      return !isNull() && bundle.containsKey(Keys.M_CLASS);
+    }
+
+    public Class<?> mClass() {
+      return isNull() ? null : (Class<?>) bundle.getSerializable(Keys.M_CLASS);
+    }
+
+    public boolean hasMId() {
+      return !isNull() && bundle.containsKey(Keys.M_ID);
+    }
+
+    public String mId() {
+      return isNull() ? null : bundle.getString(Keys.M_ID);
+    }
+
+    public boolean hasMMaxSelectableCount() {
+      return !isNull() && bundle.containsKey(Keys.M_MAX_SELECTABLE_COUNT);
+    }
+
+    public int mMaxSelectableCount(int defaultValue) {
+      return isNull() ? defaultValue : bundle.getInt(Keys.M_MAX_SELECTABLE_COUNT, defaultValue);
+    }
+
+    public boolean hasMShieldContactList() {
+      return !isNull() && bundle.containsKey(Keys.M_SHIELD_CONTACT_LIST);
+    }
+
+    public ArrayList<Contact> mShieldContactList() {
+      return isNull() ? null : bundle.<Contact>getParcelableArrayList(Keys.M_SHIELD_CONTACT_LIST);
+    }
+
+    public boolean hasMSelectedContactList() {
+      return !isNull() && bundle.containsKey(Keys.M_SELECTED_CONTACT_LIST);
+    }
+
+    public ArrayList<Contact> mSelectedContactList() {
+      return isNull() ? null : bundle.<Contact>getParcelableArrayList(Keys.M_SELECTED_CONTACT_LIST);
+    }
+
+    /**
+     * Only keys that are present overwrite fields.
+     */
+    public void into(AddressBookSelectActivity target) {
+      if (hasMClass()) target.mClass = mClass();
+      if (hasMId()) target.mId = mId();
+      if (hasMMaxSelectableCount()) target.mMaxSelectableCount = mMaxSelectableCount(target.mMaxSelectableCount);
+      if (hasMShieldContactList()) target.mShieldContactList = mShieldContactList();
+      if (hasMSelectedContactList()) target.mSelectedContactList = mSelectedContactList();
+    }
+  }
+
+  public static Parser parse(Bundle bundle) {
+    return new Parser(bundle);
+  }
+
+  public static Parser parse(Intent intent) {
+    return intent == null ? new Parser(null) : parse(intent.getExtras());
+  }
 }

@@ -72,6 +72,31 @@ public class RichEditorActivityBundler {
     }
   }
 
+  /**
+   * Reads the arguments back into the screen; only keys that are present are copied.
+   */
+  public static class Parser {
+    private final Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public void into(RichEditorActivity target) {
+      if (bundle == null) {
+        return;
+      }
+      if (bundle.containsKey(Keys.M_ID)) target.mId = bundle.getString(Keys.M_ID);
+      if (bundle.containsKey(Keys.M_EDITABLE)) target.mEditable = bundle.getBoolean(Keys.M_EDITABLE);
+      if (bundle.containsKey(Keys.M_CONTENT)) target.mContent = bundle.getString(Keys.M_CONTENT);
+      if (bundle.containsKey(Keys.M_CONTROL_ID)) target.mControlId = bundle.getString(Keys.M_CONTROL_ID);
+    }
+  }
+
+  public static Parser parse(Intent intent) {
+    return new Parser(intent == null ? null : intent.getExtras());
+  }
+
   public static Builder build() {
     return new Builder();
   }

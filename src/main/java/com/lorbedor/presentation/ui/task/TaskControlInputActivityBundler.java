@@ -66,6 +66,30 @@ public class TaskControlInputActivityBundler {
     }
   }
 
+  /**
+   * Reads the arguments back into the screen; only keys that are present are copied.
+   */
+  public static class Parser {
+    private final Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public void into(TaskControlInputActivity target) {
+      if (bundle == null) {
+        return;
+      }
+      if (bundle.containsKey(Keys.M_ID)) target.mId = bundle.getString(Keys.M_ID);
+      if (bundle.containsKey(Keys.M_CLASS)) target.mClass = (Class<?>) bundle.getSerializable(Keys.M_CLASS);
+      if (bundle.containsKey(Keys.M_WORKSHEET_TEMPLATE_CONTROL)) target.mWorksheetTemplateControl = bundle.<WorksheetTemplateControl>getParcelable(Keys.M_WORKSHEET_TEMPLATE_CONTROL);
+    }
+  }
+
+  public static Parser parse(Intent intent) {
+    return new Parser(intent == null ? null : intent.getExtras());
+  }
+
   public static Builder build() {
     return new Builder();
   }

@@ -56,6 +56,30 @@ public class EditWorkSheetPhoneControlActivityBundler {
     }
   }
 
+  /**
+   * Reads the arguments back into the screen; only keys that are present are copied.
+   */
+  public static class Parser {
+    private final Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public void into(EditWorkSheetPhoneControlActivity target) {
+      if (bundle == null) {
+        return;
+      }
+      if (bundle.containsKey(Keys.M_VALUE)) target.mValue = bundle.getString(Keys.M_VALUE);
+      if (bundle.containsKey(Keys.M_CLASS)) target.mClass = (Class<?>) bundle.getSerializable(Keys.M_CLASS);
+      if (bundle.containsKey(Keys.M_CONTROL_ID)) target.mControlId = bundle.getString(Keys.M_CONTROL_ID);
+    }
+  }
+
+  public static Parser parse(Intent intent) {
+    return new Parser(intent == null ? null : intent.getExtras());
+  }
+
   public static Builder build() {
     return new Builder();
   }

@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
 import com.lorbedor.data.model.net.task.SelectOptionValue;
+import com.lorbedor.data.model.net.task.TaskCustomControl;
 import com.lorbedor.data.model.net.task.TaskProjectOption;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
@@ -154,10 +155,22 @@ public class WorkSheetControlUtils {
                 SelectOptionValue value = new SelectOptionValue();
                 value.mIndex = option.index;
                 value.mValue = option.value;
+                value.mColor = option.color;
                 values.add(value);
             }
         }
         return values;
+    }
+
+    /**
+     * The chosen options of a task's option field, read as getOptionSelectIndexBinary reads a
+     * worksheet field's.
+     */
+    public static List<SelectOptionValue> getTaskOptionSelectIndexBinary(List<TaskProjectOption> options, TaskCustomControl control) {
+        WorksheetTemplateControl field = new WorksheetTemplateControl();
+        field.value = control.value;
+        field.mType = control.type;
+        return getOptionSelectIndexBinary(options, field);
     }
 
     /**
@@ -232,5 +245,13 @@ public class WorkSheetControlUtils {
             return ResUtil.getStringRes(R.string.number_range_max, control.mControlName, max);
         }
         return control.mControlName;
+    }
+
+    /**
+     * The message of a multiple choice whose number of chosen options is outside the range of its
+     * advanced setting, as getNumberRangeErrorMsg words it.
+     */
+    public static String getCheckBoxRangeErrorMsg(WorksheetTemplateControl control, int selectedCount) {
+        return getNumberRangeErrorMsg(control, String.valueOf(selectedCount));
     }
 }

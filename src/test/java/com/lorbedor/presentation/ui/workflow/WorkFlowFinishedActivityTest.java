@@ -14,12 +14,8 @@ import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.StandIn;
-import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
-import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivityBundler;
-import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
-import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowCompleteFilterFirstFragment;
+import com.lorbedor.presentation.ui.worksheet.RecordDetail;
 
 import org.junit.After;
 import org.junit.Before;
@@ -170,11 +166,7 @@ public class WorkFlowFinishedActivityTest {
         tap(R.id.rl_select_create_account);
         Intent intent = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(AddressBookSelectActivity.class.getName(), intent.getComponent().getClassName());
-        Contact zhang = new Contact();
-        zhang.contactId = "a0003";
-        zhang.fullName = "Zhang Wei";
-        MDEventBus.getBus().post(new ContactSelectResultEvent(WorkFlowCompleteFilterFirstFragment.class,
-                intent.getStringExtra(AddressBookSelectActivityBundler.Keys.M_ID), new ArrayList<>(Collections.singletonList(zhang))));
+        RecordDetail.pickContact(intent, "Zhang Wei");
         assertEquals("Zhang Wei", ((TextView) filter(R.id.tv_account_name)).getText().toString());
         // Closing the drawer (a tap beside it) applies the filter as confirm does.
         mActivity.mDrawer.closeDrawer(Gravity.RIGHT);

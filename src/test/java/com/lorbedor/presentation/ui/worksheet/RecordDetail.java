@@ -14,8 +14,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.StandIn;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import in.workarounds.bundler.Bundler;
 import standin.StandInServer;
@@ -115,6 +117,21 @@ public class RecordDetail {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /**
+     * Opens the contact picker from its intent, checks the contact named and confirms.
+     */
+    public static void pickContact(Intent intent, String name) {
+        AddressBookSelectActivity picker = Robolectric.buildActivity(AddressBookSelectActivity.class, intent).setup().get();
+        StandIn.settle();
+        ListView list = picker.findViewById(R.id.list_view);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        Shadows.shadowOf(picker).clickMenuItem(R.id.action_confirm);
     }
 
     public static View find(View view, String text) {

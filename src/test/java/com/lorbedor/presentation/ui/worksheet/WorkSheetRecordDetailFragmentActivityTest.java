@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.widget.TextView;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
@@ -66,6 +68,16 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals("Acme Group", row.get("c_name").getAsString());
         assertEquals("150", row.get("c_employees").getAsString());
         assertEquals("24000.00", row.get("c_revenue_per_head").getAsString());
+    }
+
+    @Test
+    public void aFormulaRecomputesFromTheNumberJustTyped() {
+        WorkSheetRecordDetailFragmentActivity activity = RecordDetail.open(RecordDetail.row("row001"));
+        RecordDetail.type(activity, "Employees", "150");
+        StandIn.settle();
+        RecordDetail.layout(activity);
+        String shown = ((TextView) RecordDetail.field(activity, "Revenue per employee").findViewById(R.id.et_control_value)).getText().toString();
+        assertTrue(shown, shown.startsWith("24,000.00"));
     }
 
     @Test

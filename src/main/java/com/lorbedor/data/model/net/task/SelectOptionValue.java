@@ -12,6 +12,11 @@ public class SelectOptionValue implements Comparable<SelectOptionValue> {
 
     public String mValue;
 
+    /**
+     * The option's colour ("#RRGGBB"), for a field that shows colours.
+     */
+    public String mColor;
+
     @Override
     public int compareTo(@NonNull SelectOptionValue o) {
         return Integer.compare(mIndex, o.mIndex);

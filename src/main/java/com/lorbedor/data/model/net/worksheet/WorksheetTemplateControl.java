@@ -292,6 +292,34 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
         return true;
     }
 
+    /**
+     * A field of another worksheet shown here (type 30).
+     */
+    public boolean isOtherRowFiled() {
+        return mType == 30;
+    }
+
+    /**
+     * The keys of the chosen options: the value itself for one choice (9, 11), and for several
+     * each '1' of the sum as its own key ("101" gives "100" and "1").
+     */
+    public List<String> getOptionSelectIndexBinary() {
+        ArrayList<String> keys = new ArrayList<>();
+        if (TextUtils.isEmpty(value)) {
+            return keys;
+        }
+        if (mType == 9 || mType == 11) {
+            keys.add(value);
+            return keys;
+        }
+        for (int i = 0; i < value.length(); i++) {
+            if (value.charAt(i) == '1') {
+                keys.add("1" + value.substring(i + 1).replace('1', '0'));
+            }
+        }
+        return keys;
+    }
+
     private static boolean hasFlag(String flags, int index, boolean missing) {
         return flags == null || flags.length() <= index ? missing : flags.charAt(index) == '1';
     }

@@ -18,6 +18,7 @@ import com.lorbedor.presentation.ui.reactnative.adapter.AttachmentCheckListActiv
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.task.adapter.TaskControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.viewholder.DateTimeSoltViewHolder;
+import com.lorbedor.presentation.ui.worksheet.viewholder.SelectedDepartmentViewHolder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetAddRelevanceRowViewHolder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetControlMembersViewholder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetRecordDetailHeadViewHolder;
@@ -27,8 +28,9 @@ import java.util.ArrayList;
 
 /**
  * The fields of one worksheet record (WorkSheetRecordDetailFragment): one row per control, at the
- * control's index in the list, shown through WorkSheetRecordNormalControlViewHolder; the title
- * control (type 103) is the record's head. The rows of
+ * control's index in the list, shown through WorkSheetRecordNormalControlViewHolder; option and
+ * department fields through SelectedDepartmentViewHolder; the title control (type 103) is the
+ * record's head. The rows of
  * the other control kinds (attachments, members, relevance rows, date ranges, ...) are not part of
  * the program yet; their listeners are kept here for them.
  */
@@ -57,6 +59,11 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
      * The record's head: its title control (type 103).
      */
     private static final int TYPE_HEAD = 1;
+
+    /**
+     * Option (9, 10, 11) and department (27) fields: their choices as chips.
+     */
+    private static final int TYPE_SELECTED = 2;
 
     private ArrayList<WorksheetTemplateControl> mDataList = new ArrayList<>();
 
@@ -113,13 +120,26 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
 
     @Override
     public int getItemViewType(int position) {
-        return mDataList.get(position).mType == 103 ? TYPE_HEAD : TYPE_NORMAL;
+        switch (mDataList.get(position).mType) {
+            case 103:
+                return TYPE_HEAD;
+            case 9:
+            case 10:
+            case 11:
+            case 27:
+                return TYPE_SELECTED;
+            default:
+                return TYPE_NORMAL;
+        }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEAD) {
             return new WorkSheetRecordDetailHeadViewHolder(parent, mOnHeadTitleClickListener);
+        }
+        if (viewType == TYPE_SELECTED) {
+            return new SelectedDepartmentViewHolder(parent, mOnRecyclerItemClickListener, mNormalOtherClickListener);
         }
         return new WorkSheetRecordNormalControlViewHolder(parent, mEditable, mOnRecyclerItemClickListener,
                 mOnRecyclerItemLongClickListener, mNormalOtherClickListener);
@@ -135,6 +155,10 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         holder.itemView.setLayoutParams(lp);
         if (holder instanceof WorkSheetRecordDetailHeadViewHolder) {
             ((WorkSheetRecordDetailHeadViewHolder) holder).bind(mWorkSheetDetail, mEntityName, mRowDetailData);
+            return;
+        }
+        if (holder instanceof SelectedDepartmentViewHolder) {
+            ((SelectedDepartmentViewHolder) holder).bind(control, canEdit(control));
             return;
         }
         ((WorkSheetRecordNormalControlViewHolder) holder).bind(control, canEdit(control), mCountryCodes, false,

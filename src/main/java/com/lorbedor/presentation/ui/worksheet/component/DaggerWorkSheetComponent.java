@@ -3,12 +3,14 @@ package com.lorbedor.presentation.ui.worksheet.component;
 import com.lorbedor.data.cache.source.app.IAppDataSource;
 import com.lorbedor.data.repository.apk.IAPKRepository;
 import com.lorbedor.data.repository.company.ICompanyRepository;
+import com.lorbedor.data.repository.contact.IContactRepository;
 import com.lorbedor.data.repository.discussion.IDiscussionRepository;
 import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
 import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideCompanyViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideContactViewDataFactory;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideDiscussionViewDataFactory;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideKnowledgeViewDataFactory;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorkflowViewDataFactory;
@@ -16,6 +18,7 @@ import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideWorksheetViewD
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProviderAPKViewDataFactory;
 import com.lorbedor.domain.viewdata.apk.APKViewData;
 import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.domain.viewdata.contact.ContactViewData;
 import com.lorbedor.domain.viewdata.discussion.DiscussionViewData;
 import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
@@ -23,11 +26,15 @@ import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
 import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideSelectRelevanceRowPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderSelectDepartmentPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetRecordDetailFragmentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectDepartmentPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.ISelectRelevanceRowPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
 
@@ -50,6 +57,12 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private MembersInjector<SelectRelevanceRowActivity> selectRelevanceRowActivityMembersInjector;
 
   private Provider<ISelectRelevanceRowPresenter> provideSelectRelevanceRowPresenterProvider;
+
+  private MembersInjector<NewSelectDepartmentFragment> newSelectDepartmentFragmentMembersInjector;
+
+  private Provider<ISelectDepartmentPresenter> providerSelectDepartmentPresenterProvider;
+
+  private Provider<IContactRepository> contactRepositoryProvider;
 
   private Provider<IWorksheetRepository> worksheetRepositoryProvider;
 
@@ -221,6 +234,34 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.selectRelevanceRowActivityMembersInjector =
         SelectRelevanceRowActivity_MembersInjector.create(MembersInjectors.noOp(),
             provideSelectRelevanceRowPresenterProvider);
+
+    this.contactRepositoryProvider =
+        new Factory<IContactRepository>() {
+          private final ApplicationComponent applicationComponent =
+              builder.applicationComponent;
+
+          @Override
+          public IContactRepository get() {
+            IContactRepository provided = applicationComponent.contactRepository();
+            if (provided == null) {
+              throw new NullPointerException(
+                  "Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    Provider<ContactViewData> contactViewDataProvider = ScopedProvider.create(
+        ViewDataModule_ProvideContactViewDataFactory.create(builder.viewDataModule, contactRepositoryProvider));
+
+    this.providerSelectDepartmentPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderSelectDepartmentPresenterFactory.create(
+                builder.workSheetModule, companyViewDataProvider, contactViewDataProvider));
+
+    this.newSelectDepartmentFragmentMembersInjector =
+        NewSelectDepartmentFragment_MembersInjector.create(MembersInjectors.noOp(),
+            providerSelectDepartmentPresenterProvider);
   }
 
   @Override
@@ -231,6 +272,11 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   @Override
   public void inject(SelectRelevanceRowActivity activity) {
     selectRelevanceRowActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NewSelectDepartmentFragment fragment) {
+    newSelectDepartmentFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {

@@ -4,6 +4,7 @@ import com.lorbedor.data.scope.PerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 
@@ -21,4 +22,6 @@ public interface WorkSheetComponent {
     void inject(WorkSheetRecordDetailFragment workSheetRecordDetailFragment);
 
     void inject(SelectRelevanceRowActivity selectRelevanceRowActivity);
+
+    void inject(NewSelectDepartmentFragment newSelectDepartmentFragment);
 }

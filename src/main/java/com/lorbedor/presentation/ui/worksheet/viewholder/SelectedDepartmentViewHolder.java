@@ -115,7 +115,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(WorksheetTemplateControl customControl, boolean hasPermissionEdit) {
         mControl = customControl;
-        mTvControlName.setTextColor(customControl.mTitleColor);
+        mTvControlName.setTextColor(customControl.mTitleColor != 0 ? customControl.mTitleColor : ResUtil.getColorRes(R.color.text_sub));
         mHasPermissionEdit = hasPermissionEdit;
         // Runs after the title colour is set. Red spans applied inside it override that colour
         // only where they cover the text.
@@ -136,6 +136,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                 // depend on the order of selection.
                 Collections.sort(mValues);
                 if (mValues.isEmpty()) {
+                    mEtControlValue.setText("");
                     mEtControlValue.setVisibility(View.VISIBLE);
                     mRecyclerViewTextFlow.setVisibility(View.GONE);
                 } else {

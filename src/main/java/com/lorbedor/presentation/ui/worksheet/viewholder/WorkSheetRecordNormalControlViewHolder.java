@@ -32,6 +32,7 @@ import com.lorbedor.app.interfaces.OnRecyclerItemLongClickListener;
 import com.lorbedor.app.utils.KeyBoardUtils;
 import com.lorbedor.app.utils.MDStringFormatter;
 import com.lorbedor.app.utils.ResUtil;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.SelectDepartment;
 import com.lorbedor.data.model.local.register.CountryCode;
 import com.lorbedor.data.model.net.task.SelectOptionValue;
@@ -406,6 +407,21 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                 } else {
                     mEtControlValue.setHint(R.string.not_select);
                 }
+                mIvRightArrow.setVisibility(View.VISIBLE);
+                break;
+
+            case 26:
+                // Members ({contactId, fullname} list) show their names, joined as options are.
+                StringBuilder names = new StringBuilder();
+                if (!TextUtils.isEmpty(customControl.value)) {
+                    List<Contact> contacts = gson.fromJson(customControl.value, new TypeToken<List<Contact>>() {
+                    }.getType());
+                    for (Contact contact : contacts) {
+                        names.append(names.length() == 0 ? "" : "、").append(contact.fullName);
+                    }
+                }
+                mEtControlValue.setText(names);
+                setHint(customControl);
                 mIvRightArrow.setVisibility(View.VISIBLE);
                 break;
 
