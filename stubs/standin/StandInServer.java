@@ -209,6 +209,10 @@ public class StandInServer {
                 case "/v1/worksheet/get_role_permissions":
                     answer = role(accountOf(params), params.get("worksheet_id")).get("permissionIds");
                     break;
+                case "/v1/worksheet/get_regions":
+                    accountOf(params);
+                    answer = regions(params.get("parent_id"));
+                    break;
                 case "/getversiondetail":
                     answer = versionDetail(params);
                     break;
@@ -670,6 +674,20 @@ public class StandInServer {
 
     private JsonArray controls(JsonObject worksheet) {
         return worksheet.getAsJsonObject("template").getAsJsonArray("mControls");
+    }
+
+    /**
+     * The regions whose parentId is parentId (none or empty: the provinces), for area controls.
+     */
+    private JsonArray regions(String parentId) {
+        JsonArray regions = new JsonArray();
+        for (JsonElement element : mState.getAsJsonArray("regions")) {
+            JsonElement parent = element.getAsJsonObject().get("parentId");
+            if ((parent == null ? "" : parent.getAsString()).equals(parentId == null ? "" : parentId)) {
+                regions.add(element);
+            }
+        }
+        return regions;
     }
 
     /**

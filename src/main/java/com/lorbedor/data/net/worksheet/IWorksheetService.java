@@ -3,6 +3,7 @@ package com.lorbedor.data.net.worksheet;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.worksheet.SummaryRole;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
+import com.lorbedor.data.model.net.task.ProvinceCity;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
@@ -245,4 +246,11 @@ public interface IWorksheetService {
     @GET("v1/worksheet/get_role_permissions")
     Observable<ArrayList<Integer>> getRolePermissions(@Query("access_token") String accessToken,
                                                       @Query("worksheet_id") String workSheetId);
+
+    /**
+     * The regions under parentId (empty: the provinces) that area controls pick from.
+     */
+    @GET("v1/worksheet/get_regions")
+    Observable<ArrayList<ProvinceCity>> getRegions(@Query("access_token") String accessToken,
+                                                   @Query("parent_id") String parentId);
 }

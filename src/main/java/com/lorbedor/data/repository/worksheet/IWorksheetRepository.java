@@ -3,6 +3,7 @@ package com.lorbedor.data.repository.worksheet;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.worksheet.SummaryRole;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
+import com.lorbedor.data.model.net.task.ProvinceCity;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
@@ -141,4 +142,6 @@ public interface IWorksheetRepository {
     Observable<SummaryRole> getSummaryRole(String workSheetId);
 
     Observable<ArrayList<Integer>> getRolePermissions(String workSheetId);
+
+    Observable<ArrayList<ProvinceCity>> getRegions(String parentId);
 }

@@ -3,6 +3,7 @@ package com.lorbedor.data.repository.worksheet;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.worksheet.SummaryRole;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
+import com.lorbedor.data.model.net.task.ProvinceCity;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
@@ -185,5 +186,10 @@ public class WorksheetRepository implements IWorksheetRepository {
     @Override
     public Observable<ArrayList<Integer>> getRolePermissions(String workSheetId) {
         return mWorksheetService.getRolePermissions(mLoginRepository.getToken(), workSheetId);
+    }
+
+    @Override
+    public Observable<ArrayList<ProvinceCity>> getRegions(String parentId) {
+        return mWorksheetService.getRegions(mLoginRepository.getToken(), parentId);
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.worksheet.SummaryRole;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
+import com.lorbedor.data.model.net.task.ProvinceCity;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
@@ -188,6 +189,10 @@ public class WorksheetViewData {
 
     public Observable<ArrayList<Integer>> getRolePermissions(String workSheetId) {
         return mWorksheetRepository.getRolePermissions(workSheetId);
+    }
+
+    public Observable<ArrayList<ProvinceCity>> getRegions(String parentId) {
+        return mWorksheetRepository.getRegions(parentId);
     }
 
     /**

@@ -5,29 +5,34 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
-import android.text.TextUtils;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.net.task.ProvinceCity;
+import com.lorbedor.data.util.rx.SimpleSubscriber;
+import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.task.event.EventRemoveCityValue;
 import com.lorbedor.presentation.ui.task.event.EventSelectedArea;
 import com.lorbedor.presentation.ui.task.event.EventSelectedCity;
 import com.lorbedor.presentation.ui.task.event.EventSelectedProvince;
+import com.lorbedor.presentation.util.rx.RxUtil;
+
+import java.util.ArrayList;
 
 import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 
 /**
- * Area of an area field, typed in: province (type 19), province and city (23), or province, city
- * and district (24); a typed name stands as its own id. OK posts the levels in order, province
- * first (an empty city or district as null), "clear" posts EventRemoveCityValue, all for mClass
- * and mRowId. The listener hears every close.
+ * Area of an area field, picked level by level from the regions the server lists: province (type
+ * 19), then city (23), then district (24). Each pick posts its level for mClass and mRowId
+ * (EventSelectedProvince, EventSelectedCity, EventSelectedArea) and lists the next; the field's
+ * last level, or a region with nothing under it, closes the dialog. "Clear" posts
+ * EventRemoveCityValue. The listener hears every close.
  */
 @RequireBundler
 public class SelectAreaDialogFragment extends DialogFragment {
@@ -44,6 +49,12 @@ public class SelectAreaDialogFragment extends DialogFragment {
     Class<?> mClass;
 
     private OnDismissListener mOnDismissListener;
+    private MaterialDialog mDialog;
+    private ArrayList<ProvinceCity> mRegions = new ArrayList<>();
+    /**
+     * 0 province, 1 city, 2 district.
+     */
+    private int mLevel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,59 +65,67 @@ public class SelectAreaDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(getActivity());
-        root.setOrientation(LinearLayout.VERTICAL);
-        final EditText province = addInput(root, R.string.province);
-        final EditText city = mType == 23 || mType == 24 ? addInput(root, R.string.city) : null;
-        final EditText district = mType == 24 ? addInput(root, R.string.district) : null;
-        return new MaterialDialog.Builder(getActivity())
-                .customView(root, true)
-                .positiveText(R.string.confirm)
-                .neutralText(R.string.clear)
-                .negativeText(R.string.cancel)
-                .onPositive(new MaterialDialog.SingleButtonCallback() {
+        mDialog = new MaterialDialog.Builder(getActivity())
+                .title(R.string.province)
+                .items(new ArrayList<CharSequence>())
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        ProvinceCity chosenProvince = area(province);
-                        if (chosenProvince == null) {
-                            return;
-                        }
-                        MDEventBus.getBus().post(new EventSelectedProvince(chosenProvince, mClass, mRowId));
-                        if (city != null) {
-                            MDEventBus.getBus().post(new EventSelectedCity(area(city), mClass, mRowId));
-                        }
-                        if (district != null) {
-                            MDEventBus.getBus().post(new EventSelectedArea(area(district), mClass, mRowId));
-                        }
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+                        select(mRegions.get(position));
                     }
                 })
+                .autoDismiss(false)
+                .neutralText(R.string.clear)
+                .negativeText(R.string.cancel)
                 .onNeutral(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         MDEventBus.getBus().post(new EventRemoveCityValue(mClass, mRowId));
+                        dismiss();
+                    }
+                })
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        dismiss();
                     }
                 })
                 .build();
+        load(null);
+        return mDialog;
     }
 
-    private EditText addInput(LinearLayout root, int hintRes) {
-        EditText input = new EditText(getActivity());
-        input.setHint(hintRes);
-        input.setSingleLine();
-        root.addView(input);
-        return input;
-    }
-
-    /** The typed level, or null when it is empty. */
-    private ProvinceCity area(EditText input) {
-        String name = input.getText().toString().trim();
-        if (TextUtils.isEmpty(name)) {
-            return null;
+    private void select(ProvinceCity region) {
+        MDEventBus.getBus().post(mLevel == 0 ? new EventSelectedProvince(region, mClass, mRowId)
+                : mLevel == 1 ? new EventSelectedCity(region, mClass, mRowId) : new EventSelectedArea(region, mClass, mRowId));
+        mLevel++;
+        if (mLevel > (mType == 19 ? 0 : mType == 23 ? 1 : 2)) {
+            dismiss();
+            return;
         }
-        ProvinceCity area = new ProvinceCity();
-        area.id = name;
-        area.name = name;
-        return area;
+        mDialog.setTitle(mLevel == 1 ? R.string.city : R.string.district);
+        load(region.id);
+    }
+
+    private void load(String parentId) {
+        new WorksheetViewData(LorbedorApp.getInstance().getApplicationComponent().worksheetRepository())
+                .getRegions(parentId)
+                .compose(RxUtil.<ArrayList<ProvinceCity>>applyAsySchedulers())
+                .subscribe(new SimpleSubscriber<ArrayList<ProvinceCity>>() {
+                    @Override
+                    public void onNext(ArrayList<ProvinceCity> regions) {
+                        if (regions.isEmpty()) {
+                            dismiss();
+                            return;
+                        }
+                        mRegions = regions;
+                        ArrayList<CharSequence> names = new ArrayList<>();
+                        for (ProvinceCity region : regions) {
+                            names.add(region.name);
+                        }
+                        mDialog.setItems(names.toArray(new CharSequence[0]));
+                    }
+                });
     }
 
     @Override

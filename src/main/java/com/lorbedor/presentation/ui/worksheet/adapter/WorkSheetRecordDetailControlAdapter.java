@@ -29,9 +29,9 @@ import java.util.ArrayList;
 /**
  * The fields of one worksheet record (WorkSheetRecordDetailFragment): one row per control, at the
  * control's index in the list, shown through WorkSheetRecordNormalControlViewHolder; option and
- * department fields through SelectedDepartmentViewHolder; the title control (type 103) is the
- * record's head. The rows of
- * the other control kinds (attachments, members, relevance rows, date ranges, ...) are not part of
+ * department fields through SelectedDepartmentViewHolder; date ranges through
+ * DateTimeSoltViewHolder; the title control (type 103) is the record's head. The rows of
+ * the other control kinds (attachments, members, relevance rows, ...) are not part of
  * the program yet; their listeners are kept here for them.
  */
 public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -64,6 +64,11 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
      * Option (9, 10, 11) and department (27) fields: their choices as chips.
      */
     private static final int TYPE_SELECTED = 2;
+
+    /**
+     * Date range fields (17, 18).
+     */
+    private static final int TYPE_DATE_RANGE = 3;
 
     private ArrayList<WorksheetTemplateControl> mDataList = new ArrayList<>();
 
@@ -128,6 +133,9 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
             case 11:
             case 27:
                 return TYPE_SELECTED;
+            case 17:
+            case 18:
+                return TYPE_DATE_RANGE;
             default:
                 return TYPE_NORMAL;
         }
@@ -140,6 +148,9 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         }
         if (viewType == TYPE_SELECTED) {
             return new SelectedDepartmentViewHolder(parent, mOnRecyclerItemClickListener, mNormalOtherClickListener);
+        }
+        if (viewType == TYPE_DATE_RANGE) {
+            return new DateTimeSoltViewHolder(parent, mOnDateTimeSoltClickListener);
         }
         return new WorkSheetRecordNormalControlViewHolder(parent, mEditable, mOnRecyclerItemClickListener,
                 mOnRecyclerItemLongClickListener, mNormalOtherClickListener);
@@ -159,6 +170,10 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         }
         if (holder instanceof SelectedDepartmentViewHolder) {
             ((SelectedDepartmentViewHolder) holder).bind(control, canEdit(control));
+            return;
+        }
+        if (holder instanceof DateTimeSoltViewHolder) {
+            ((DateTimeSoltViewHolder) holder).bind(control);
             return;
         }
         ((WorkSheetRecordNormalControlViewHolder) holder).bind(control, canEdit(control), mCountryCodes, false,
