@@ -32,6 +32,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -800,6 +801,10 @@ public class StandInServer {
             if (row.has(controlId)) {
                 control.add("value", row.get(controlId));
             }
+            // A multi-row relation (type 29, mEnumDefault 2) answers the number of rows it links.
+            if (control.get("mType").getAsInt() == 29 && control.has("mEnumDefault") && control.get("mEnumDefault").getAsInt() == 2) {
+                control.addProperty("value", String.valueOf(linkedIds(row.get(controlId)).size()));
+            }
             // Each field's flags for this account: visible, editable, logged.
             if (!control.has("controlPermissions")) {
                 control.addProperty("controlPermissions", editable ? "111" : "101");
@@ -849,7 +854,8 @@ public class StandInServer {
 
     /**
      * One page (page_index from 1) of the rows that have a value containing the keywords (any
-     * case), without the excluded ids; count is the number of all such rows.
+     * case), without the excluded ids, kept by filter_controls and ordered by sort_controls;
+     * count is the number of all such rows.
      */
     private JsonObject rows(String accountId, Map<String, String> params) throws Failure {
         JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
@@ -871,12 +877,49 @@ public class StandInServer {
                 JsonElement value = row.get(control.getAsJsonObject().get("mControlId").getAsString());
                 found |= value != null && value.getAsString().toLowerCase().contains(keywords);
             }
-            if (found && !excluded.contains(row.get("rowid").getAsString())) {
+            if (found && !excluded.contains(row.get("rowid").getAsString()) && passes(row, params.get("filter_controls"))) {
                 matches.add(row);
             }
         }
+        Comparator<JsonObject> order = (a, b) -> 0;
+        for (JsonElement sort : params.get("sort_controls") == null ? new JsonArray() : JsonParser.parseString(params.get("sort_controls")).getAsJsonArray()) {
+            String controlId = sort.getAsJsonObject().get("controlId").getAsString();
+            int direction = sort.getAsJsonObject().get("isAsc").getAsBoolean() ? 1 : -1;
+            order = order.thenComparing((a, b) -> direction * cell(a, controlId).compareTo(cell(b, controlId)));
+        }
+        matches.sort(order);
         int from = Math.min(Math.max(pageIndex - 1, 0) * pageSize, matches.size());
         return rowList(worksheet, matches.subList(from, Math.min(from + pageSize, matches.size())), matches.size(), 1);
+    }
+
+    private static String cell(JsonObject row, String controlId) {
+        JsonElement value = row.get(controlId);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /**
+     * Whether the row meets every condition of the filter (a JSON list of WorkSheetFilterItem):
+     * 1 its value holds the value or one of values, 2 it is one of them, 7 it is empty, 8 it is
+     * not; a condition without values, or of another kind, and an empty filter keep every row.
+     */
+    private static boolean passes(JsonObject row, String filter) {
+        for (JsonElement element : filter == null || filter.isEmpty() ? new JsonArray() : JsonParser.parseString(filter).getAsJsonArray()) {
+            JsonObject item = element.getAsJsonObject();
+            String value = cell(row, item.get("controlId").getAsString());
+            int type = item.has("filterType") ? item.get("filterType").getAsInt() : 0;
+            JsonArray wanted = item.has("values") ? item.getAsJsonArray("values") : new JsonArray();
+            if (item.has("value") && !item.get("value").getAsString().isEmpty()) {
+                wanted.add(item.get("value"));
+            }
+            boolean met = wanted.size() == 0 || (type != 1 && type != 2);
+            for (JsonElement one : wanted) {
+                met |= type == 1 ? value.contains(one.getAsString()) : value.equals(one.getAsString());
+            }
+            if (type == 7 ? !value.isEmpty() : type == 8 ? value.isEmpty() : !met) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -903,6 +946,9 @@ public class StandInServer {
         return ids;
     }
 
+    /**
+     * The rows a row's relation control links to (those not in the recycle bin).
+     */
     private JsonObject rowRelations(String accountId, Map<String, String> params) throws Failure {
         JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
         JsonObject control = relationControl(worksheet, params.get("control_id"));
@@ -915,7 +961,17 @@ public class StandInServer {
                 rows.add(linkedRow);
             }
         }
-        return rowList(linked, rows, rows.size(), 1);
+        // One page (page_index from 1) when asked, with the linked worksheet; count is all rows.
+        int from = 0;
+        int to = rows.size();
+        if (params.get("page_index") != null) {
+            int pageSize = Integer.parseInt(params.get("page_size"));
+            from = Math.min((Integer.parseInt(params.get("page_index")) - 1) * pageSize, rows.size());
+            to = Math.min(from + pageSize, rows.size());
+        }
+        JsonObject list = rowList(linked, rows.subList(from, to), rows.size(), 1);
+        list.add("worksheet", worksheetInfo(accountId, Collections.singletonMap("worksheet_id", control.get("mDataSource").getAsString())));
+        return list;
     }
 
     /**
@@ -952,6 +1008,11 @@ public class StandInServer {
             String value = bean.has("value") && !bean.get("value").isJsonNull() ? bean.get("value").getAsString() : "";
             if (control.has("mRequired") && control.get("mRequired").getAsBoolean() && value.trim().isEmpty()) {
                 throw new Failure(400, control.get("mControlName").getAsString() + " is required");
+            }
+            // A relation (type 29) links the rows of its worksheet that its list names by sid.
+            if (control.get("mType").getAsInt() == 29 && value.startsWith("[")) {
+                value = links(find(mState.getAsJsonArray("worksheets"), "worksheetId", control.get("mDataSource").getAsString()),
+                        linkedIds(new JsonPrimitive(value))).toString();
             }
             row.addProperty(controlId, value);
         }
@@ -1164,7 +1225,7 @@ public class StandInServer {
 
     /**
      * Links a row's relation control to rows of its worksheet (row_ids comma-separated): added to
-     * its links when add is true, else in their place.
+     * its links when add is true, taken out of them when remove is true, else in their place.
      */
     private JsonPrimitive updateRowRelations(String accountId, Map<String, String> params) throws Failure {
         JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
@@ -1174,9 +1235,12 @@ public class StandInServer {
         }
         JsonObject control = relationControl(worksheet, params.get("control_id"));
         String controlId = control.get("mControlId").getAsString();
-        List<String> ids = "true".equals(params.get("add")) ? linkedIds(row.get(controlId)) : new ArrayList<String>();
+        boolean remove = "true".equals(params.get("remove"));
+        List<String> ids = "true".equals(params.get("add")) || remove ? linkedIds(row.get(controlId)) : new ArrayList<String>();
         for (String rowId : String.valueOf(params.get("row_ids")).split(",")) {
-            if (!rowId.trim().isEmpty() && !ids.contains(rowId.trim())) {
+            if (remove) {
+                ids.remove(rowId.trim());
+            } else if (!rowId.trim().isEmpty() && !ids.contains(rowId.trim())) {
                 ids.add(rowId.trim());
             }
         }

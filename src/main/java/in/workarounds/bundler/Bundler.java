@@ -70,6 +70,10 @@ import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivityBundler;
 import com.lorbedor.presentation.ui.preview.IMGEditActivityBundler;
 import com.lorbedor.presentation.ui.other.VideoRecordActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowListActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowSearchActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragmentBundler;
 import com.lorbedor.presentation.ui.task.TaskControlInputActivity;
 import com.lorbedor.presentation.ui.task.TaskControlInputActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.EditWorkSheetPhoneControlActivity;
@@ -414,7 +418,7 @@ public class Bundler {
   }
 
   public static WorkSheetRecordDetailFragmentActivityBundler.Builder workSheetRecordDetailFragmentActivity(String mWorkSheetId, int mGetType, int mType) {
-    return WorkSheetRecordDetailFragmentActivityBundler.build().mWorkSheetId(mWorkSheetId).mGetType(mGetType).mType(mType);
+    return WorkSheetRecordDetailFragmentActivityBundler.build().mWorkSheetId(mWorkSheetId).mGetType(mGetType).mType(mType).isAddRecord(mType == 1);
   }
 
   public static void inject(SelectAreaDialogFragment target) {
@@ -479,5 +483,21 @@ public class Bundler {
 
   public static SelectWorkSheetOptionFragmentBundler.Builder selectWorkSheetOptionFragment(WorksheetTemplateControl mControl) {
     return SelectWorkSheetOptionFragmentBundler.build().mControl(mControl);
+  }
+
+  public static void inject(WorkSheetRelevanceRowListActivity target) {
+    WorkSheetRelevanceRowListActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static void inject(WorkSheetRelevanceRowListFragment target) {
+    WorkSheetRelevanceRowListFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
+  public static WorkSheetRelevanceRowListFragmentBundler.Builder workSheetRelevanceRowListFragment(String mAppId, String mWorkSheetId, String mProjectId, String mRowId, String mViewId, String mControlId, boolean mHasPermission) {
+    return WorkSheetRelevanceRowListFragmentBundler.build().mAppId(mAppId).mWorkSheetId(mWorkSheetId).mProjectId(mProjectId).mRowId(mRowId).mViewId(mViewId).mControlId(mControlId).mHasPermission(mHasPermission);
+  }
+
+  public static WorkSheetRelevanceRowSearchActivityBundler.Builder workSheetRelevanceRowSearchActivity(WorksheetTemplateControl mControl, String mAppId, String mWorkSheetId, String mViewId, String mRowId, String mProjectId, Class<?> mClass, String mId, boolean mHasPermission) {
+    return WorkSheetRelevanceRowSearchActivityBundler.build().mControl(mControl).mAppId(mAppId).mWorkSheetId(mWorkSheetId).mViewId(mViewId).mRowId(mRowId).mProjectId(mProjectId).mClass(mClass).mId(mId).mHasPermission(mHasPermission);
   }
 }

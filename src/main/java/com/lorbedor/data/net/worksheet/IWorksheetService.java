@@ -111,23 +111,30 @@ public interface IWorksheetService {
 
     /**
      * One page (page_index from 1) of the worksheet's rows matching the keywords, without the
-     * excluded ids (comma-separated).
+     * excluded ids (comma-separated), ordered by the sort and kept by the filter (JSON lists of
+     * WorkSheetSortBean and WorkSheetFilterItem, in the body; none when null).
      */
-    @GET("v1/worksheet/get_rows")
+    @FormUrlEncoded
+    @POST("v1/worksheet/get_rows")
     Observable<WorkSheetRecordHistoryEntity> getRows(@Query("access_token") String accessToken,
                                                      @Query("worksheet_id") String workSheetId,
                                                      @Query("view_id") String viewId, @Query("keywords") String keywords,
                                                      @Query("exclude_row_ids") String excludeRowIds,
-                                                     @Query("page_index") int pageIndex, @Query("page_size") int pageSize);
+                                                     @Query("page_index") int pageIndex, @Query("page_size") int pageSize,
+                                                     @Field("sort_controls") String sortJson,
+                                                     @Field("filter_controls") String filterJson);
 
     /**
-     * The rows the row's relation control links to.
+     * The rows the row's relation control links to: one page (page_index from 1) of them, or all
+     * without paging (null); count is the number of all.
      */
     @GET("v1/worksheet/get_row_relations")
     Observable<WorkSheetRecordHistoryEntity> getRowRelations(@Query("access_token") String accessToken,
                                                              @Query("worksheet_id") String workSheetId,
                                                              @Query("row_id") String rowId,
-                                                             @Query("control_id") String controlId);
+                                                             @Query("control_id") String controlId,
+                                                             @Query("page_index") Integer pageIndex,
+                                                             @Query("page_size") Integer pageSize);
 
     @GET("v1/worksheet/get_row_buttons")
     Observable<ArrayList<WorkSheetRowBtn>> getRowButtons(@Query("access_token") String accessToken,
@@ -193,14 +200,14 @@ public interface IWorksheetService {
 
     /**
      * Links the row's relation control to the rows (comma-separated): adds them when add is
-     * true, else replaces the links.
+     * true, takes them out of the links when remove is true, else replaces the links.
      */
     @FormUrlEncoded
     @POST("v1/worksheet/update_row_relations")
     Observable<Boolean> updateRowRelations(@Field("access_token") String accessToken,
                                            @Field("worksheet_id") String workSheetId, @Field("row_id") String rowId,
                                            @Field("control_id") String controlId, @Field("row_ids") String rowIds,
-                                           @Field("add") boolean add);
+                                           @Field("add") boolean add, @Field("remove") boolean remove);
 
     /**
      * Gives the row a new owner; the owner as stored.

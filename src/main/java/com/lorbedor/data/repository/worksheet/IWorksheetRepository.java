@@ -77,15 +77,18 @@ public interface IWorksheetRepository {
     Observable<WorkSheetRecordHistoryEntity> getRowsByIds(String workSheetId, String rowIds);
 
     /**
-     * One page (from 1) of rows matching keywords, without excludeRowIds (comma-separated).
+     * One page (from 1) of rows matching keywords, without excludeRowIds (comma-separated),
+     * with the sort and filter JSON (null: none).
      */
     Observable<WorkSheetRecordHistoryEntity> getRows(String workSheetId, String viewId, String keywords,
-                                                     String excludeRowIds, int pageIndex, int pageSize);
+                                                     String excludeRowIds, int pageIndex, int pageSize,
+                                                     String sortJson, String filterJson);
 
     /**
      * The rows that the row's relation control links to.
      */
-    Observable<WorkSheetRecordHistoryEntity> getRowRelations(String workSheetId, String rowId, String controlId);
+    Observable<WorkSheetRecordHistoryEntity> getRowRelations(String workSheetId, String rowId, String controlId,
+                                                             Integer pageIndex, Integer pageSize);
 
     Observable<ArrayList<WorkSheetRowBtn>> getRowButtons(String workSheetId, String rowId, String appId, String viewId);
 
@@ -121,7 +124,7 @@ public interface IWorksheetRepository {
      * Links the row's relation control to rowIds (comma-separated), added to or replacing its links.
      */
     Observable<Boolean> updateRowRelations(String workSheetId, String rowId, String controlId, String rowIds,
-                                           boolean add);
+                                           boolean add, boolean remove);
 
     Observable<Contact> updateRowOwner(String workSheetId, String rowId, String ownerId);
 

@@ -99,14 +99,17 @@ public class WorksheetRepository implements IWorksheetRepository {
 
     @Override
     public Observable<WorkSheetRecordHistoryEntity> getRows(String workSheetId, String viewId, String keywords,
-                                                            String excludeRowIds, int pageIndex, int pageSize) {
+                                                            String excludeRowIds, int pageIndex, int pageSize,
+                                                            String sortJson, String filterJson) {
         return mWorksheetService.getRows(mLoginRepository.getToken(), workSheetId, viewId, keywords, excludeRowIds,
-                pageIndex, pageSize);
+                pageIndex, pageSize, sortJson, filterJson);
     }
 
     @Override
-    public Observable<WorkSheetRecordHistoryEntity> getRowRelations(String workSheetId, String rowId, String controlId) {
-        return mWorksheetService.getRowRelations(mLoginRepository.getToken(), workSheetId, rowId, controlId);
+    public Observable<WorkSheetRecordHistoryEntity> getRowRelations(String workSheetId, String rowId, String controlId,
+                                                                    Integer pageIndex, Integer pageSize) {
+        return mWorksheetService.getRowRelations(mLoginRepository.getToken(), workSheetId, rowId, controlId, pageIndex,
+                pageSize);
     }
 
     @Override
@@ -148,9 +151,9 @@ public class WorksheetRepository implements IWorksheetRepository {
 
     @Override
     public Observable<Boolean> updateRowRelations(String workSheetId, String rowId, String controlId, String rowIds,
-                                                  boolean add) {
+                                                  boolean add, boolean remove) {
         return mWorksheetService.updateRowRelations(mLoginRepository.getToken(), workSheetId, rowId, controlId, rowIds,
-                add);
+                add, remove);
     }
 
     @Override

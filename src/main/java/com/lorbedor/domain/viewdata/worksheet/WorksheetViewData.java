@@ -106,11 +106,26 @@ public class WorksheetViewData {
 
     public Observable<WorkSheetRecordHistoryEntity> getRows(String workSheetId, String viewId, String keywords,
                                                             String excludeRowIds, int pageIndex, int pageSize) {
-        return mWorksheetRepository.getRows(workSheetId, viewId, keywords, excludeRowIds, pageIndex, pageSize);
+        return getRows(workSheetId, viewId, keywords, excludeRowIds, pageIndex, pageSize, null, null);
+    }
+
+    public Observable<WorkSheetRecordHistoryEntity> getRows(String workSheetId, String viewId, String keywords,
+                                                            String excludeRowIds, int pageIndex, int pageSize,
+                                                            String sortJson, String filterJson) {
+        return mWorksheetRepository.getRows(workSheetId, viewId, keywords, excludeRowIds, pageIndex, pageSize,
+                sortJson, filterJson);
     }
 
     public Observable<WorkSheetRecordHistoryEntity> getRowRelations(String workSheetId, String rowId, String controlId) {
-        return mWorksheetRepository.getRowRelations(workSheetId, rowId, controlId);
+        return getRowRelations(workSheetId, rowId, controlId, null, null);
+    }
+
+    /**
+     * One page (from 1) of the linked rows; null for all of them.
+     */
+    public Observable<WorkSheetRecordHistoryEntity> getRowRelations(String workSheetId, String rowId, String controlId,
+                                                                    Integer pageIndex, Integer pageSize) {
+        return mWorksheetRepository.getRowRelations(workSheetId, rowId, controlId, pageIndex, pageSize);
     }
 
     public Observable<ArrayList<WorkSheetRowBtn>> getRowButtons(String workSheetId, String rowId, String appId,
@@ -153,7 +168,14 @@ public class WorksheetViewData {
 
     public Observable<Boolean> updateRowRelations(String workSheetId, String rowId, String controlId, String rowIds,
                                                   boolean add) {
-        return mWorksheetRepository.updateRowRelations(workSheetId, rowId, controlId, rowIds, add);
+        return mWorksheetRepository.updateRowRelations(workSheetId, rowId, controlId, rowIds, add, false);
+    }
+
+    /**
+     * Takes the rows (ids comma-separated) out of the relation control's links.
+     */
+    public Observable<Boolean> removeRowRelations(String workSheetId, String rowId, String controlId, String rowIds) {
+        return mWorksheetRepository.updateRowRelations(workSheetId, rowId, controlId, rowIds, false, true);
     }
 
     public Observable<Contact> updateRowOwner(String workSheetId, String rowId, String ownerId) {

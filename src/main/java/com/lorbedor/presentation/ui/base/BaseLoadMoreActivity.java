@@ -38,7 +38,11 @@ public abstract class BaseLoadMoreActivity<T> extends BaseActivityV2 implements 
     private final List<SearchCallback> mSearchCallbacks = new ArrayList<>();
     private BaseLoadMorePresenter<?, T> mLoadMorePresenter;
     private EditText mSearchView;
-    private boolean mIsLoading;
+    /**
+     * True until the first page has come: the footer asks for no next page before initData (a
+     * screen may call it late) has asked for the first.
+     */
+    private boolean mIsLoading = true;
 
     protected abstract IPresenter bindLoadMorePresenter();
 

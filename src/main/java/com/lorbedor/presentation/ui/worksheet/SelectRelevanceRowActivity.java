@@ -812,7 +812,7 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
             for (WorksheetTemplateControl mControl : templateEntity.mControls) {
                 // The back-link must have mDataSource equal to mRelevanceWorkSheetId and
                 // mControlId equal to the relation's mSourceContrilId.
-                if (mControl.mDataSource.equals(mRelevanceWorkSheetId) &&
+                if (mRelevanceWorkSheetId.equals(mControl.mDataSource) &&
                         mControl.mControlId.equals(mRelevancedControl.mSourceContrilId)) {
                     ArrayList<WorkSheetRelevanceRowData> datalist = new ArrayList<>();
                     WorkSheetRelevanceRowData data = new WorkSheetRelevanceRowData();
@@ -1106,6 +1106,7 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
 
     @Override
     public void setList(List<WorksheetRecordListEntityVM> list, int pageIndex) {
+        super.setList(list, pageIndex);
         if (pageIndex == 1) {
             checkHasOneAndConfirm(list);
         }

@@ -116,6 +116,37 @@ public class WorkSheetRelevanceRowListActivityBundler {
     }
   }
 
+  /**
+   * Reads the arguments back into the screen; only keys that are present are copied.
+   */
+  public static class Parser {
+    private final Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public void into(WorkSheetRelevanceRowListActivity target) {
+      if (bundle == null) {
+        return;
+      }
+      if (bundle.containsKey(Keys.M_WORK_SHEET_ID)) target.mWorkSheetId = bundle.getString(Keys.M_WORK_SHEET_ID);
+      if (bundle.containsKey(Keys.M_ROW_ID)) target.mRowId = bundle.getString(Keys.M_ROW_ID);
+      if (bundle.containsKey(Keys.M_RELEVANCE_CONTROLS)) target.mRelevanceControls = bundle.getParcelableArrayList(Keys.M_RELEVANCE_CONTROLS);
+      if (bundle.containsKey(Keys.M_EDITABLE)) target.mEditable = bundle.getBoolean(Keys.M_EDITABLE);
+      if (bundle.containsKey(Keys.M_PROJECT_ID)) target.mProjectId = bundle.getString(Keys.M_PROJECT_ID);
+      if (bundle.containsKey(Keys.M_INDEX)) target.mIndex = bundle.getInt(Keys.M_INDEX);
+      if (bundle.containsKey(Keys.M_APP_ID)) target.mAppId = bundle.getString(Keys.M_APP_ID);
+      if (bundle.containsKey(Keys.M_VIEW_ID)) target.mViewId = bundle.getString(Keys.M_VIEW_ID);
+      if (bundle.containsKey(Keys.M_INSTANCE_ID)) target.mInstanceId = bundle.getString(Keys.M_INSTANCE_ID);
+      if (bundle.containsKey(Keys.M_WORK_ID)) target.mWorkId = bundle.getString(Keys.M_WORK_ID);
+    }
+  }
+
+  public static Parser parse(Intent intent) {
+    return new Parser(intent == null ? null : intent.getExtras());
+  }
+
   public static Builder build() {
     return new Builder();
   }

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.lorbedor.R;
 import com.lorbedor.app.utils.ResUtil;
@@ -15,14 +17,17 @@ import com.lorbedor.data.model.net.task.SelectOptionValue;
 import com.lorbedor.data.model.net.task.TaskCustomControl;
 import com.lorbedor.data.model.net.task.TaskProjectOption;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRelevanceRowData;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.presentation.reactnative.model.TaskpreviewImagesModel;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -253,5 +258,76 @@ public class WorkSheetControlUtils {
      */
     public static String getCheckBoxRangeErrorMsg(WorksheetTemplateControl control, int selectedCount) {
         return getNumberRangeErrorMsg(control, String.valueOf(selectedCount));
+    }
+
+    /**
+     * How many rows a relation value links: a multi-row relation's value is that number already,
+     * a list of linked rows (JSON) gives its length, an empty value "0".
+     */
+    public static String getMultipleRelevanceCountByValue(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return "0";
+        }
+        return value.startsWith("[") ? String.valueOf(new JsonParser().parse(value).getAsJsonArray().size()) : value;
+    }
+
+    /**
+     * In the template of a row about to be created for the relation field controlId of a row of
+     * workSheetId, fills the relation that links back with that row (none without its detail);
+     * editable says whether it may be changed there.
+     */
+    public static void handleCurrentRowDetailRelevanceRow(WorksheetTemplateEntity template, String workSheetId, RowDetailData rowDetail, String controlId, boolean editable) {
+        if (rowDetail == null) {
+            return;
+        }
+        for (WorksheetTemplateControl control : template.mControls) {
+            if (control.mType == 29 && workSheetId.equals(control.mDataSource) && controlId.equals(control.mSourceContrilId)) {
+                WorkSheetRelevanceRowData row = new WorkSheetRelevanceRowData();
+                row.sid = rowDetail.rowId;
+                row.name = rowDetail.titleName;
+                row.sourcevalue = convertRowDetailDataToSourceValue(rowDetail);
+                control.value = new Gson().toJson(Collections.singletonList(row));
+                control.mCanEditable = editable;
+            }
+        }
+    }
+
+    /**
+     * In the template of a sub-table row about to be created from the sub-table field control, the
+     * field that links the row to its master row is not editable.
+     */
+    public static void handleSunRelevanceShowControls(WorksheetTemplateControl control, WorksheetTemplateEntity template, int position, boolean isWorksheet) {
+        WorksheetTemplateControl backLink = getControlById(template.mControls, control.mSourceContrilId);
+        if (backLink != null) {
+            backLink.mCanEditable = false;
+        }
+    }
+
+    /**
+     * Fills a row linked through the relation field relation from the row's JSON: its id, its
+     * worksheet, each control of the template with the row's value, the title, and the controls
+     * its card shows (the field's relationControls, else all but the title, as the view orders
+     * them when given); rowData gets the entity.
+     */
+    public static void handleRowData(WorksheetRecordListEntity entity, WorksheetTemplateEntity template, JsonObject json, WorkSheetView workSheetView, WorksheetTemplateControl relation, WorkSheetRelevanceRowData rowData) {
+        entity.mRowId = json.get("rowid").getAsString();
+        entity.mWsid = relation.mDataSource;
+        entity.mAllControls = new ArrayList<>();
+        ArrayList<WorksheetTemplateControl> shown = new ArrayList<>();
+        boolean chosen = relation.relationControls != null && !relation.relationControls.isEmpty();
+        for (WorksheetTemplateControl control : template.mControls) {
+            WorksheetTemplateControl copy = control.clone();
+            JsonElement value = json.get(control.mControlId);
+            copy.value = value == null || value.isJsonNull() ? null : value.getAsString();
+            entity.mAllControls.add(copy);
+            if (copy.mAttribute == 1) {
+                entity.mTitle = copy.value;
+            } else if (!chosen || getControlById(relation.relationControls, copy.mControlId) != null) {
+                shown.add(copy);
+            }
+        }
+        entity.mShowControls = handleShowControls(shown, workSheetView, entity.mAllControls);
+        rowData.mEntity = entity;
+        rowData.mShowControls = entity.mShowControls;
     }
 }

@@ -30,6 +30,11 @@ public class WorkSheetDetail implements Parcelable {
      */
     public boolean allowAdd;
 
+    /**
+     * The kind of sheet.
+     */
+    public int type;
+
     public List<WorkSheetView> mWorkSheetViews;
 
     public WorkSheetDetail() {

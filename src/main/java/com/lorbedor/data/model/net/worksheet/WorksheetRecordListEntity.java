@@ -3,6 +3,8 @@ package com.lorbedor.data.model.net.worksheet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -10,12 +12,21 @@ import java.util.ArrayList;
  */
 public class WorksheetRecordListEntity implements Parcelable {
 
+    /**
+     * "rowid" in a row's JSON, "sid" in a relation value's entries.
+     */
+    @SerializedName(value = "rowid", alternate = {"sid"})
     public String mRowId;
 
     /**
      * The row's title.
      */
     public String mTitle;
+
+    /**
+     * The worksheet the row belongs to.
+     */
+    public String mWsid;
 
     /**
      * Every control of the row, each with the row's value.
@@ -112,6 +123,22 @@ public class WorksheetRecordListEntity implements Parcelable {
 
     public WorksheetTemplateControl getFourtControl() {
         return getShowControl(2);
+    }
+
+    public void setTitle(String title) {
+        mTitle = title;
+    }
+
+    public void setSubValue(String value) {
+        getSubControl().value = value;
+    }
+
+    public void setThirdValue(String value) {
+        getThirdControl().value = value;
+    }
+
+    public void setFourValue(String value) {
+        getFourtControl().value = value;
     }
 
     public String getSubValue() {

@@ -133,6 +133,11 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
     public String sourceEntityName;
 
     /**
+     * Relation types: the related sheet's control whose attachments give a related row's cover.
+     */
+    public String coverCid;
+
+    /**
      * Relation types: the related sheet's controls shown with each related row.
      */
     public ArrayList<WorksheetTemplateControl> relationControls;

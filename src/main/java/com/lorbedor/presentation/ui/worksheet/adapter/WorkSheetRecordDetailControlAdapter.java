@@ -30,9 +30,10 @@ import java.util.ArrayList;
  * The fields of one worksheet record (WorkSheetRecordDetailFragment): one row per control, at the
  * control's index in the list, shown through WorkSheetRecordNormalControlViewHolder; option and
  * department fields through SelectedDepartmentViewHolder; date ranges through
- * DateTimeSoltViewHolder; the title control (type 103) is the record's head. The rows of
- * the other control kinds (attachments, members, relevance rows, ...) are not part of
- * the program yet; their listeners are kept here for them.
+ * DateTimeSoltViewHolder; relation fields (29) through WorkSheetAddRelevanceRowViewHolder; the
+ * title control (type 103) is the record's head. The rows of the other control kinds
+ * (attachments, members, ...) are not part of the program yet; their listeners are kept here for
+ * them.
  */
 public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -69,6 +70,11 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
      * Date range fields (17, 18).
      */
     private static final int TYPE_DATE_RANGE = 3;
+
+    /**
+     * Relation fields (29): the linked rows.
+     */
+    private static final int TYPE_RELEVANCE = 4;
 
     private ArrayList<WorksheetTemplateControl> mDataList = new ArrayList<>();
 
@@ -136,6 +142,8 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
             case 17:
             case 18:
                 return TYPE_DATE_RANGE;
+            case 29:
+                return TYPE_RELEVANCE;
             default:
                 return TYPE_NORMAL;
         }
@@ -151,6 +159,9 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         }
         if (viewType == TYPE_DATE_RANGE) {
             return new DateTimeSoltViewHolder(parent, mOnDateTimeSoltClickListener);
+        }
+        if (viewType == TYPE_RELEVANCE) {
+            return new WorkSheetAddRelevanceRowViewHolder(parent, mOnRelevanceRowActionListener);
         }
         return new WorkSheetRecordNormalControlViewHolder(parent, mEditable, mOnRecyclerItemClickListener,
                 mOnRecyclerItemLongClickListener, mNormalOtherClickListener);
@@ -174,6 +185,10 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         }
         if (holder instanceof DateTimeSoltViewHolder) {
             ((DateTimeSoltViewHolder) holder).bind(control);
+            return;
+        }
+        if (holder instanceof WorkSheetAddRelevanceRowViewHolder) {
+            ((WorkSheetAddRelevanceRowViewHolder) holder).bind(control, canEdit(control), position, mWorkSheetView, mAppId);
             return;
         }
         ((WorkSheetRecordNormalControlViewHolder) holder).bind(control, canEdit(control), mCountryCodes, false,

@@ -30,13 +30,17 @@ import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragme
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetRowListFragmentPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideSelectRelevanceRowPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderSelectDepartmentPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetRecordDetailFragmentPresenterFactory;
 import com.lorbedor.presentation.ui.worksheet.presenter.ISelectDepartmentPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.ISelectRelevanceRowPresenter;
 import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFragmentPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRowListFragmentPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -61,6 +65,10 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private MembersInjector<NewSelectDepartmentFragment> newSelectDepartmentFragmentMembersInjector;
 
   private Provider<ISelectDepartmentPresenter> providerSelectDepartmentPresenterProvider;
+
+  private MembersInjector<WorkSheetRelevanceRowListFragment> workSheetRelevanceRowListFragmentMembersInjector;
+
+  private Provider<IWorkSheetRowListFragmentPresenter> provideIWorkSheetRowListFragmentPresenterProvider;
 
   private Provider<IContactRepository> contactRepositoryProvider;
 
@@ -235,6 +243,15 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
         SelectRelevanceRowActivity_MembersInjector.create(MembersInjectors.noOp(),
             provideSelectRelevanceRowPresenterProvider);
 
+    this.provideIWorkSheetRowListFragmentPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetRowListFragmentPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider));
+
+    this.workSheetRelevanceRowListFragmentMembersInjector =
+        WorkSheetRelevanceRowListFragment_MembersInjector.create(MembersInjectors.noOp(),
+            provideIWorkSheetRowListFragmentPresenterProvider);
+
     this.contactRepositoryProvider =
         new Factory<IContactRepository>() {
           private final ApplicationComponent applicationComponent =
@@ -277,6 +294,11 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   @Override
   public void inject(NewSelectDepartmentFragment fragment) {
     newSelectDepartmentFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorkSheetRelevanceRowListFragment fragment) {
+    workSheetRelevanceRowListFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {

@@ -6,6 +6,7 @@ import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragment;
 import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule;
 
 import dagger.Component;
@@ -24,4 +25,6 @@ public interface WorkSheetComponent {
     void inject(SelectRelevanceRowActivity selectRelevanceRowActivity);
 
     void inject(NewSelectDepartmentFragment newSelectDepartmentFragment);
+
+    void inject(WorkSheetRelevanceRowListFragment workSheetRelevanceRowListFragment);
 }

@@ -2750,7 +2750,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                     } catch (Exception e) {
                                         L.e(e);
                                     }
-                                    if (data != null) {
+                                    if (datalist != null && !datalist.isEmpty()) {
                                         control.value = datalist.get(0).name;
                                     }
                                 } catch (Exception e) {
@@ -4297,7 +4297,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     Iterator<WorksheetTemplateControl> iterator = info.mControls.iterator();
                     while (iterator.hasNext()) {
                         WorksheetTemplateControl control = iterator.next();
-                        if (control.mDataSource.equals(mRelevanceWorkSheetId)) {
+                        if (mRelevanceWorkSheetId.equals(control.mDataSource)) {
                             mReverseControls.add(control);
                             iterator.remove();
                         }
@@ -4539,6 +4539,16 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Subscribe
     public void onEventNewAddRelevanceRow(EventNewAddRelevanceRow event) {
         this.mChangeRelvanceRow = true;
+        // The bar's count of this row's relation control rises by the rows linked.
+        for (WorksheetTemplateControl control : mRelevanceControls) {
+            if (event.mControl != null && control.mControlId.equals(event.mControl.mControlId) && TextUtils.equals(event.mRowId, mRowId)) {
+                try {
+                    control.value = String.valueOf((TextUtils.isEmpty(control.value) ? 0 : Integer.parseInt(control.value)) + event.mAddList.size());
+                } catch (Exception e) {
+                    L.e(e);
+                }
+            }
+        }
         mRlCommentNum.post(new Runnable() {
             @Override
             public void run() {

@@ -348,14 +348,15 @@ public class WorkSheetRelevanceRowListFragment extends BaseFragmentV2 implements
     public void onEventQrScanAddRelevanceResult(EventQrScanAddRelevanceResult event) {
         if (event.check(WorkSheetRelevanceRowListFragment.class, mControl.mControlId)) {
             String shareUrl = event.content;
-            // The link must hold at least 24 characters after "worksheetshare/" for the substring
-            // below.
-            if (shareUrl.contains("/worksheetshare") && !shareUrl.contains("row")) {
-                // The share id is the 24 characters following "worksheetshare/"
-                String shareId = shareUrl.substring(shareUrl.indexOf("worksheetshare/") + 15, shareUrl.indexOf("worksheetshare/") + 15 + 24);
+            // The share id is the 24 characters following "worksheetshare/"; a link without them is
+            // searched for as text.
+            int idStart = shareUrl.indexOf("worksheetshare/") + 15;
+            if (shareUrl.contains("/worksheetshare") && !shareUrl.contains("row") && idStart >= 15 && shareUrl.length() >= idStart + 24) {
+                String shareId = shareUrl.substring(idStart, idStart + 24);
                 mPresenter.getShareInfoByShareId(shareId);
             } else {
                 // Saved under the same keys that setView reads from.
+                WeakDataHolder.getInstance().saveData("SelectedRowJson", new Gson().toJson(mDataList));
                 WeakDataHolder.getInstance().saveData("ROW_DETAIL_KEY" + mRowId, mRowDetail);
                 WeakDataHolder.getInstance().saveData("control" + mControl.mControlId, mControl);
                 Bundler.selectRelevanceRowActivity(mControl.mDataSource, "", mControl.mEnumDefault == 1, mControl.sourceEntityName,
@@ -628,11 +629,11 @@ public class WorkSheetRelevanceRowListFragment extends BaseFragmentV2 implements
     @Override
     public void renderRowEntity(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity, boolean isLoadMore, boolean hasMore) {
         this.mWorkSheetRecordHistoryEntity = workSheetRecordHistoryEntity;
-        mTotalVisiableCount = mWorkSheetRecordHistoryEntity.mCount;
-        mWorkSheetDetail = mWorkSheetRecordHistoryEntity.mWorkSheetDetail;
-        mWorkSheetDetail.template = mWorkSheetRecordHistoryEntity.mTemplates;
         mSwipeRefresh.setRefreshing(false);
         if (mWorkSheetRecordHistoryEntity != null && mWorkSheetRecordHistoryEntity.mRecordListEntities != null) {
+            mTotalVisiableCount = mWorkSheetRecordHistoryEntity.mCount;
+            mWorkSheetDetail = mWorkSheetRecordHistoryEntity.mWorkSheetDetail;
+            mWorkSheetDetail.template = mWorkSheetRecordHistoryEntity.mTemplates;
             if (!isLoadMore) {
                 // The list object is taken from the response itself. Later adds and removes change
                 // that same list.
@@ -788,9 +789,9 @@ public class WorkSheetRelevanceRowListFragment extends BaseFragmentV2 implements
                                     mPresenter.setThirdSpecialValue(changeEntity, control);
                                 }
                             }
-                            if (changeEntity.getSubControl() != null) {
-                                if (changeEntity.getSubControl().mControlId.equals(control.mControlId)) {
-                                    changeEntity.setSubValue(control.value);
+                            if (changeEntity.getFourtControl() != null) {
+                                if (changeEntity.getFourtControl().mControlId.equals(control.mControlId)) {
+                                    changeEntity.setFourValue(control.value);
                                     mPresenter.setFourSpecialValue(changeEntity, control);
                                 }
                             }

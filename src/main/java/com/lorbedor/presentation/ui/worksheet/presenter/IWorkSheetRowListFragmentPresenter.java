@@ -17,9 +17,9 @@ public interface IWorkSheetRowListFragmentPresenter extends IPresenter {
      * Same parameter order as the detail presenter's getRowRelationRows, so callers can forward
      * arguments unchanged.
      */
-    void getRowRelationRows(String workSheetId, String rowId, String controlId, boolean isTemp, WorksheetTemplateControl control, boolean needCount, WorksheetTemplateEntity templateEntity);
+    void getRowRelationRows(String workSheetId, String rowId, String controlId, boolean isTemp, WorksheetTemplateControl control, boolean isLoadMore, WorksheetTemplateEntity templateEntity);
 
-    void getWrokSheetTemplate(String appId, String viewId);
+    void getWrokSheetTemplate(String appId, String workSheetId);
 
     void setFourSpecialValue(WorksheetRecordListEntity worksheetRecordListEntity, WorksheetTemplateControl worksheetTemplateControl);
 
@@ -36,14 +36,13 @@ public interface IWorkSheetRowListFragmentPresenter extends IPresenter {
     void addRecord(WorkSheetRecordHistoryEntity historyEntity);
 
     /**
-     * rowId comes before worksheetId here, the reverse of most methods in these interfaces. Both
-     * are Strings, so a swap compiles.
+     * Deletes the linked row rowId of worksheetId (given first, as in the other presenters).
      */
-    void deleteRow(String rowId, String worksheetId, WorksheetTemplateControl control, int position, String sortId, String keywords);
+    void deleteRow(String worksheetId, String rowId, WorksheetTemplateControl control, int position, String appId, String viewId);
 
     /**
-     * addedRowId is an ArrayList. sourceEntities is passed along with it, so the current list and
-     * the new ids arrive together.
+     * Links (isTemp) or unlinks sourceEntities; addedRowId holds the linked rows' JSON texts,
+     * sortId and keywords the workflow's instance and work ids, needCount whether to upload.
      */
     void upodateRowRelationRows(String workSheetId, String rowId, String controlId, boolean isTemp, ArrayList<WorksheetRecordListEntity> sourceEntities, String viewId, String appId, ArrayList<String> addedRowId, WorkSheetRecordHistoryEntity recordHistoryEntity, WorksheetTemplateControl control, String sortId, String keywords, boolean needCount);
 

@@ -16,21 +16,19 @@ import java.util.ArrayList;
  */
 public interface IWorkSheetRowListFragmentView extends IBaseView {
     void renderAddSuccess(ArrayList<WorksheetRecordListEntity> rows, WorkSheetRecordHistoryEntity entity);
-    void showLoadMoreError(boolean isFirstPage);
+    void showLoadMoreError(boolean error);
     void deletesSuccess(String rowId,int position, WorksheetTemplateControl control);
     /**
-     * filterRowIds come with the new rows. hasMore says whether more rows remain beyond this
-     * result.
+     * The rows just linked, with their JSON texts; needUpdateOriValue goes on with the event.
      */
-    void newAddRowSuccess(ArrayList<WorksheetRecordListEntity> success,ArrayList<String> filterRowIds,boolean hasMore);
+    void newAddRowSuccess(ArrayList<WorksheetRecordListEntity> success,ArrayList<String> sourceValues,boolean needUpdateOriValue);
     void deleteRowSuccess(int position);
-    void deleteNewRowSuccess(ArrayList<WorksheetRecordListEntity> result, boolean hasMore);
-    void renderRowEntity(WorkSheetRecordHistoryEntity entity,boolean isFromNew, boolean hasMore);
+    void deleteNewRowSuccess(ArrayList<WorksheetRecordListEntity> result, boolean needUpdateOriValue);
+    void renderRowEntity(WorkSheetRecordHistoryEntity entity,boolean isLoadMore, boolean hasMore);
     void renderWorkSheetDetail(WorkSheetDetail workSheetDetail);
 
     /**
-     * Receives two lists: the full result and the search matches. The view decides which one to
-     * show.
+     * Receives two lists: the rows asked for and those matching the keywords.
      */
     void addSuccess(ArrayList<WorkSheetRelevanceRowData> result, ArrayList<WorkSheetRelevanceRowData> search);
 

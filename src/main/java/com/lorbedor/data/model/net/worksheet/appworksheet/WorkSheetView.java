@@ -15,6 +15,8 @@ public class WorkSheetView implements Parcelable {
 
     public String viewId;
 
+    public String worksheetId;
+
     /**
      * Id of the control whose attachments give the card's cover; empty: no cover.
      */

@@ -437,7 +437,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     /**
      * The rows (JSON texts) of the entity with the template's controls and their values.
      */
-    private ArrayList<WorksheetRecordListEntity> toEntities(WorkSheetRecordHistoryEntity entity) {
+    static ArrayList<WorksheetRecordListEntity> toEntities(WorkSheetRecordHistoryEntity entity) {
         ArrayList<WorksheetRecordListEntity> rows = new ArrayList<>();
         if (entity.mDatas == null) {
             return rows;
