@@ -57,6 +57,8 @@ public class StandInServer {
     /**
      * Starts a server on a free port of 127.0.0.1, with the seed file's state.
      */
+    private final Map<String, byte[]> mFiles = new HashMap<>();
+
     public static StandInServer start() throws IOException {
         String seed = new String(Files.readAllBytes(Paths.get("stubs/standin/seed.json")), StandardCharsets.UTF_8);
         return new StandInServer(JsonParser.parseString(seed).getAsJsonObject());
@@ -78,6 +80,10 @@ public class StandInServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/upload")) {
+            upload(exchange);
+            return;
+        }
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         String body = read(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -145,6 +151,10 @@ public class StandInServer {
                     break;
                 case "/v1/discussion/get_discussion_count":
                     answer = discussionCount(accountOf(params), params.get("source_id"));
+                    break;
+                case "/v1/task/get_related_items":
+                case "/v1/calendar/get_schedules":
+                    answer = relatedItems(accountOf(params), path.endsWith("get_schedules") ? "schedules" : "relatedItems", params.get("type"));
                     break;
                 case "/v1/knowledge/get_node_detail":
                     answer = node(accountOf(params), params.get("node_id"));
@@ -606,6 +616,30 @@ public class StandInServer {
     }
 
     /**
+     * The account's tasks and projects of a kind (type 1, 2, 5) or its schedules, each with its maker
+     * (fullname, avatar; a schedule's as createAccount).
+     */
+    private JsonArray relatedItems(String accountId, String list, String type) {
+        JsonObject maker = account(accountId);
+        JsonArray items = new JsonArray();
+        for (JsonElement element : mState.getAsJsonArray(list)) {
+            JsonObject item = element.getAsJsonObject().deepCopy();
+            if (accountId.equals(item.get("accountId").getAsString()) && (type == null || type.equals(item.get("type").getAsString()))) {
+                JsonObject who = item;
+                if (item.has("id")) {
+                    who = new JsonObject();
+                    who.addProperty("contactId", accountId);
+                    item.add("createAccount", who);
+                }
+                who.add("fullname", maker.get("fullname"));
+                who.add("avatar", maker.get("avatar"));
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /**
      * A workflow item (id, and workId when given) of an app of the account's companies, with its
      * app, creator and the worksheet row it is about (source).
      */
@@ -1010,6 +1044,10 @@ public class StandInServer {
                 throw new Failure(400, control.get("mControlName").getAsString() + " is required");
             }
             // A relation (type 29) links the rows of its worksheet that its list names by sid.
+            // An attachment field (type 14) is sent as {"attachments":[...]} and kept as its files.
+            if (control.get("mType").getAsInt() == 14 && value.startsWith("{")) {
+                value = files(JsonParser.parseString(value).getAsJsonObject()).toString();
+            }
             if (control.get("mType").getAsInt() == 29 && value.startsWith("[")) {
                 value = links(find(mState.getAsJsonArray("worksheets"), "worksheetId", control.get("mDataSource").getAsString()),
                         linkedIds(new JsonPrimitive(value))).toString();
@@ -1495,6 +1533,61 @@ public class StandInServer {
             page.append("<li>").append(goods.get("title").getAsString()).append(" ").append(goods.get("price").getAsString()).append("</li>");
         }
         return page.append("</ul></body></html>").toString();
+    }
+
+    /**
+     * The stored files of an attachment value: name, size, type (1 picture) and the address in the
+     * file store (the server's address, and the key with its extension unless it already ends so).
+     */
+    private static JsonArray files(JsonObject sent) {
+        JsonArray files = new JsonArray();
+        for (JsonElement element : sent.getAsJsonArray("attachments")) {
+            JsonObject a = element.getAsJsonObject();
+            String ext = a.get("fileExt").getAsString();
+            String name = a.get("key").getAsString() + ext;
+            String server = a.get("serverName").getAsString();
+            JsonObject file = new JsonObject();
+            file.addProperty("file_id", name);
+            file.addProperty("file_name", name);
+            file.addProperty("original_file_name", a.get("originalFileName").getAsString());
+            file.addProperty("original_file_full_path", server.endsWith(name) ? server : server + "/" + name);
+            file.addProperty("file_size", a.get("fileSize").getAsLong());
+            file.addProperty("file_type", ext.matches("(?i)\\.(jpe?g|png|gif|bmp|webp)") ? 1 : 4);
+            files.add(file);
+        }
+        return files;
+    }
+
+    /**
+     * The file store: POST upload?key=K keeps the body's bytes under K; GET upload/K gives them back.
+     */
+    private void upload(HttpExchange exchange) throws IOException {
+        byte[] bytes;
+        if ("POST".equals(exchange.getRequestMethod())) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            String key = parse(exchange.getRequestURI().getRawQuery()).get("key");
+            mFiles.put(key, out.toByteArray());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("key", key);
+            send(exchange, 200, answer);
+            return;
+        }
+        bytes = mFiles.get(exchange.getRequestURI().getPath().substring("/upload/".length()));
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    /** The bytes stored under key, or null. */
+    public synchronized byte[] file(String key) {
+        return mFiles.get(key);
     }
 
     private void sendPage(HttpExchange exchange, String html) throws IOException {

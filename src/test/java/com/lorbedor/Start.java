@@ -135,7 +135,10 @@ public class Start {
             if (ShadowToast.shownToastCount() > toasts) {
                 System.out.println("  (message) " + ShadowToast.getTextOfLatestToast());
             }
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                // Another app of the device (a system picker, the camera) would answer; not followed.
+                System.out.println("  (asks the device) " + next.getAction() + " " + next.getType());
+            } else if (next != null) {
                 back.push(activity);
                 activity = launch(next);
             } else if (activity.isFinishing() && !back.isEmpty()) {

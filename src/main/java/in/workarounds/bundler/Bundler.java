@@ -63,11 +63,14 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetControlMembersListActivit
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivityBundler;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
 import com.lorbedor.presentation.ui.task.ProjectDetailInfoActivityBundler;
 import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivityBundler;
+import com.lorbedor.presentation.ui.preview.IMGEditActivity;
 import com.lorbedor.presentation.ui.preview.IMGEditActivityBundler;
+import com.lorbedor.presentation.ui.other.VideoRecordActivity;
 import com.lorbedor.presentation.ui.other.VideoRecordActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowListActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowListActivity;
@@ -80,8 +83,10 @@ import com.lorbedor.presentation.ui.worksheet.EditWorkSheetPhoneControlActivity;
 import com.lorbedor.presentation.ui.task.RichEditorActivity;
 import com.lorbedor.presentation.ui.worksheet.EditWorkSheetPhoneControlActivityBundler;
 import com.lorbedor.presentation.ui.task.RichEditorActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetSignatureBoardActivityBundler;
 import com.lorbedor.presentation.ui.schedule.ScheduleSelectActivityBundler;
+import com.lorbedor.presentation.ui.knowledge.SelectFileActivity;
 import com.lorbedor.presentation.ui.knowledge.SelectFileActivityBundler;
 import com.lorbedor.presentation.ui.task.AssociatedControlsActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivityBundler;
@@ -321,8 +326,16 @@ public class Bundler {
     return ScheduleDetailActivityBundler.build();
   }
 
+  public static void inject(IMGEditActivity target) {
+    IMGEditActivityBundler.parse(target.getIntent()).into(target);
+  }
+
   public static IMGEditActivityBundler.Builder iMGEditActivity(Uri mUri, String mSavePath, String mId, int mType) {
     return IMGEditActivityBundler.build().mUri(mUri).mSavePath(mSavePath).mId(mId).mType(mType);
+  }
+
+  public static void inject(VideoRecordActivity target) {
+    VideoRecordActivityBundler.parse(target.getIntent()).into(target);
   }
 
   public static VideoRecordActivityBundler.Builder videoRecordActivity(String mId, Class<?> mClass) {
@@ -357,12 +370,20 @@ public class Bundler {
     return RichEditorActivityBundler.build().mClass(mClass).mId(mId).mEditable(mEditable);
   }
 
+  public static void inject(WorkSheetSignatureBoardActivity target) {
+    WorkSheetSignatureBoardActivityBundler.parse(target.getIntent()).into(target);
+  }
+
   public static WorkSheetSignatureBoardActivityBundler.Builder workSheetSignatureBoardActivity(String mId, String mControlId) {
     return WorkSheetSignatureBoardActivityBundler.build().mId(mId).mControlId(mControlId);
   }
 
   public static ScheduleSelectActivityBundler.Builder scheduleSelectActivity() {
     return ScheduleSelectActivityBundler.build();
+  }
+
+  public static void inject(SelectFileActivity target) {
+    SelectFileActivityBundler.parse(target.getIntent()).into(target);
   }
 
   public static SelectFileActivityBundler.Builder selectFileActivity(int mSelectType) {
@@ -483,6 +504,10 @@ public class Bundler {
 
   public static SelectWorkSheetOptionFragmentBundler.Builder selectWorkSheetOptionFragment(WorksheetTemplateControl mControl) {
     return SelectWorkSheetOptionFragmentBundler.build().mControl(mControl);
+  }
+
+  public static void inject(AttachmentUploadActivity target) {
+    AttachmentUploadActivityBundler.parse(target.getIntent()).into(target);
   }
 
   public static void inject(WorkSheetRelevanceRowListActivity target) {

@@ -63,7 +63,7 @@ public class QiNiuUploadManager {
                 }
                 subscriber.onCompleted();
             }
-        });
+        }).onBackpressureLatest(); // progress comes per chunk, faster than a busy main thread takes it
     }
 
     /** The file's bytes, reporting the share sent after each chunk. */

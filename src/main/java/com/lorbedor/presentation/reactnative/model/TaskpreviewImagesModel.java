@@ -35,4 +35,15 @@ public class TaskpreviewImagesModel {
     public String node_id;
 
     public boolean allow_down;
+    public boolean is_delete;
+    public String origin_link_url;
+    public String short_link_url;
+    public boolean allow_view;
+    public String thumbnail_name;
+    public String large_thumbnail_name;
+    public String large_thumbnail_path;
+    public String thumbnail_path;
+    public double duration;
+    public boolean allow_edit;
+    public boolean isEdit;
 }

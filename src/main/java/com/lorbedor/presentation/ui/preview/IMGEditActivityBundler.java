@@ -73,6 +73,26 @@ public class IMGEditActivityBundler {
     }
   }
 
+  public static class Parser {
+    private final Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public void into(IMGEditActivity target) {
+      if (bundle == null) {
+        return;
+      }
+      if (bundle.containsKey(Keys.M_SAVE_PATH)) target.mSavePath = bundle.getString(Keys.M_SAVE_PATH);
+      if (bundle.containsKey(Keys.M_CLASS)) target.mClass = (Class<?>) bundle.getSerializable(Keys.M_CLASS);
+    }
+  }
+
+  public static Parser parse(Intent intent) {
+    return new Parser(intent == null ? null : intent.getExtras());
+  }
+
   public static Builder build() {
     return new Builder();
   }

@@ -151,6 +151,38 @@ public class AttachmentUploadActivityBundler {
     }
   }
 
+  /**
+   * Reads the arguments back into the screen; only keys that are present are copied.
+   */
+  public static class Parser {
+    private final Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public void into(AttachmentUploadActivity target) {
+      if (bundle == null) {
+        return;
+      }
+      if (bundle.containsKey(Keys.M_CAN_EDIT)) target.mCanEdit = bundle.getBoolean(Keys.M_CAN_EDIT);
+      if (bundle.containsKey(Keys.M_ONLY_PREVIEW)) target.mOnlyPreview = bundle.getBoolean(Keys.M_ONLY_PREVIEW);
+      if (bundle.containsKey(Keys.M_UPLOADED_LIST)) target.mUploadedList = bundle.getParcelableArrayList(Keys.M_UPLOADED_LIST);
+      if (bundle.containsKey(Keys.M_CONTROL_ID)) target.mControlId = bundle.getString(Keys.M_CONTROL_ID);
+      if (bundle.containsKey(Keys.M_TYPE)) target.mType = bundle.getInt(Keys.M_TYPE);
+      if (bundle.containsKey(Keys.M_CLASS)) target.mClass = (Class<?>) bundle.getSerializable(Keys.M_CLASS);
+      if (bundle.containsKey(Keys.M_TASK_ID)) target.mTaskId = bundle.getString(Keys.M_TASK_ID);
+      if (bundle.containsKey(Keys.M_IS_TASK_UPLOAD)) target.mIsTaskUpload = bundle.getBoolean(Keys.M_IS_TASK_UPLOAD);
+      if (bundle.containsKey(Keys.M_CONTROL)) target.mControl = bundle.getParcelable(Keys.M_CONTROL);
+      if (bundle.containsKey(Keys.SELECT_IMAGE_FILES)) target.selectImageFiles = bundle.getParcelableArrayList(Keys.SELECT_IMAGE_FILES);
+      if (bundle.containsKey(Keys.LOCAL_PATH)) target.localPath = bundle.getString(Keys.LOCAL_PATH);
+    }
+  }
+
+  public static Parser parse(Intent intent) {
+    return new Parser(intent == null ? null : intent.getExtras());
+  }
+
   public static Builder build() {
     return new Builder();
   }

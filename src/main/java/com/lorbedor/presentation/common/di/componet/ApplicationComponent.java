@@ -11,6 +11,9 @@ import com.lorbedor.data.repository.contact.IContactRepository;
 import com.lorbedor.data.repository.discussion.IDiscussionRepository;
 import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
+import com.lorbedor.data.repository.schedule.IScheduleRepository;
+import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.repository.task.ITaskRepository;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
 import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
@@ -53,4 +56,10 @@ public interface ApplicationComponent {
     IDiscussionRepository discussionRepository();
 
     ICompanyRepository companyRepository();
+
+    ITaskRepository taskRepository();
+
+    GlobalEntity globalEntity();
+
+    IScheduleRepository scheduleRepository();
 }

@@ -11,6 +11,9 @@ import com.lorbedor.data.repository.contact.IContactRepository;
 import com.lorbedor.data.repository.discussion.IDiscussionRepository;
 import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
+import com.lorbedor.data.repository.schedule.IScheduleRepository;
+import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.repository.task.ITaskRepository;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
 import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
@@ -23,6 +26,9 @@ import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideConte
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideDiscussionRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideKnowledgeRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideLoginRepositoryFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideScheduleRepositoryFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideGlobalEntityFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideTaskRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvidePreferenceManagerFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvidePreviewAppDataSourceFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideRetrofitFactory;
@@ -67,6 +73,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<IDiscussionRepository> provideDiscussionRepositoryProvider;
 
   private Provider<ICompanyRepository> provideCompanyRepositoryProvider;
+
+  private Provider<ITaskRepository> provideTaskRepositoryProvider;
+
+  private Provider<GlobalEntity> provideGlobalEntityProvider;
+
+  private Provider<IScheduleRepository> provideScheduleRepositoryProvider;
 
   private DaggerApplicationComponent(Builder builder) {
     assert builder != null;
@@ -137,6 +149,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         ScopedProvider.create(
             ApplicationModule_ProvideCompanyRepositoryFactory.create(
                 builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
+    this.provideGlobalEntityProvider =
+        ScopedProvider.create(ApplicationModule_ProvideGlobalEntityFactory.create(builder.applicationModule));
+    this.provideTaskRepositoryProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideTaskRepositoryFactory.create(
+                builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
+    this.provideScheduleRepositoryProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvideScheduleRepositoryFactory.create(
+                builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
   }
 
   @Override
@@ -192,6 +214,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public IKnowledgeRepository knowledgeRepository() {
     return provideKnowledgeRepositoryProvider.get();
+  }
+
+  @Override
+  public ITaskRepository taskRepository() {
+    return provideTaskRepositoryProvider.get();
+  }
+
+  @Override
+  public GlobalEntity globalEntity() {
+    return provideGlobalEntityProvider.get();
+  }
+
+  @Override
+  public IScheduleRepository scheduleRepository() {
+    return provideScheduleRepositoryProvider.get();
   }
 
   @Override

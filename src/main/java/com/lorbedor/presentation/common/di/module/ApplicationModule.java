@@ -12,6 +12,8 @@ import com.lorbedor.data.net.company.ICompanyService;
 import com.lorbedor.data.net.contact.IContactService;
 import com.lorbedor.data.net.discussion.IDiscussionService;
 import com.lorbedor.data.net.knowledge.IKnowledgeService;
+import com.lorbedor.data.net.schedule.IScheduleService;
+import com.lorbedor.data.net.task.ITaskService;
 import com.lorbedor.data.net.login.ILoginService;
 import com.lorbedor.data.net.passport.IPassportService;
 import com.lorbedor.data.net.upgrade.IUpgradeService;
@@ -29,6 +31,11 @@ import com.lorbedor.data.repository.discussion.DiscussionRepository;
 import com.lorbedor.data.repository.discussion.IDiscussionRepository;
 import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.data.repository.knowledge.KnowledgeRepository;
+import com.lorbedor.data.repository.schedule.IScheduleRepository;
+import com.lorbedor.data.repository.schedule.ScheduleRepository;
+import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.repository.task.ITaskRepository;
+import com.lorbedor.data.repository.task.TaskRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
 import com.lorbedor.data.repository.login.LoginRepository;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
@@ -160,6 +167,24 @@ public class ApplicationModule {
     @Singleton
     IKnowledgeRepository provideKnowledgeRepository(Retrofit retrofit, ILoginRepository loginRepository) {
         return new KnowledgeRepository(retrofit.create(IKnowledgeService.class), loginRepository);
+    }
+
+    @Provides
+    @Singleton
+    GlobalEntity provideGlobalEntity() {
+        return new GlobalEntity();
+    }
+
+    @Provides
+    @Singleton
+    ITaskRepository provideTaskRepository(Retrofit retrofit, ILoginRepository loginRepository) {
+        return new TaskRepository(retrofit.create(ITaskService.class), loginRepository);
+    }
+
+    @Provides
+    @Singleton
+    IScheduleRepository provideScheduleRepository(Retrofit retrofit, ILoginRepository loginRepository) {
+        return new ScheduleRepository(retrofit.create(IScheduleService.class), loginRepository);
     }
 
     @Provides

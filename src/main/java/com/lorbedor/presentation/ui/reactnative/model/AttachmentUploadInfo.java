@@ -3,6 +3,8 @@ package com.lorbedor.presentation.ui.reactnative.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.mylibs.utils.FileUtil;
+
 /**
  * One attachment on the upload screen, with its upload state.
  */
@@ -94,7 +96,47 @@ public class AttachmentUploadInfo implements Parcelable {
      */
     public long size;
 
+    public boolean isDelete;
+
+    public int fileType;
+
+    public int uploadType;
+
+    public String originLinkUrl;
+
+    public String shortLinkUrl;
+
+    public boolean allowView;
+
+    public String thumbnailName;
+
+    public String largeThumbnailName;
+
+    public String largeThumbnailPath;
+
+    /** Seconds of a video. */
+    public double duration;
+
+    public boolean allowEdit;
+
+    /** Ticked on the upload screen (not stored). */
+    public transient boolean selected;
+
     public AttachmentUploadInfo() {
+    }
+
+    /** A file at the given path, named and typed by it. */
+    public AttachmentUploadInfo(String path) {
+        originalFileFullPath = path;
+        if (path != null) {
+            originalFileName = FileUtil.getFileNameWithoutExtension(path.substring(path.lastIndexOf('/') + 1));
+            ext = FileUtil.getFileExt(path);
+        }
+    }
+
+    /** The uploaded share as text, e.g. "45%". */
+    public String getPercent() {
+        return (int) (percent * 100) + "%";
     }
 
     public void setPercent(double percent) {

@@ -17,9 +17,12 @@ import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.presentation.ui.reactnative.adapter.AttachmentCheckListActivityAdapter;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.task.adapter.TaskControlAdapter;
+import com.lorbedor.presentation.ui.task.viewholder.TaskControlAttachmentViewHolder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.DateTimeSoltViewHolder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.SelectedDepartmentViewHolder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetAddRelevanceRowViewHolder;
+import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetRelatedItemsViewHolder;
+import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetSignatureViewHolder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetControlMembersViewholder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetRecordDetailHeadViewHolder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetRecordNormalControlViewHolder;
@@ -75,6 +78,11 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
      * Relation fields (29): the linked rows.
      */
     private static final int TYPE_RELEVANCE = 4;
+
+    /**
+     * Attachment fields (14): their files, or the upload prompt.
+     */
+    private static final int TYPE_ATTACHMENT = 5;
 
     private ArrayList<WorksheetTemplateControl> mDataList = new ArrayList<>();
 
@@ -144,6 +152,12 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
                 return TYPE_DATE_RANGE;
             case 29:
                 return TYPE_RELEVANCE;
+            case 14:
+                return TYPE_ATTACHMENT;
+            case 21:
+                return 21;
+            case 42:
+                return 42;
             default:
                 return TYPE_NORMAL;
         }
@@ -159,6 +173,16 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         }
         if (viewType == TYPE_DATE_RANGE) {
             return new DateTimeSoltViewHolder(parent, mOnDateTimeSoltClickListener);
+        }
+        if (viewType == 21) {
+            return new WorkSheetRelatedItemsViewHolder(parent, mRelevanceAction);
+        }
+        if (viewType == 42) {
+            return new WorkSheetSignatureViewHolder(parent, mOnRecyclerItemClickListener, mSignatureReUploadListener);
+        }
+        if (viewType == TYPE_ATTACHMENT) {
+            return new TaskControlAttachmentViewHolder(parent, mUpLoadEditAction, mOnRecyclerItemClickListener, mEntityId, mEntityName,
+                    0, mNormalOtherClickListener);
         }
         if (viewType == TYPE_RELEVANCE) {
             return new WorkSheetAddRelevanceRowViewHolder(parent, mOnRelevanceRowActionListener);
@@ -183,8 +207,20 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
             ((SelectedDepartmentViewHolder) holder).bind(control, canEdit(control));
             return;
         }
+        if (holder instanceof TaskControlAttachmentViewHolder) {
+            ((TaskControlAttachmentViewHolder) holder).setData(control, canEdit(control), position);
+            return;
+        }
         if (holder instanceof DateTimeSoltViewHolder) {
             ((DateTimeSoltViewHolder) holder).bind(control);
+            return;
+        }
+        if (holder instanceof WorkSheetRelatedItemsViewHolder) {
+            ((WorkSheetRelatedItemsViewHolder) holder).bind(control, canEdit(control));
+            return;
+        }
+        if (holder instanceof WorkSheetSignatureViewHolder) {
+            ((WorkSheetSignatureViewHolder) holder).bind(control);
             return;
         }
         if (holder instanceof WorkSheetAddRelevanceRowViewHolder) {

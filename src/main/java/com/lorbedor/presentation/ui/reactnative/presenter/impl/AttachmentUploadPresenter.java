@@ -1,28 +1,40 @@
 package com.lorbedor.presentation.ui.reactnative.presenter.impl;
 
+import com.google.gson.Gson;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.domain.interactor.qiniu.QiNiuUploadResult;
 import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.reactnative.model.TaskpreviewImagesModel;
+import com.lorbedor.presentation.reactnative.module.FileUploadModule;
 import com.lorbedor.presentation.ui.base.BasePresenter;
 import com.lorbedor.presentation.ui.post.model.PostDocFromKnowledge;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.reactnative.presenter.IAttachmentUploadPresenter;
 import com.lorbedor.presentation.ui.reactnative.view.IAttachmentUploadView;
+import com.lorbedor.presentation.ui.worksheet.event.EventUploadWorksheetFileResult;
 import com.lorbedor.presentation.util.audio.Compressor;
+import com.lorbedor.presentation.util.rx.RxUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+
+import rx.Subscriber;
 
 /**
- * Presenter of the attachment upload screen. That screen does not exist yet, so this class holds
- * only what its Dagger module line needs (the TaskViewData it is built from) and what the screen
- * would set on it (compressor, control); every list and upload call says plainly that it is not
- * written yet rather than doing nothing.
+ * The files of one attachment field on the upload screen: the field's stored files, the files
+ * added (uploaded one at a time to the server's file store, status 0 waiting, 2 uploading, 1 done,
+ * 3 failed, each step told to the record detail), removal and the ticked selection.
  */
 public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends BasePresenter<T> implements IAttachmentUploadPresenter {
     private final TaskViewData mTaskViewData;
     private Compressor mCompressor;
     private WorksheetTemplateControl mControl;
+    private String mControlId;
+    private final ArrayList<AttachmentUploadInfo> mUploadInfos = new ArrayList<>();
+    private final ArrayList<AttachmentUploadInfo> mKcFiles = new ArrayList<>();
+    private AttachmentUploadInfo mUploading;
 
     public AttachmentUploadPresenter(TaskViewData taskViewData) {
         mTaskViewData = taskViewData;
@@ -40,115 +52,231 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
 
     @Override
     public void init(ArrayList<AttachmentUploadInfo> infoList, String controlId, String projectId) {
-        throw notWritten("init");
+        mControlId = controlId;
+        if (infoList != null) {
+            for (AttachmentUploadInfo info : infoList) {
+                (info.isKnowledge ? mKcFiles : mUploadInfos).add(info);
+            }
+        }
+        updateView();
     }
 
     @Override
-    public void addAttachment(AttachmentUploadInfo attachmentUploadInfo) {
-        throw notWritten("addAttachment");
+    public void addAttachment(AttachmentUploadInfo info) {
+        info.controlId = mControlId;
+        info.status = 0;
+        info.uploadUUID = UUID.randomUUID().toString();
+        info.isPic = FileUploadModule.isImage(info.ext);
+        info.uploadTime = System.currentTimeMillis();
+        mUploadInfos.add(info);
+        updateView();
     }
 
     @Override
     public void addKcListFile(PostDocFromKnowledge file) {
-        throw notWritten("addKcListFile");
+        AttachmentUploadInfo info = new AttachmentUploadInfo();
+        info.isKnowledge = true;
+        info.status = 1;
+        mKcFiles.add(info);
+        updateView();
     }
 
     @Override
     public void addKcListFiles(ArrayList<PostDocFromKnowledge> files) {
-        throw notWritten("addKcListFiles");
+        for (PostDocFromKnowledge file : files) {
+            addKcListFile(file);
+        }
     }
 
     @Override
     public void updateView() {
-        throw notWritten("updateView");
+        mView.updateView(getData());
     }
 
     @Override
     public void addAttachments(ArrayList<AttachmentUploadInfo> uploadInfos) {
-        throw notWritten("addAttachments");
+        for (AttachmentUploadInfo info : uploadInfos) {
+            addAttachment(info);
+        }
     }
 
+    /** A file being uploaded is dropped; its upload stops at its next chunk. */
     @Override
     public void removeAttachment(AttachmentUploadInfo data) {
-        throw notWritten("removeAttachment");
+        mUploadInfos.remove(data);
+        mKcFiles.remove(data);
+        updateView();
     }
 
     @Override
     public void reUploadAttachment(AttachmentUploadInfo data) {
-        throw notWritten("reUploadAttachment");
+        data.status = 0;
+        data.percent = 0;
+        doUpload();
     }
 
     @Override
     public List<AttachmentUploadInfo> getData() {
-        throw notWritten("getData");
+        List<AttachmentUploadInfo> all = new ArrayList<>(mUploadInfos);
+        all.addAll(mKcFiles);
+        return all;
     }
 
     @Override
     public boolean isUploading() {
-        throw notWritten("isUploading");
+        return mUploading != null;
     }
 
     @Override
     public List<AttachmentUploadInfo> getUpLoadKcFiles() {
-        throw notWritten("getUpLoadKcFiles");
+        return mKcFiles;
     }
 
     @Override
-    public TaskpreviewImagesModel uploadInfo2File(AttachmentUploadInfo attachmentUploadInfo) {
-        throw notWritten("uploadInfo2File");
+    public TaskpreviewImagesModel uploadInfo2File(AttachmentUploadInfo info) {
+        TaskpreviewImagesModel file = new TaskpreviewImagesModel();
+        file.file_name = info.getFileName();
+        file.original_file_name = info.originalFileName;
+        file.original_file_full_path = info.originalFileFullPath;
+        file.thumbnail_full_path = info.thumbnailFullPath;
+        file.file_id = info.key;
+        file.file_size = info.size;
+        file.file_type = info.isPic ? 1 : 4;
+        file.is_knowledge = info.isKnowledge;
+        file.node_id = info.nodeId;
+        return file;
     }
 
+    /**
+     * Uploads the next waiting file, unless one is uploading; each chunk and the end are posted
+     * to the record detail.
+     */
     @Override
     public void doUpload() {
-        throw notWritten("doUpload");
+        if (mUploading != null) {
+            return;
+        }
+        for (AttachmentUploadInfo info : mUploadInfos) {
+            if (info.status == 0) {
+                mUploading = info;
+                break;
+            }
+        }
+        if (mUploading == null) {
+            return;
+        }
+        final AttachmentUploadInfo info = mUploading;
+        info.status = 2;
+        mView.postUploading();
+        util().qiNiuUploadManage().upload(info, () -> !mUploadInfos.contains(info))
+                .compose(RxUtil.<QiNiuUploadResult>applyAsySchedulers())
+                .subscribe(new Subscriber<QiNiuUploadResult>() {
+                    @Override
+                    public void onNext(QiNiuUploadResult result) {
+                        info.setPercent(result.percent);
+                        progress(result.percent);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        info.status = info.result ? 1 : 3;
+                        next();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        info.status = 3;
+                        next();
+                    }
+                });
+    }
+
+    private void next() {
+        mUploading = null;
+        progress(1);
+        doUpload();
+    }
+
+    private void progress(double percent) {
+        int complete = 0;
+        for (AttachmentUploadInfo info : mUploadInfos) {
+            if (info.status == 1) {
+                complete++;
+            }
+        }
+        MDEventBus.getBus().post(new EventUploadWorksheetFileResult(mView.getTaskID(), mControlId, new ArrayList<>(mUploadInfos), complete, percent, false));
+        updateView();
     }
 
     @Override
     public List<AttachmentUploadInfo> getUploadedAttachments() {
-        throw notWritten("getUploadedAttachments");
+        return mUploadInfos;
     }
 
     @Override
     public List<AttachmentUploadInfo> getUploadImages() {
-        throw notWritten("getUploadImages");
+        List<AttachmentUploadInfo> images = new ArrayList<>();
+        for (AttachmentUploadInfo info : mUploadInfos) {
+            if (info.isPic) {
+                images.add(info);
+            }
+        }
+        return images;
     }
 
     @Override
     public void setUploadWorksheetInfo(ArrayList<AttachmentUploadInfo> uploadInfos) {
-        throw notWritten("setUploadWorksheetInfo");
+        mUploadInfos.clear();
+        mUploadInfos.addAll(uploadInfos);
+        updateView();
     }
 
+    /** The field takes the files now on the screen as its value; the screen then closes. */
     @Override
     public void updateControlValue() {
-        throw notWritten("updateControlValue");
+        if (mControl != null) {
+            mControl.value = new Gson().toJson(getData());
+        }
+        mView.doExit();
     }
 
     @Override
     public void updateTaskAttachments() {
-        throw notWritten("updateTaskAttachments");
+        updateControlValue();
     }
 
     @Override
     public int getSelectedNum() {
-        throw notWritten("getSelectedNum");
+        int num = 0;
+        for (AttachmentUploadInfo info : getData()) {
+            if (info.selected) {
+                num++;
+            }
+        }
+        return num;
     }
 
     @Override
     public ArrayList<AttachmentUploadInfo> getUploadInfos() {
-        throw notWritten("getUploadInfos");
+        return mUploadInfos;
     }
 
     @Override
     public void deleteSelected() {
-        throw notWritten("deleteSelected");
+        for (AttachmentUploadInfo info : getData()) {
+            if (info.selected) {
+                mUploadInfos.remove(info);
+                mKcFiles.remove(info);
+            }
+        }
+        updateView();
     }
 
     @Override
     public void clearSelected() {
-        throw notWritten("clearSelected");
-    }
-
-    private static UnsupportedOperationException notWritten(String method) {
-        return new UnsupportedOperationException("AttachmentUploadPresenter." + method + " is not written yet");
+        for (AttachmentUploadInfo info : getData()) {
+            info.selected = false;
+        }
+        updateView();
     }
 }

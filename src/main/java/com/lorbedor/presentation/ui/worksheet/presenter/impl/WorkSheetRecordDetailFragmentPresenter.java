@@ -676,6 +676,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 changed.add(controls.get(index));
             }
         }
+        attachmentValues(changed);
         mWorksheetViewData.updateRow(sheetId, rowId, changed, appId, viewId, rowBtn == null ? null : rowBtn.btnId, instanceId, workId)
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>commonWithDialog(mView))
                 .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())
@@ -700,6 +701,24 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         }
                     }
                 });
+    }
+
+    /**
+     * Attachment fields (14) are sent with the value the view builds for them (WorkSheetUploadJson
+     * of the uploaded files), on copies of the controls.
+     */
+    private void attachmentValues(ArrayList<WorksheetTemplateControl> changed) {
+        for (int i = 0; i < changed.size(); i++) {
+            if (changed.get(i).mType == 14) {
+                for (JsonElement bean : JsonParser.parseString(mView.getUpdateControlsJson()).getAsJsonArray()) {
+                    if (changed.get(i).mControlId.equals(bean.getAsJsonObject().get("controlid").getAsString())) {
+                        WorksheetTemplateControl copy = changed.get(i).clone();
+                        copy.value = bean.getAsJsonObject().get("value").getAsString();
+                        changed.set(i, copy);
+                    }
+                }
+            }
+        }
     }
 
     @Override
