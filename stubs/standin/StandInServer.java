@@ -152,6 +152,27 @@ public class StandInServer {
                 case "/v1/discussion/get_discussion_count":
                     answer = discussionCount(accountOf(params), params.get("source_id"));
                     break;
+                case "/v1/discussion/get_discussions":
+                    answer = discussions(accountOf(params), params);
+                    break;
+                case "/v1/discussion/add_discussion":
+                    answer = addDiscussion(accountOf(params), params);
+                    break;
+                case "/v1/discussion/remove_discussion":
+                    answer = removeDiscussion(accountOf(params), params.get("discussion_id"));
+                    break;
+                case "/v1/discussion/get_discussion_attachments":
+                    answer = discussionAttachments(accountOf(params), params.get("source_id"));
+                    break;
+                case "/v1/calendar/get_schedule_detail":
+                    answer = scheduleDetail(accountOf(params), params.get("schedule_id"));
+                    break;
+                case "/v1/post/add_post":
+                    answer = addPost(accountOf(params), params);
+                    break;
+                case "/v1/post/add_post_comment":
+                    answer = addPostComment(accountOf(params), params);
+                    break;
                 case "/v1/task/get_related_items":
                 case "/v1/calendar/get_schedules":
                     answer = relatedItems(accountOf(params), path.endsWith("get_schedules") ? "schedules" : "relatedItems", params.get("type"));
@@ -200,6 +221,12 @@ public class StandInServer {
                 case "/v1/worksheet/update_row_owner":
                     answer = updateRowOwner(accountOf(params), params);
                     break;
+                case "/v1/worksheet/get_row_logs":
+                    answer = rowLogs(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/get_row_share_url":
+                    answer = rowShareUrl(accountOf(params), params);
+                    break;
                 case "/v1/worksheet/check_add_row":
                     answer = new JsonPrimitive(canAddRow(worksheet(accountOf(params), params.get("worksheet_id"))));
                     break;
@@ -223,6 +250,33 @@ public class StandInServer {
                 case "/v1/worksheet/get_regions":
                     accountOf(params);
                     answer = regions(params.get("parent_id"));
+                    break;
+                case "/v1/worksheet/delete_rows":
+                    answer = deleteRows(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/get_view_permission":
+                    answer = viewPermission(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/get_field_permissions":
+                    answer = fieldPermissions(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/get_filters":
+                    answer = filters(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/save_filter":
+                    answer = saveFilter(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/get_own_row_count":
+                    answer = new JsonPrimitive(ownRows(accountOf(params), params).size());
+                    break;
+                case "/v1/worksheet/exit_worksheet":
+                    answer = exitWorksheet(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/delete_worksheet":
+                    answer = deleteWorksheet(accountOf(params), params);
+                    break;
+                case "/v1/company/get_app_setting":
+                    answer = appSetting(accountOf(params));
                     break;
                 case "/getversiondetail":
                     answer = versionDetail(params);
@@ -482,7 +536,7 @@ public class StandInServer {
      * One page (pageIndex from 1) of the account's workflow items that match the query: complete,
      * type (the account's part: 0 created, 3 filled in, 4 approved, 5 copied to; -1 is 3 or 4),
      * and when given operationType, status, apkId and createAccountId. Each comes with its app
-     * and creator.
+     * and creator, and the worksheet row it is about (source), if any.
      */
     private JsonArray todoList(String accountId, JsonObject query) {
         int type = query.get("type").getAsInt();
@@ -505,6 +559,12 @@ public class StandInServer {
                 JsonObject creator = find(mState.getAsJsonArray("contacts"), "contactId", item.get("createAccountId").getAsString()).deepCopy();
                 creator.remove("companyIds");
                 shown.add("createAccount", creator);
+                if (item.has("worksheetId")) {
+                    JsonObject source = new JsonObject();
+                    source.add("worksheetId", shown.remove("worksheetId"));
+                    source.add("rowId", shown.remove("rowId"));
+                    shown.add("source", source);
+                }
                 page.add(shown);
             }
         }
@@ -584,14 +644,10 @@ public class StandInServer {
     }
 
     /**
-     * The number of comments on a worksheet row ("worksheetId|rowId") the account may see.
+     * The number of comments on a source the account may see (see sourceOwner).
      */
     private JsonPrimitive discussionCount(String accountId, String sourceId) throws Failure {
-        String[] ids = String.valueOf(sourceId).split("\\|");
-        if (ids.length != 2) {
-            throw new Failure(400, "source_id must be worksheetId|rowId");
-        }
-        anyRow(worksheet(accountId, ids[0]), ids[1]);
+        sourceOwner(accountId, sourceId);
         int count = 0;
         for (JsonElement discussion : mState.getAsJsonArray("discussions")) {
             if (discussion.getAsJsonObject().get("sourceId").getAsString().equals(sourceId)) {
@@ -599,6 +655,280 @@ public class StandInServer {
             }
         }
         return new JsonPrimitive(count);
+    }
+
+    /**
+     * Who owns a source of comments the account may see: a worksheet row ("worksheetId|rowId", of
+     * the worksheet or its recycle bin), a schedule of which the account is the creator or a member,
+     * or a post of one of the account's companies.
+     */
+    private String sourceOwner(String accountId, String sourceId) throws Failure {
+        String[] ids = String.valueOf(sourceId).split("\\|");
+        if (ids.length == 2) {
+            return anyRow(worksheet(accountId, ids[0]), ids[1]).get("ownerid").getAsString();
+        }
+        JsonObject schedule = find(mState.getAsJsonArray("schedules"), "id", String.valueOf(sourceId));
+        if (schedule != null) {
+            if (scheduleRole(accountId, schedule) == 0) {
+                throw new Failure(403, "not a member of schedule " + sourceId);
+            }
+            return schedule.get("accountId").getAsString();
+        }
+        JsonObject post = find(posts(), "postId", String.valueOf(sourceId));
+        if (post != null) {
+            member(accountId, post.get("projectId").getAsString());
+            return post.get("accountId").getAsString();
+        }
+        throw new Failure(404, "no such source: " + sourceId);
+    }
+
+    /**
+     * The account's part in a schedule: 2 its creator, 1 one of its members (memberIds), 0 none.
+     */
+    private static int scheduleRole(String accountId, JsonObject schedule) {
+        if (accountId.equals(schedule.get("accountId").getAsString())) {
+            return 2;
+        }
+        JsonArray members = schedule.getAsJsonArray("memberIds");
+        return members != null && members.contains(new JsonPrimitive(accountId)) ? 1 : 0;
+    }
+
+    private JsonArray posts() {
+        if (!mState.has("posts")) {
+            mState.add("posts", new JsonArray());
+        }
+        return mState.getAsJsonArray("posts");
+    }
+
+    /**
+     * A comment as the app reads it: its author (and the author it replies to) as contacts.
+     */
+    private JsonObject shownDiscussion(JsonObject discussion) {
+        JsonObject shown = discussion.deepCopy();
+        shown.add("createAccount", contact(shown.remove("accountId").getAsString()));
+        JsonElement replyAccountId = shown.remove("replyAccountId");
+        if (replyAccountId != null && !replyAccountId.isJsonNull()) {
+            shown.add("replyAccount", contact(replyAccountId.getAsString()));
+        }
+        return shown;
+    }
+
+    /**
+     * The comments on a source, newest first.
+     */
+    private List<JsonObject> discussionsOf(String sourceId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : mState.getAsJsonArray("discussions")) {
+            if (element.getAsJsonObject().get("sourceId").getAsString().equals(sourceId)) {
+                found.add(element.getAsJsonObject());
+            }
+        }
+        found.sort(Comparator.comparing((JsonObject d) -> d.get("createTime").getAsString()).reversed());
+        return found;
+    }
+
+    /**
+     * A page (page_index from 1, page_size) of the comments on a source, newest first.
+     */
+    private JsonArray discussions(String accountId, Map<String, String> params) throws Failure {
+        String sourceId = params.get("source_id");
+        sourceOwner(accountId, sourceId);
+        int size = Integer.parseInt(params.getOrDefault("page_size", "20"));
+        int from = (Integer.parseInt(params.getOrDefault("page_index", "1")) - 1) * size;
+        List<JsonObject> all = discussionsOf(sourceId);
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(all.size(), from + size); i++) {
+            page.add(shownDiscussion(all.get(i)));
+        }
+        return page;
+    }
+
+    /**
+     * The uploaded files (attachments: the JSON list the app sends) and knowledge-base files
+     * (knowledge_attachments: a JSON list of {nodeId}) of a new comment or post, as stored.
+     */
+    private JsonArray sentFiles(String accountId, Map<String, String> params) throws Failure {
+        JsonObject sent = new JsonObject();
+        String attachments = params.get("attachments");
+        sent.add("attachments", attachments == null || attachments.isEmpty() ? new JsonArray() : JsonParser.parseString(attachments));
+        JsonArray stored = files(sent);
+        String knowledge = params.get("knowledge_attachments");
+        if (knowledge != null && !knowledge.isEmpty()) {
+            for (JsonElement element : JsonParser.parseString(knowledge).getAsJsonArray()) {
+                JsonObject node = node(accountId, element.getAsJsonObject().get("nodeId").getAsString());
+                JsonObject file = new JsonObject();
+                file.addProperty("is_knowledge", true);
+                file.add("node_id", node.get("node_id"));
+                file.add("original_file_name", node.get("node_name"));
+                file.addProperty("file_type", 4);
+                stored.add(file);
+            }
+        }
+        return stored;
+    }
+
+    /**
+     * Stores a comment of the account; the text and the files may not both be empty, and a reply
+     * (reply_id) must answer a comment on the same source. On a schedule only its creator and, when
+     * it is not private, its members may comment.
+     */
+    private JsonObject storeDiscussion(String accountId, String sourceId, Map<String, String> params) throws Failure {
+        JsonArray files = sentFiles(accountId, params);
+        String message = params.getOrDefault("message", "");
+        if (message.trim().isEmpty() && files.size() == 0) {
+            throw new Failure(400, "a comment needs a text or a file");
+        }
+        JsonObject discussion = new JsonObject();
+        String replyId = params.get("reply_id");
+        if (replyId != null && !replyId.isEmpty()) {
+            JsonObject replied = find(mState.getAsJsonArray("discussions"), "discussionId", replyId);
+            if (replied == null || !replied.get("sourceId").getAsString().equals(sourceId)) {
+                throw new Failure(404, "no such comment to reply to: " + replyId);
+            }
+            discussion.addProperty("replyId", replyId);
+            discussion.add("replyAccountId", replied.get("accountId"));
+        } else if (params.get("reply_account_id") != null && !params.get("reply_account_id").isEmpty()) {
+            discussion.addProperty("replyAccountId", params.get("reply_account_id"));
+        }
+        discussion.addProperty("discussionId", "dc" + UUID.randomUUID().toString().substring(0, 8));
+        discussion.addProperty("sourceId", sourceId);
+        discussion.addProperty("sourceType", Integer.parseInt(params.getOrDefault("source_type", params.getOrDefault("type", "0"))));
+        discussion.addProperty("accountId", accountId);
+        discussion.addProperty("message", message);
+        discussion.addProperty("createTime", now());
+        discussion.add("attachments", files);
+        if (params.get("extends") != null) {
+            discussion.addProperty("extends", params.get("extends"));
+        }
+        mState.getAsJsonArray("discussions").add(discussion);
+        return shownDiscussion(discussion);
+    }
+
+    private JsonObject addDiscussion(String accountId, Map<String, String> params) throws Failure {
+        String sourceId = params.get("source_id");
+        sourceOwner(accountId, sourceId);
+        JsonObject schedule = find(mState.getAsJsonArray("schedules"), "id", String.valueOf(sourceId));
+        if (schedule != null && schedule.has("isPrivate") && schedule.get("isPrivate").getAsBoolean() && scheduleRole(accountId, schedule) != 2) {
+            throw new Failure(403, "only the creator may comment on a private schedule");
+        }
+        return storeDiscussion(accountId, sourceId, params);
+    }
+
+    /**
+     * Removes a comment; its author and the owner of its source may.
+     */
+    private JsonPrimitive removeDiscussion(String accountId, String discussionId) throws Failure {
+        JsonObject discussion = discussionId == null ? null : find(mState.getAsJsonArray("discussions"), "discussionId", discussionId);
+        if (discussion == null) {
+            throw new Failure(404, "no such comment: " + discussionId);
+        }
+        String owner = sourceOwner(accountId, discussion.get("sourceId").getAsString());
+        if (!accountId.equals(discussion.get("accountId").getAsString()) && !accountId.equals(owner)) {
+            throw new Failure(403, "not the author of comment " + discussionId);
+        }
+        mState.getAsJsonArray("discussions").remove(discussion);
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * The files of the comments on a source, newest first.
+     */
+    private JsonArray discussionAttachments(String accountId, String sourceId) throws Failure {
+        sourceOwner(accountId, sourceId);
+        JsonArray files = new JsonArray();
+        for (JsonObject discussion : discussionsOf(sourceId)) {
+            if (discussion.has("attachments")) {
+                files.addAll(discussion.getAsJsonArray("attachments"));
+            }
+        }
+        return files;
+    }
+
+    /**
+     * A schedule of which the account is the creator or a member: its creator, members, privacy
+     * and the account's role in it.
+     */
+    private JsonObject scheduleDetail(String accountId, String scheduleId) throws Failure {
+        JsonObject schedule = scheduleId == null ? null : find(mState.getAsJsonArray("schedules"), "id", scheduleId);
+        if (schedule == null) {
+            throw new Failure(404, "no such schedule: " + scheduleId);
+        }
+        int role = scheduleRole(accountId, schedule);
+        if (role == 0) {
+            throw new Failure(403, "not a member of schedule " + scheduleId);
+        }
+        JsonObject shown = schedule.deepCopy();
+        JsonObject creator = contact(shown.remove("accountId").getAsString());
+        JsonArray members = new JsonArray();
+        members.add(creator);
+        JsonElement memberIds = shown.remove("memberIds");
+        if (memberIds != null) {
+            for (JsonElement memberId : memberIds.getAsJsonArray()) {
+                members.add(contact(memberId.getAsString()));
+            }
+        }
+        shown.add("createAccount", creator);
+        shown.add("members", members);
+        shown.addProperty("roleInThisEvent", role);
+        if (!shown.has("isPrivate")) {
+            shown.addProperty("isPrivate", false);
+        }
+        return shown;
+    }
+
+    /**
+     * Adds a post of the account to one of its companies (project_id); the text and the files may
+     * not both be empty. With vote_options (a JSON list of at least two {name, picture}) it is a
+     * vote, where 1 to that many options may be chosen until the deadline.
+     */
+    private JsonObject addPost(String accountId, Map<String, String> params) throws Failure {
+        member(accountId, params.get("project_id"));
+        JsonArray files = sentFiles(accountId, params);
+        String message = params.getOrDefault("message", "");
+        if (message.trim().isEmpty() && files.size() == 0) {
+            throw new Failure(400, "a post needs a text or a file");
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("postId", "po" + UUID.randomUUID().toString().substring(0, 8));
+        post.addProperty("accountId", accountId);
+        post.addProperty("projectId", params.get("project_id"));
+        post.addProperty("groupId", params.getOrDefault("group_id", ""));
+        post.addProperty("address", params.getOrDefault("address", ""));
+        post.addProperty("message", message);
+        post.addProperty("createTime", now());
+        post.add("attachments", files);
+        String options = params.get("vote_options");
+        if (options != null && !options.isEmpty()) {
+            JsonArray list = JsonParser.parseString(options).getAsJsonArray();
+            int maxChoice = Integer.parseInt(params.getOrDefault("max_choice", "1"));
+            if (list.size() < 2 || maxChoice < 1 || maxChoice > list.size()) {
+                throw new Failure(400, "a vote needs two options or more and 1 to that many choices");
+            }
+            JsonObject vote = new JsonObject();
+            vote.add("options", list);
+            vote.addProperty("anonymous", Boolean.parseBoolean(params.get("anonymous")));
+            vote.addProperty("deadline", params.getOrDefault("deadline", ""));
+            vote.addProperty("maxChoice", maxChoice);
+            post.add("vote", vote);
+        }
+        posts().add(post);
+        JsonObject shown = post.deepCopy();
+        shown.add("createAccount", contact(shown.remove("accountId").getAsString()));
+        return shown;
+    }
+
+    /**
+     * Adds a comment of the account on a post of its companies, kept with the other comments
+     * (its source is the post).
+     */
+    private JsonObject addPostComment(String accountId, Map<String, String> params) throws Failure {
+        String postId = params.get("post_id");
+        JsonObject post = postId == null ? null : find(posts(), "postId", postId);
+        if (post == null) {
+            throw new Failure(404, "no such post: " + postId);
+        }
+        member(accountId, post.get("projectId").getAsString());
+        return storeDiscussion(accountId, postId, params);
     }
 
     /**
@@ -679,7 +1009,9 @@ public class StandInServer {
                     throw new Failure(400, "no rows to start the workflow for");
                 }
                 for (JsonElement rowId : body.getAsJsonArray("sources")) {
-                    row(worksheet, rowId.getAsString());
+                    if (!meetsCondition(button, row(worksheet, rowId.getAsString()))) {
+                        throw new Failure(400, "row " + rowId.getAsString() + " does not meet the condition of button " + btnId);
+                    }
                 }
                 JsonObject process = new JsonObject();
                 process.addProperty("processId", "proc-" + UUID.randomUUID().toString().substring(0, 8));
@@ -911,7 +1243,8 @@ public class StandInServer {
                 JsonElement value = row.get(control.getAsJsonObject().get("mControlId").getAsString());
                 found |= value != null && value.getAsString().toLowerCase().contains(keywords);
             }
-            if (found && !excluded.contains(row.get("rowid").getAsString()) && passes(row, params.get("filter_controls"))) {
+            if (found && !excluded.contains(row.get("rowid").getAsString()) && passes(row, params.get("filter_controls"))
+                    && passes(row, viewFilter(worksheet, params.get("view_id")))) {
                 matches.add(row);
             }
         }
@@ -919,7 +1252,7 @@ public class StandInServer {
         for (JsonElement sort : params.get("sort_controls") == null ? new JsonArray() : JsonParser.parseString(params.get("sort_controls")).getAsJsonArray()) {
             String controlId = sort.getAsJsonObject().get("controlId").getAsString();
             int direction = sort.getAsJsonObject().get("isAsc").getAsBoolean() ? 1 : -1;
-            order = order.thenComparing((a, b) -> direction * cell(a, controlId).compareTo(cell(b, controlId)));
+            order = order.thenComparing((a, b) -> direction * compare(cell(a, controlId), cell(b, controlId)));
         }
         matches.sort(order);
         int from = Math.min(Math.max(pageIndex - 1, 0) * pageSize, matches.size());
@@ -933,27 +1266,71 @@ public class StandInServer {
 
     /**
      * Whether the row meets every condition of the filter (a JSON list of WorkSheetFilterItem):
-     * 1 its value holds the value or one of values, 2 it is one of them, 7 it is empty, 8 it is
-     * not; a condition without values, or of another kind, and an empty filter keep every row.
+     * its value 1 holds, 2 is, 3 starts with, 4 ends with the value or one of values, 5 and 6
+     * the opposite of 1 and 2, 13 to 16 is greater, at least, less, at most (as numbers when
+     * both are), 7 it is empty, 8 it is not; a condition without values, or of another kind, and
+     * an empty filter keep every row.
      */
     private static boolean passes(JsonObject row, String filter) {
         for (JsonElement element : filter == null || filter.isEmpty() ? new JsonArray() : JsonParser.parseString(filter).getAsJsonArray()) {
             JsonObject item = element.getAsJsonObject();
             String value = cell(row, item.get("controlId").getAsString());
             int type = item.has("filterType") ? item.get("filterType").getAsInt() : 0;
-            JsonArray wanted = item.has("values") ? item.getAsJsonArray("values") : new JsonArray();
+            JsonArray wanted = item.has("values") ? item.getAsJsonArray("values").deepCopy() : new JsonArray();
             if (item.has("value") && !item.get("value").getAsString().isEmpty()) {
                 wanted.add(item.get("value"));
             }
-            boolean met = wanted.size() == 0 || (type != 1 && type != 2);
+            boolean met = wanted.size() == 0 || !Arrays.asList(1, 2, 3, 4, 5, 6, 13, 14, 15, 16).contains(type);
             for (JsonElement one : wanted) {
-                met |= type == 1 ? value.contains(one.getAsString()) : value.equals(one.getAsString());
+                met |= meets(type, value, one.getAsString());
             }
-            if (type == 7 ? !value.isEmpty() : type == 8 ? value.isEmpty() : !met) {
+            boolean negated = (type == 5 || type == 6) && wanted.size() > 0;
+            if (type == 7 ? !value.isEmpty() : type == 8 ? value.isEmpty() : met == negated) {
                 return false;
             }
         }
         return true;
+    }
+
+    private static boolean meets(int type, String value, String wanted) {
+        switch (type) {
+            case 1:
+            case 5:
+                return value.contains(wanted);
+            case 3:
+                return value.startsWith(wanted);
+            case 4:
+                return value.endsWith(wanted);
+            case 13:
+                return !value.isEmpty() && compare(value, wanted) > 0;
+            case 14:
+                return !value.isEmpty() && compare(value, wanted) >= 0;
+            case 15:
+                return !value.isEmpty() && compare(value, wanted) < 0;
+            case 16:
+                return !value.isEmpty() && compare(value, wanted) <= 0;
+            default:
+                return value.equals(wanted);
+        }
+    }
+
+    /**
+     * Two values as numbers when both are, else as texts.
+     */
+    private static int compare(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
+    /**
+     * The conditions a view of the worksheet keeps its rows by (JSON), or none.
+     */
+    private static String viewFilter(JsonObject worksheet, String viewId) {
+        JsonObject view = viewId == null ? null : find(worksheet.getAsJsonArray("views"), "viewId", viewId);
+        return view == null || !view.has("mFilterItems") ? null : view.get("mFilterItems").toString();
     }
 
     /**
@@ -1010,7 +1387,7 @@ public class StandInServer {
 
     /**
      * The worksheet's buttons for a row (when named); a button that writes to the row is disabled
-     * for those who may not change it.
+     * for those who may not change it, and one whose condition the row does not meet for all.
      */
     private JsonArray rowButtons(String accountId, Map<String, String> params) throws Failure {
         JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
@@ -1018,10 +1395,19 @@ public class StandInServer {
         JsonArray buttons = new JsonArray();
         for (JsonElement element : worksheet.getAsJsonArray("buttons")) {
             JsonObject button = element.getAsJsonObject().deepCopy();
-            button.addProperty("disable", row != null && button.get("clickType").getAsInt() == 3 && !canEdit(accountId, worksheet, row));
+            button.addProperty("disable", row != null && (button.get("clickType").getAsInt() == 3 && !canEdit(accountId, worksheet, row)
+                    || !meetsCondition(button, row)));
+            button.remove("filters");
             buttons.add(button);
         }
         return buttons;
+    }
+
+    /**
+     * Whether the row meets the button's condition ("filters", as a view's filter; none: always).
+     */
+    private static boolean meetsCondition(JsonObject button, JsonObject row) {
+        return !button.has("filters") || passes(row, button.get("filters").toString());
     }
 
     /**
@@ -1188,7 +1574,7 @@ public class StandInServer {
         if (!canEdit(accountId, worksheet, row)) {
             throw new Failure(403, "the row may not be changed by this account");
         }
-        if (params.get("btn_id") != null && find(worksheet.getAsJsonArray("buttons"), "btnId", params.get("btn_id")) == null) {
+        if (params.get("btn_id") != null && !writesTo(params.get("btn_id"), worksheet)) {
             throw new Failure(404, "no such button: " + params.get("btn_id"));
         }
         if (params.get("instance_id") != null && !params.get("instance_id").isEmpty()
@@ -1205,10 +1591,282 @@ public class StandInServer {
         }
         changed.addProperty("utime", now());
         calculate(worksheet, changed);
+        log(accountId, worksheet, row, changed);
         for (Map.Entry<String, JsonElement> entry : changed.entrySet()) {
             row.add(entry.getKey(), entry.getValue());
         }
         return rowList(worksheet, Collections.singletonList(row), 1, 1);
+    }
+
+    /**
+     * Whether the button is one of the worksheet's, or one of another worksheet's that writes to
+     * a row of this one linked through its relation control (writeObject 2).
+     */
+    private boolean writesTo(String btnId, JsonObject worksheet) {
+        if (find(worksheet.getAsJsonArray("buttons"), "btnId", btnId) != null) {
+            return true;
+        }
+        for (JsonElement element : mState.getAsJsonArray("worksheets")) {
+            JsonObject button = find(element.getAsJsonObject().getAsJsonArray("buttons"), "btnId", btnId);
+            if (button != null && button.has("writeObject") && button.get("writeObject").getAsInt() == 2) {
+                JsonObject control = find(controls(element.getAsJsonObject()), "mControlId", button.get("relationControl").getAsString());
+                return control != null && worksheet.get("worksheetId").getAsString().equals(control.get("mDataSource").getAsString());
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Keeps in "rowLogs" which fields of the row an update changed, from what to what (an option
+     * field by its options' texts), by whom and when; nothing when no field changed.
+     */
+    private void log(String accountId, JsonObject worksheet, JsonObject row, JsonObject changed) {
+        JsonArray changes = new JsonArray();
+        for (JsonElement element : controls(worksheet)) {
+            JsonObject control = element.getAsJsonObject();
+            String controlId = control.get("mControlId").getAsString();
+            if (!cell(row, controlId).equals(cell(changed, controlId))) {
+                JsonObject change = new JsonObject();
+                change.addProperty("controlId", controlId);
+                change.addProperty("controlName", control.get("mControlName").getAsString());
+                change.addProperty("oldValue", shownValue(control, cell(row, controlId)));
+                change.addProperty("newValue", shownValue(control, cell(changed, controlId)));
+                changes.add(change);
+            }
+        }
+        if (changes.size() > 0) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("worksheetId", worksheet.get("worksheetId").getAsString());
+            entry.addProperty("rowId", row.get("rowid").getAsString());
+            entry.addProperty("accountId", accountId);
+            entry.addProperty("createTime", changed.get("utime").getAsString());
+            entry.add("changes", changes);
+            mState.getAsJsonArray("rowLogs").add(entry);
+        }
+    }
+
+    private static String shownValue(JsonObject control, String value) {
+        JsonObject option = control.has("mOptions") ? find(control.getAsJsonArray("mOptions"), "key", value) : null;
+        return option == null ? value : option.get("value").getAsString();
+    }
+
+    /**
+     * The changes kept for a row (of the rows or the recycle bin), newest first, each with the
+     * account that made it.
+     */
+    private JsonArray rowLogs(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        String rowId = anyRow(worksheet, params.get("row_id")).get("rowid").getAsString();
+        JsonArray logs = new JsonArray();
+        for (JsonElement element : mState.getAsJsonArray("rowLogs")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (entry.get("worksheetId").getAsString().equals(worksheet.get("worksheetId").getAsString())
+                    && entry.get("rowId").getAsString().equals(rowId)) {
+                JsonObject shown = entry.deepCopy();
+                shown.add("operator", contact(shown.remove("accountId").getAsString()));
+                logs.add(shown);
+            }
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = logs.size() - 1; i >= 0; i--) {
+            newestFirst.add(logs.get(i));
+        }
+        return newestFirst;
+    }
+
+    /**
+     * The link that shares a row: the row's share ("shares"), made with a new 24-character id
+     * the first time, under the server's "worksheetshare/" address (what getShareInfo reads).
+     */
+    private JsonObject rowShareUrl(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        String rowId = row(worksheet, params.get("row_id")).get("rowid").getAsString();
+        JsonObject share = null;
+        for (JsonElement element : mState.getAsJsonArray("shares")) {
+            JsonObject one = element.getAsJsonObject();
+            if (one.get("worksheetId").getAsString().equals(worksheet.get("worksheetId").getAsString()) && one.get("rowId").getAsString().equals(rowId)) {
+                share = one;
+            }
+        }
+        if (share == null) {
+            share = new JsonObject();
+            share.addProperty("shareId", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
+            share.addProperty("appId", worksheet.get("appId").getAsString());
+            share.addProperty("worksheetId", worksheet.get("worksheetId").getAsString());
+            share.addProperty("rowId", rowId);
+            mState.getAsJsonArray("shares").add(share);
+        }
+        JsonObject link = new JsonObject();
+        link.addProperty("shareLink", url() + "worksheetshare/" + share.get("shareId").getAsString());
+        return link;
+    }
+
+    /**
+     * Moves several rows (row_ids) to the recycle bin at once, where the view lets the account
+     * (see viewPermission); with delete_attachments "true" their files are dropped too.
+     */
+    private JsonPrimitive deleteRows(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        if (!viewPermission(accountId, params).get("allowDelete").getAsBoolean()) {
+            throw new Failure(403, "this account may not delete several rows of the view");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (String rowId : String.valueOf(params.get("row_ids")).split(",")) {
+            rows.add(row(worksheet, rowId.trim()));
+        }
+        for (JsonObject row : rows) {
+            if ("true".equals(params.get("delete_attachments"))) {
+                for (JsonElement control : controls(worksheet)) {
+                    if (control.getAsJsonObject().get("mType").getAsInt() == 14) {
+                        row.remove(control.getAsJsonObject().get("mControlId").getAsString());
+                    }
+                }
+            }
+            worksheet.getAsJsonArray("rows").remove(row);
+            worksheet.getAsJsonArray("bin").add(row);
+        }
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * What the account may do with several rows of a view at once: every member may change
+     * them, the app's admins may also delete them.
+     */
+    private JsonObject viewPermission(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        JsonObject permission = new JsonObject();
+        permission.addProperty("allowEdit", true);
+        permission.addProperty("allowDelete", isAdmin(find(mState.getAsJsonArray("apps"), "id", worksheet.get("appId").getAsString()), accountId));
+        return permission;
+    }
+
+    /**
+     * The fields the account's role may not change or fill in ({controlId, notEdit, notAdd}).
+     */
+    private JsonArray fieldPermissions(String accountId, Map<String, String> params) throws Failure {
+        JsonObject role = role(accountId, params.get("worksheet_id"));
+        return role.has("fieldPermissions") ? role.getAsJsonArray("fieldPermissions").deepCopy() : new JsonArray();
+    }
+
+    /**
+     * The worksheet's saved filters: the account's own and the shared ones (type 2).
+     */
+    private JsonArray filters(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        JsonArray filters = new JsonArray();
+        for (JsonElement element : worksheet.has("filters") ? worksheet.getAsJsonArray("filters") : new JsonArray()) {
+            JsonObject filter = element.getAsJsonObject();
+            if (filter.get("type").getAsInt() == 2 || accountId.equals(filter.get("accountId").getAsString())) {
+                filters.add(filter.deepCopy());
+            }
+        }
+        return filters;
+    }
+
+    /**
+     * Saves a named filter of the account (its filter_id, when given and the account's, is
+     * changed); the conditions must be a JSON list.
+     */
+    private JsonObject saveFilter(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        String name = params.get("name");
+        if (name == null || name.trim().isEmpty()) {
+            throw new Failure(400, "a filter needs a name");
+        }
+        JsonArray items;
+        try {
+            items = JsonParser.parseString(String.valueOf(params.get("items"))).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new Failure(400, "items must be a JSON list");
+        }
+        if (!worksheet.has("filters")) {
+            worksheet.add("filters", new JsonArray());
+        }
+        JsonArray filters = worksheet.getAsJsonArray("filters");
+        JsonObject filter = params.get("filter_id") == null ? null : find(filters, "filterId", params.get("filter_id"));
+        if (filter == null || !accountId.equals(filter.get("accountId").getAsString())) {
+            filter = new JsonObject();
+            filter.addProperty("filterId", "flt" + UUID.randomUUID().toString().substring(0, 8));
+            filter.addProperty("accountId", accountId);
+            filter.addProperty("worksheetId", worksheet.get("worksheetId").getAsString());
+            filters.add(filter);
+        }
+        filter.addProperty("name", name.trim());
+        filter.addProperty("type", "2".equals(params.get("type")) ? 2 : 1);
+        filter.addProperty("viewId", params.get("view_id"));
+        filter.add("items", items);
+        return filter.deepCopy();
+    }
+
+    /**
+     * The rows of the worksheet (kept by the view named in view_id) the account owns.
+     */
+    private List<JsonObject> ownRows(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonElement element : worksheet.getAsJsonArray("rows")) {
+            JsonObject row = element.getAsJsonObject();
+            if (accountId.equals(row.get("ownerid").getAsString()) && passes(row, viewFilter(worksheet, params.get("view_id")))) {
+                own.add(row);
+            }
+        }
+        return own;
+    }
+
+    /**
+     * The account leaves the roles of the worksheet's app; the member named in member_id (one of
+     * its company) takes over the rows it owns; one who owns rows must name one.
+     */
+    private JsonPrimitive exitWorksheet(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        JsonObject app = find(mState.getAsJsonArray("apps"), "id", worksheet.get("appId").getAsString());
+        List<JsonObject> own = ownRows(accountId, Collections.singletonMap("worksheet_id", params.get("worksheet_id")));
+        String memberId = params.get("member_id");
+        if (!own.isEmpty()) {
+            if (memberId == null || memberId.isEmpty() || memberId.equals(accountId)) {
+                throw new Failure(400, "hand over the " + own.size() + " rows you own first");
+            }
+            JsonObject member = find(mState.getAsJsonArray("contacts"), "contactId", memberId);
+            if (member == null || !member.getAsJsonArray("companyIds").contains(app.get("projectId"))) {
+                throw new Failure(400, "no member " + memberId + " in the app's company");
+            }
+            for (JsonObject row : own) {
+                row.addProperty("ownerid", memberId);
+            }
+        }
+        for (JsonElement role : app.has("roles") ? app.getAsJsonArray("roles") : new JsonArray()) {
+            role.getAsJsonObject().getAsJsonArray("memberIds").remove(new JsonPrimitive(accountId));
+        }
+        if (app.has("adminIds")) {
+            app.getAsJsonArray("adminIds").remove(new JsonPrimitive(accountId));
+        }
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * Deletes a worksheet of an app the account administers.
+     */
+    private JsonPrimitive deleteWorksheet(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
+        if (!isAdmin(find(mState.getAsJsonArray("apps"), "id", worksheet.get("appId").getAsString()), accountId)) {
+            throw new Failure(403, "only the app's admins may delete its worksheets");
+        }
+        mState.getAsJsonArray("worksheets").remove(worksheet);
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * The account's app settings: the companies it may create apps in (each of its own).
+     */
+    private JsonObject appSetting(String accountId) {
+        JsonObject dicts = new JsonObject();
+        for (JsonElement companyId : account(accountId).getAsJsonArray("companyIds")) {
+            dicts.addProperty(companyId.getAsString(), true);
+        }
+        JsonObject setting = new JsonObject();
+        setting.addProperty("createAppDicts", dicts.toString());
+        setting.addProperty("onlyAdminCreateApp", false);
+        return setting;
     }
 
     /**

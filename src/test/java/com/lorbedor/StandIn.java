@@ -6,6 +6,7 @@ import com.lorbedor.domain.viewdata.login.OauthViewData;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.common.di.module.ApplicationModule;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,6 +22,14 @@ public class StandIn {
     public static final String PASSWORD = "demo1234";
 
     public static StandInServer start() throws IOException {
+        // Each test is a fresh start of the program: nothing handed over by an earlier one stays.
+        try {
+            java.lang.reflect.Field held = WeakDataHolder.class.getDeclaredField("mMap");
+            held.setAccessible(true);
+            ((java.util.Map<?, ?>) held.get(WeakDataHolder.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         StandInServer server = StandInServer.start();
         IPreferenceManager settings = app().preferenceManager();
         settings.put(ApplicationModule.KEY_BASE_URL, server.url());

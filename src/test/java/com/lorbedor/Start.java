@@ -135,7 +135,12 @@ public class Start {
             if (ShadowToast.shownToastCount() > toasts) {
                 System.out.println("  (message) " + ShadowToast.getTextOfLatestToast());
             }
-            if (next != null && next.getComponent() == null) {
+            if (next != null && next.getComponent() == null && Intent.ACTION_GET_CONTENT.equals(next.getAction())
+                    && !System.getProperty("picked", "").isEmpty()) {
+                // -Dpicked=file: the device's picker answers as a person picking that file.
+                pick(activity, next, new java.io.File(System.getProperty("picked")));
+                show(activity, "picked " + System.getProperty("picked"));
+            } else if (next != null && next.getComponent() == null) {
                 // Another app of the device (a system picker, the camera) would answer; not followed.
                 System.out.println("  (asks the device) " + next.getAction() + " " + next.getType());
             } else if (next != null) {
@@ -193,6 +198,30 @@ public class Start {
                 intent.putExtra(key, (Serializable) object);
             }
         }
+    }
+
+    /**
+     * Answers the picker request with the file (a small grey picture made for the run when there
+     * is no such file), as the device's content would be read.
+     */
+    private static void pick(Activity activity, Intent request, java.io.File file) throws Exception {
+        if (!file.exists()) {
+            Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFFBDBDBD);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        android.net.Uri uri = android.net.Uri.fromFile(file.getAbsoluteFile());
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new java.io.FileInputStream(file);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
+        StandIn.settle();
     }
 
     private static Activity launch(Intent intent) throws Exception {

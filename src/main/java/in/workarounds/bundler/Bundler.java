@@ -60,7 +60,12 @@ import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCardShowControls
 
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetControlMembersListActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
@@ -92,6 +97,14 @@ import com.lorbedor.presentation.ui.task.AssociatedControlsActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowLogActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorksheetShareActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowLogActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorksheetShareActivity;
+import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
+import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadServiceBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivityBundler;
@@ -113,10 +126,18 @@ import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragme
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.view.SelectDepartmentDialogFragmentBundler;
 import com.lorbedor.data.model.local.SelectDepartment;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivityBundler;
+import com.lorbedor.presentation.ui.schedule.ScheduleCommentsFragment;
+import com.lorbedor.presentation.ui.schedule.ScheduleCommentsFragmentBundler;
+import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivity;
+import com.lorbedor.presentation.ui.task.TaskCommentEditActivityBundler;
+import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetCommentFileActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragmentBundler;
 import java.util.ArrayList;
 
@@ -302,6 +323,26 @@ public class Bundler {
     return NewWorkSheetViewTabActivityBundler.build().mAppId(mAppId).mAppWorkSheet(mAppWorkSheet).mViewId(mViewId);
   }
 
+  public static void inject(NewWorkSheetViewTabActivity target) {
+    NewWorkSheetViewTabActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static void inject(NewWorkSheetViewRecordListFragment target) {
+    NewWorkSheetViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
+  public static NewWorkSheetViewRecordListFragmentBundler.Builder newWorkSheetViewRecordListFragment(String mAppId, String mWorkSheetId, String mProjectId, WorkSheetView mWorkSheetView) {
+    return NewWorkSheetViewRecordListFragmentBundler.build().mAppId(mAppId).mWorkSheetId(mWorkSheetId).mProjectId(mProjectId).mWorkSheetView(mWorkSheetView);
+  }
+
+  public static void inject(WorkSheetRecordHistoryListActivity target) {
+    WorkSheetRecordHistoryListActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static WorkSheetRecordHistoryListActivityBundler.Builder workSheetRecordHistoryListActivity(String mWorkSheetId) {
+    return WorkSheetRecordHistoryListActivityBundler.build().mWorkSheetId(mWorkSheetId);
+  }
+
   public static SelectWorkSheetRowOwnerActivityBundler.Builder selectWorkSheetRowOwnerActivity(Contact mOwnerAccount, String mWorkSheetId, String mRowId, boolean mIsBatch, Class<?> mClass, String mAppId, String mViewId) {
     return SelectWorkSheetRowOwnerActivityBundler.build().mOwnerAccount(mOwnerAccount).mWorkSheetId(mWorkSheetId).mRowId(mRowId).mIsBatch(mIsBatch).mClass(mClass).mAppId(mAppId).mViewId(mViewId);
   }
@@ -402,6 +443,38 @@ public class Bundler {
     return WorkSheetRowLogActivityBundler.build().mWorkSheetId(mWorkSheetId).mRowId(mRowId);
   }
 
+  public static void inject(WorkSheetRowLogActivity target) {
+    WorkSheetRowLogActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static void inject(WorksheetShareActivity target) {
+    WorksheetShareActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static void inject(WorkSheetRowOwnerActivity target) {
+    WorkSheetRowOwnerActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static void inject(SelectWorkSheetRowOwnerActivity target) {
+    SelectWorkSheetRowOwnerActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static void inject(WorkSheetBtnListActivity target) {
+    WorkSheetBtnListActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static WorkSheetBtnListActivityBundler.Builder workSheetBtnListActivity(String mWorkSheetId, String mRowId) {
+    return WorkSheetBtnListActivityBundler.build().mWorkSheetId(mWorkSheetId).mRowId(mRowId);
+  }
+
+  public static void inject(WorkflowDetailActivity target) {
+    WorkflowDetailActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static WorkflowDetailActivityBundler.Builder workflowDetailActivity(String mInstanceId, String mWorkId) {
+    return WorkflowDetailActivityBundler.build().mInstanceId(mInstanceId).mWorkId(mWorkId);
+  }
+
   public static WorksheetShareActivityBundler.Builder worksheetShareActivity(Class<?> mClass, String mId, String mWorkSheetId, boolean mPublicShare, String mShareTitle, String mShareContent, String mShareUrl) {
     return WorksheetShareActivityBundler.build().mClass(mClass).mId(mId).mWorkSheetId(mWorkSheetId).mPublicShare(mPublicShare).mShareTitle(mShareTitle).mShareContent(mShareContent).mShareUrl(mShareUrl);
   }
@@ -486,8 +559,36 @@ public class Bundler {
     return WorkSheetRecordFileFragmentBundler.build().mSourceId(mSourceId).mRowName(mRowName);
   }
 
+  public static void inject(WorkSheetRowCommentFragment target) {
+    WorkSheetRowCommentFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
+  public static void inject(WorkSheetRecordFileFragment target) {
+    WorkSheetRecordFileFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
   public static NewSendPostActivityBundler.Builder newSendPostActivity(int mSourceType, String mSourceId, String mReplyId, Class<?> mClass) {
     return NewSendPostActivityBundler.build().mSourceType(mSourceType).mSourceId(mSourceId).mReplyId(mReplyId).mClass(mClass);
+  }
+
+  public static void inject(NewSendPostActivity target) {
+    NewSendPostActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static ScheduleCommentsFragmentBundler.Builder scheduleCommentsFragment(String scheduleId, String recurTime, ArrayList<Contact> mMembers, ScheduleDetailVM scheduleDetailVM) {
+    return ScheduleCommentsFragmentBundler.build().scheduleId(scheduleId).recurTime(recurTime).mMembers(mMembers).scheduleDetailVM(scheduleDetailVM);
+  }
+
+  public static void inject(ScheduleCommentsFragment target) {
+    ScheduleCommentsFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
+  public static void inject(ScheduleDetailActivity target) {
+    ScheduleDetailActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static TaskCommentEditActivityBundler.Builder taskCommentEditActivity(String mContent) {
+    return TaskCommentEditActivityBundler.build().mContent(mContent);
   }
 
   public static void inject(SelectWorkSheetOptionDialogFragment target) {

@@ -1,5 +1,6 @@
 package com.lorbedor.data.net.company;
 
+import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.local.Company;
 
 import java.util.List;
@@ -19,4 +20,10 @@ public interface ICompanyService {
 
     @GET("v1/company/get_my_companies")
     Observable<List<Company>> getMyCompanies(@Query("access_token") String accessToken);
+
+    /**
+     * The account's app settings.
+     */
+    @GET("v1/company/get_app_setting")
+    Observable<AppSetting> getAppSetting(@Query("access_token") String accessToken);
 }

@@ -7,12 +7,17 @@ import com.lorbedor.data.model.net.task.ProvinceCity;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRowLog;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRowShareUrl;
 import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
+import com.lorbedor.data.model.net.worksheet.WorkSheetViewPermissionData;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
 import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 
 import java.util.ArrayList;
@@ -236,6 +241,20 @@ public interface IWorksheetService {
     @GET("v1/worksheet/get_share_info")
     Observable<WorkSheetShareIds> getShareInfo(@Query("access_token") String accessToken, @Query("share_id") String shareId);
 
+    /**
+     * The link that shares the row (the server makes the row's share the first time).
+     */
+    @GET("v1/worksheet/get_row_share_url")
+    Observable<WorkSheetRowShareUrl> getRowShareUrl(@Query("access_token") String accessToken,
+                                                    @Query("worksheet_id") String workSheetId, @Query("row_id") String rowId);
+
+    /**
+     * The changes kept for the row, newest first.
+     */
+    @GET("v1/worksheet/get_row_logs")
+    Observable<ArrayList<WorkSheetRowLog>> getRowLogs(@Query("access_token") String accessToken,
+                                                      @Query("worksheet_id") String workSheetId, @Query("row_id") String rowId);
+
     @GET("v1/worksheet/get_control_rules")
     Observable<ArrayList<WorkSheetControlRule>> getControlRules(@Query("access_token") String accessToken,
                                                                @Query("worksheet_id") String workSheetId);
@@ -260,4 +279,73 @@ public interface IWorksheetService {
     @GET("v1/worksheet/get_regions")
     Observable<ArrayList<ProvinceCity>> getRegions(@Query("access_token") String accessToken,
                                                    @Query("parent_id") String parentId);
+
+    /**
+     * Moves the rows (row_ids comma-separated) to the recycle bin at once, where the view lets
+     * the account delete several rows; with delete_attachments "true" their files go too.
+     */
+    @FormUrlEncoded
+    @POST("v1/worksheet/delete_rows")
+    Observable<Boolean> deleteRows(@Field("access_token") String accessToken, @Field("worksheet_id") String workSheetId,
+                                   @Field("row_ids") String rowIds, @Field("app_id") String appId,
+                                   @Field("view_id") String viewId, @Field("delete_attachments") String deleteAttachments);
+
+    /**
+     * What the account may do with several rows of the view at once.
+     */
+    @GET("v1/worksheet/get_view_permission")
+    Observable<WorkSheetViewPermissionData> getViewPermission(@Query("access_token") String accessToken,
+                                                              @Query("worksheet_id") String workSheetId,
+                                                              @Query("view_id") String viewId);
+
+    /**
+     * The fields the account may not change on a row or fill in on a new one.
+     */
+    @GET("v1/worksheet/get_field_permissions")
+    Observable<ArrayList<WorkSheetControlPermission>> getFieldPermissions(@Query("access_token") String accessToken,
+                                                                          @Query("worksheet_id") String workSheetId,
+                                                                          @Query("view_id") String viewId);
+
+    /**
+     * The worksheet's saved filters: the account's own and the shared ones.
+     */
+    @GET("v1/worksheet/get_filters")
+    Observable<ArrayList<WorkSheetFilterList>> getFilters(@Query("access_token") String accessToken,
+                                                          @Query("worksheet_id") String workSheetId);
+
+    /**
+     * Saves a filter (items: a JSON list of WorkSheetFilterItem) under a name; with filter_id,
+     * the account's filter of that id is changed. The filter as stored.
+     */
+    @FormUrlEncoded
+    @POST("v1/worksheet/save_filter")
+    Observable<WorkSheetFilterList> saveFilter(@Field("access_token") String accessToken,
+                                               @Field("worksheet_id") String workSheetId,
+                                               @Field("filter_id") String filterId, @Field("name") String name,
+                                               @Field("type") int type, @Field("view_id") String viewId,
+                                               @Field("items") String items);
+
+    /**
+     * How many rows of the worksheet (of the view, when named) the account owns.
+     */
+    @GET("v1/worksheet/get_own_row_count")
+    Observable<Integer> getOwnRowCount(@Query("access_token") String accessToken,
+                                       @Query("worksheet_id") String workSheetId, @Query("view_id") String viewId);
+
+    /**
+     * The account leaves the worksheet's app; the member (when named) takes over its rows, and
+     * one who owns rows may not leave without naming one.
+     */
+    @FormUrlEncoded
+    @POST("v1/worksheet/exit_worksheet")
+    Observable<Boolean> exitWorksheet(@Field("access_token") String accessToken,
+                                      @Field("worksheet_id") String workSheetId, @Field("member_id") String memberId);
+
+    /**
+     * Deletes the worksheet with its rows (the app's admins only).
+     */
+    @FormUrlEncoded
+    @POST("v1/worksheet/delete_worksheet")
+    Observable<Boolean> deleteWorksheet(@Field("access_token") String accessToken,
+                                        @Field("worksheet_id") String workSheetId);
 }

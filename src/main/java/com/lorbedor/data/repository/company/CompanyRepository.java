@@ -1,5 +1,6 @@
 package com.lorbedor.data.repository.company;
 
+import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.net.company.ICompanyService;
 import com.lorbedor.data.repository.login.ILoginRepository;
@@ -25,5 +26,10 @@ public class CompanyRepository implements ICompanyRepository {
     @Override
     public Observable<List<Company>> getMyCompanies() {
         return mCompanyService.getMyCompanies(mLoginRepository.getToken());
+    }
+
+    @Override
+    public Observable<AppSetting> getAppSetting() {
+        return mCompanyService.getAppSetting(mLoginRepository.getToken());
     }
 }

@@ -1,5 +1,6 @@
 package com.lorbedor.data.repository.company;
 
+import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.local.Company;
 
 import java.util.List;
@@ -20,4 +21,6 @@ public interface ICompanyRepository {
      * The signed-in account's companies.
      */
     Observable<List<Company>> getMyCompanies();
+
+    Observable<AppSetting> getAppSetting();
 }

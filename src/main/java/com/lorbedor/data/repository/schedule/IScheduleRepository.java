@@ -12,4 +12,6 @@ import rx.Observable;
 public interface IScheduleRepository {
 
     Observable<List<ScheduleDetail>> getSchedules();
+
+    Observable<ScheduleDetail> getScheduleDetail(String scheduleId, String recurTime);
 }

@@ -21,4 +21,9 @@ public class ScheduleRepository implements IScheduleRepository {
     public Observable<List<ScheduleDetail>> getSchedules() {
         return mScheduleService.getSchedules(mLoginRepository.getToken());
     }
+
+    @Override
+    public Observable<ScheduleDetail> getScheduleDetail(String scheduleId, String recurTime) {
+        return mScheduleService.getScheduleDetail(mLoginRepository.getToken(), scheduleId, recurTime);
+    }
 }

@@ -7,12 +7,17 @@ import com.lorbedor.data.model.net.task.ProvinceCity;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRowLog;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRowShareUrl;
 import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
+import com.lorbedor.data.model.net.worksheet.WorkSheetViewPermissionData;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
 import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 
 import java.util.ArrayList;
@@ -140,6 +145,10 @@ public interface IWorksheetRepository {
 
     Observable<WorkSheetShareIds> getShareInfo(String shareId);
 
+    Observable<WorkSheetRowShareUrl> getRowShareUrl(String workSheetId, String rowId);
+
+    Observable<ArrayList<WorkSheetRowLog>> getRowLogs(String workSheetId, String rowId);
+
     Observable<ArrayList<WorkSheetControlRule>> getControlRules(String workSheetId);
 
     Observable<SummaryRole> getSummaryRole(String workSheetId);
@@ -147,4 +156,22 @@ public interface IWorksheetRepository {
     Observable<ArrayList<Integer>> getRolePermissions(String workSheetId);
 
     Observable<ArrayList<ProvinceCity>> getRegions(String parentId);
+
+    Observable<Boolean> deleteRows(String workSheetId, String rowIds, String appId, String viewId,
+                                   String deleteAttachments);
+
+    Observable<WorkSheetViewPermissionData> getViewPermission(String workSheetId, String viewId);
+
+    Observable<ArrayList<WorkSheetControlPermission>> getFieldPermissions(String workSheetId, String viewId);
+
+    Observable<ArrayList<WorkSheetFilterList>> getFilters(String workSheetId);
+
+    Observable<WorkSheetFilterList> saveFilter(String workSheetId, String filterId, String name, int type,
+                                               String viewId, String items);
+
+    Observable<Integer> getOwnRowCount(String workSheetId, String viewId);
+
+    Observable<Boolean> exitWorksheet(String workSheetId, String memberId);
+
+    Observable<Boolean> deleteWorksheet(String workSheetId);
 }

@@ -7,12 +7,17 @@ import com.lorbedor.data.model.net.task.ProvinceCity;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRowLog;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRowShareUrl;
 import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
+import com.lorbedor.data.model.net.worksheet.WorkSheetViewPermissionData;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
 import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 import com.lorbedor.data.net.worksheet.IWorksheetService;
 import com.lorbedor.data.repository.login.ILoginRepository;
@@ -177,6 +182,16 @@ public class WorksheetRepository implements IWorksheetRepository {
     }
 
     @Override
+    public Observable<WorkSheetRowShareUrl> getRowShareUrl(String workSheetId, String rowId) {
+        return mWorksheetService.getRowShareUrl(mLoginRepository.getToken(), workSheetId, rowId);
+    }
+
+    @Override
+    public Observable<ArrayList<WorkSheetRowLog>> getRowLogs(String workSheetId, String rowId) {
+        return mWorksheetService.getRowLogs(mLoginRepository.getToken(), workSheetId, rowId);
+    }
+
+    @Override
     public Observable<ArrayList<WorkSheetControlRule>> getControlRules(String workSheetId) {
         return mWorksheetService.getControlRules(mLoginRepository.getToken(), workSheetId);
     }
@@ -194,5 +209,49 @@ public class WorksheetRepository implements IWorksheetRepository {
     @Override
     public Observable<ArrayList<ProvinceCity>> getRegions(String parentId) {
         return mWorksheetService.getRegions(mLoginRepository.getToken(), parentId);
+    }
+
+    @Override
+    public Observable<Boolean> deleteRows(String workSheetId, String rowIds, String appId, String viewId,
+                                          String deleteAttachments) {
+        return mWorksheetService.deleteRows(mLoginRepository.getToken(), workSheetId, rowIds, appId, viewId,
+                deleteAttachments);
+    }
+
+    @Override
+    public Observable<WorkSheetViewPermissionData> getViewPermission(String workSheetId, String viewId) {
+        return mWorksheetService.getViewPermission(mLoginRepository.getToken(), workSheetId, viewId);
+    }
+
+    @Override
+    public Observable<ArrayList<WorkSheetControlPermission>> getFieldPermissions(String workSheetId, String viewId) {
+        return mWorksheetService.getFieldPermissions(mLoginRepository.getToken(), workSheetId, viewId);
+    }
+
+    @Override
+    public Observable<ArrayList<WorkSheetFilterList>> getFilters(String workSheetId) {
+        return mWorksheetService.getFilters(mLoginRepository.getToken(), workSheetId);
+    }
+
+    @Override
+    public Observable<WorkSheetFilterList> saveFilter(String workSheetId, String filterId, String name, int type,
+                                                      String viewId, String items) {
+        return mWorksheetService.saveFilter(mLoginRepository.getToken(), workSheetId, filterId, name, type, viewId,
+                items);
+    }
+
+    @Override
+    public Observable<Integer> getOwnRowCount(String workSheetId, String viewId) {
+        return mWorksheetService.getOwnRowCount(mLoginRepository.getToken(), workSheetId, viewId);
+    }
+
+    @Override
+    public Observable<Boolean> exitWorksheet(String workSheetId, String memberId) {
+        return mWorksheetService.exitWorksheet(mLoginRepository.getToken(), workSheetId, memberId);
+    }
+
+    @Override
+    public Observable<Boolean> deleteWorksheet(String workSheetId) {
+        return mWorksheetService.deleteWorksheet(mLoginRepository.getToken(), workSheetId);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorbedor.domain.viewdata.company;
 
+import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.repository.company.ICompanyRepository;
 
@@ -20,5 +21,9 @@ public class CompanyViewData {
 
     public Observable<List<Company>> getMyCompanies() {
         return mCompanyRepository.getMyCompanies();
+    }
+
+    public Observable<AppSetting> getAppSetting() {
+        return mCompanyRepository.getAppSetting();
     }
 }

@@ -9,14 +9,20 @@ import com.lorbedor.data.model.net.task.ProvinceCity;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.WorkSheetControlPermission;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlUploadBean;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRowLog;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRowShareUrl;
 import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
+import com.lorbedor.data.model.net.worksheet.WorkSheetViewPermissionData;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
+import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
 import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
 
@@ -201,6 +207,14 @@ public class WorksheetViewData {
         return mWorksheetRepository.getShareInfo(shareId);
     }
 
+    public Observable<WorkSheetRowShareUrl> getRowShareUrl(String workSheetId, String rowId) {
+        return mWorksheetRepository.getRowShareUrl(workSheetId, rowId);
+    }
+
+    public Observable<ArrayList<WorkSheetRowLog>> getRowLogs(String workSheetId, String rowId) {
+        return mWorksheetRepository.getRowLogs(workSheetId, rowId);
+    }
+
     public Observable<ArrayList<WorkSheetControlRule>> getControlRules(String workSheetId) {
         return mWorksheetRepository.getControlRules(workSheetId);
     }
@@ -231,5 +245,46 @@ public class WorksheetViewData {
             beans.add(bean);
         }
         return mGson.toJson(beans);
+    }
+
+    /**
+     * Moves the rows (ids comma-separated) to the recycle bin at once.
+     */
+    public Observable<Boolean> deleteRows(String workSheetId, String rowIds, String appId, String viewId,
+                                          String deleteAttachments) {
+        return mWorksheetRepository.deleteRows(workSheetId, rowIds, appId, viewId, deleteAttachments);
+    }
+
+    public Observable<WorkSheetViewPermissionData> getViewPermission(String workSheetId, String viewId) {
+        return mWorksheetRepository.getViewPermission(workSheetId, viewId);
+    }
+
+    public Observable<ArrayList<WorkSheetControlPermission>> getFieldPermissions(String workSheetId, String viewId) {
+        return mWorksheetRepository.getFieldPermissions(workSheetId, viewId);
+    }
+
+    public Observable<ArrayList<WorkSheetFilterList>> getFilters(String workSheetId) {
+        return mWorksheetRepository.getFilters(workSheetId);
+    }
+
+    /**
+     * Saves the conditions as a filter named name (type 1 the account's own, 2 shared); an
+     * existing filterId changes that filter.
+     */
+    public Observable<WorkSheetFilterList> saveFilter(String workSheetId, String filterId, String name, int type,
+                                                      String viewId, List<WorkSheetFilterItem> items) {
+        return mWorksheetRepository.saveFilter(workSheetId, filterId, name, type, viewId, mGson.toJson(items));
+    }
+
+    public Observable<Integer> getOwnRowCount(String workSheetId, String viewId) {
+        return mWorksheetRepository.getOwnRowCount(workSheetId, viewId);
+    }
+
+    public Observable<Boolean> exitWorksheet(String workSheetId, String memberId) {
+        return mWorksheetRepository.exitWorksheet(workSheetId, memberId);
+    }
+
+    public Observable<Boolean> deleteWorksheet(String workSheetId) {
+        return mWorksheetRepository.deleteWorksheet(workSheetId);
     }
 }

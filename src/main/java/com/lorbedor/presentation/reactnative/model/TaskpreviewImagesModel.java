@@ -1,10 +1,12 @@
 package com.lorbedor.presentation.reactnative.model;
 
+import com.lorbedor.data.model.IPreviewModel;
+
 /**
  * An uploaded file as the task and worksheet attachment lists store it (a control's value is a
  * JSON array of these).
  */
-public class TaskpreviewImagesModel {
+public class TaskpreviewImagesModel implements IPreviewModel {
 
     /**
      * 1: a picture.
@@ -46,4 +48,18 @@ public class TaskpreviewImagesModel {
     public double duration;
     public boolean allow_edit;
     public boolean isEdit;
+
+    @Override
+    public String getPreviewPath() {
+        return original_file_full_path;
+    }
+
+    @Override
+    public String getPreviewName() {
+        if (original_file_name == null || file_name == null || file_name.lastIndexOf('.') < 0) {
+            return original_file_name == null ? file_name : original_file_name;
+        }
+        String ext = file_name.substring(file_name.lastIndexOf('.'));
+        return original_file_name.endsWith(ext) ? original_file_name : original_file_name + ext;
+    }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import com.lorbedor.app.utils.AppOpenUtil;
+import com.lorbedor.data.model.IPreviewModel;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.reactnative.model.TaskpreviewImagesModel;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
@@ -24,6 +25,25 @@ public class PreviewUtil {
 
     public static void previewFile(Context context, TaskpreviewImagesModel file) {
         view(context, file.original_file_full_path, mimeType(file.file_name));
+    }
+
+    public static void previewFile(Context context, IPreviewModel file) {
+        view(context, file.getPreviewPath(), mimeType(file.getPreviewName()));
+    }
+
+    /**
+     * Opens the picture at index of a comment's pictures.
+     */
+    public static void previewNormalImages(Context context, ArrayList<? extends IPreviewModel> list, int index, int type,
+                                           String sourceId, String title) {
+        view(context, list.get(index).getPreviewPath(), "image/*");
+    }
+
+    /**
+     * Opens a knowledge-base folder by its share address.
+     */
+    public static void previewFolder(Context context, String shareUrl) {
+        view(context, shareUrl, null);
     }
 
     /**

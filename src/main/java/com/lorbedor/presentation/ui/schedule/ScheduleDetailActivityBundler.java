@@ -48,6 +48,26 @@ public class ScheduleDetailActivityBundler {
     }
   }
 
+  public static class Parser {
+    private final Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public void into(ScheduleDetailActivity target) {
+      if (bundle == null) {
+        return;
+      }
+      if (bundle.containsKey(Keys.SCHEDULE_ID)) target.scheduleId = bundle.getString(Keys.SCHEDULE_ID);
+      if (bundle.containsKey(Keys.RECUR_TIME)) target.recurTime = bundle.getString(Keys.RECUR_TIME);
+    }
+  }
+
+  public static Parser parse(Intent intent) {
+    return new Parser(intent == null ? null : intent.getExtras());
+  }
+
   public static Builder build() {
     return new Builder();
   }

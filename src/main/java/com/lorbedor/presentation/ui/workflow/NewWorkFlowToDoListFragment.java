@@ -30,7 +30,8 @@ import javax.inject.Inject;
 /**
  * One list of workflow items (mType: -1 handled by me, 5 looked at (copied to me), 0 created by
  * me), paged from the presenter as the list scrolls to its end. An unread item shows a dot; a tap
- * marks it read, and the looked-at list offers "mark all read".
+ * marks it read (and opens the detail of an item about a worksheet row), and the looked-at list
+ * offers "mark all read".
  */
 @RequireBundler
 public class NewWorkFlowToDoListFragment extends BaseFragmentV2 implements INewWorkFlowToDoListView {
@@ -80,6 +81,10 @@ public class NewWorkFlowToDoListFragment extends BaseFragmentV2 implements INewW
                 public void onClick(View v) {
                     if (isUnread(entity)) {
                         mPresenter.batchRead(false, entity, holder.getAdapterPosition());
+                    }
+                    // An item about a worksheet row opens its detail, the row's form.
+                    if (entity.mSource != null) {
+                        Bundler.workflowDetailActivity(entity.mId, entity.workId).start(getActivity());
                     }
                 }
             });

@@ -58,6 +58,27 @@ public class NewWorkSheetViewTabActivityBundler {
     }
   }
 
+  public static class Parser {
+    private final Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public void into(NewWorkSheetViewTabActivity target) {
+      if (bundle == null) {
+        return;
+      }
+      if (bundle.containsKey(Keys.M_APP_ID)) target.mAppId = bundle.getString(Keys.M_APP_ID);
+      if (bundle.containsKey(Keys.M_APP_WORK_SHEET)) target.mAppWorkSheet = bundle.getParcelable(Keys.M_APP_WORK_SHEET);
+      if (bundle.containsKey(Keys.M_VIEW_ID)) target.mViewId = bundle.getString(Keys.M_VIEW_ID);
+    }
+  }
+
+  public static Parser parse(Intent intent) {
+    return new Parser(intent == null ? null : intent.getExtras());
+  }
+
   public static Builder build() {
     return new Builder();
   }

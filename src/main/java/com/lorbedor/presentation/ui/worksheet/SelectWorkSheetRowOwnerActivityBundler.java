@@ -93,4 +93,84 @@ public class SelectWorkSheetRowOwnerActivityBundler {
   public static Builder build() {
     return new Builder();
   }
+
+  public static class Parser {
+    private Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public boolean isNull() {
+      return bundle == null;
+    }
+
+    public boolean hasMOwnerAccount() {
+      return !isNull() && bundle.containsKey(Keys.M_OWNER_ACCOUNT);
+    }
+
+    public Contact mOwnerAccount() {
+      return isNull() ? null : bundle.<Contact>getParcelable(Keys.M_OWNER_ACCOUNT);
+    }
+
+    public boolean hasMWorkSheetId() {
+      return !isNull() && bundle.containsKey(Keys.M_WORK_SHEET_ID);
+    }
+
+    public String mWorkSheetId() {
+      return isNull() ? null : bundle.getString(Keys.M_WORK_SHEET_ID);
+    }
+
+    public boolean hasMRowId() {
+      return !isNull() && bundle.containsKey(Keys.M_ROW_ID);
+    }
+
+    public String mRowId() {
+      return isNull() ? null : bundle.getString(Keys.M_ROW_ID);
+    }
+
+    public boolean hasMClass() {
+      return !isNull() && bundle.containsKey(Keys.M_CLASS);
+    }
+
+    public Class<?> mClass() {
+      return isNull() ? null : (Class<?>) bundle.getSerializable(Keys.M_CLASS);
+    }
+
+    public boolean hasMAppId() {
+      return !isNull() && bundle.containsKey(Keys.M_APP_ID);
+    }
+
+    public String mAppId() {
+      return isNull() ? null : bundle.getString(Keys.M_APP_ID);
+    }
+
+    public boolean hasMViewId() {
+      return !isNull() && bundle.containsKey(Keys.M_VIEW_ID);
+    }
+
+    public String mViewId() {
+      return isNull() ? null : bundle.getString(Keys.M_VIEW_ID);
+    }
+
+    /**
+     * Only keys that are present overwrite fields.
+     */
+    public void into(SelectWorkSheetRowOwnerActivity target) {
+      if (hasMOwnerAccount()) target.mOwnerAccount = mOwnerAccount();
+      if (hasMWorkSheetId()) target.mWorkSheetId = mWorkSheetId();
+      if (hasMRowId()) target.mRowId = mRowId();
+      if (hasMClass()) target.mClass = mClass();
+      if (hasMAppId()) target.mAppId = mAppId();
+      if (hasMViewId()) target.mViewId = mViewId();
+    }
+  }
+
+  public static Parser parse(Bundle bundle) {
+    return new Parser(bundle);
+  }
+
+  public static Parser parse(Intent intent) {
+    return intent == null ? new Parser(null) : parse(intent.getExtras());
+  }
 }

@@ -57,6 +57,7 @@ public class WorkSheetRecordDetailFragmentActivityBundler {
     private String mMasterRowId;
     private String mMasterControlId;
     private Boolean mHasEditSunRowPermission;
+    private Boolean isFromHistoryList;
 
     private Builder() {
     }
@@ -186,6 +187,11 @@ public class WorkSheetRecordDetailFragmentActivityBundler {
       return this;
     }
 
+    public Builder isFromHistoryList(boolean isFromHistoryList) {
+      this.isFromHistoryList = isFromHistoryList;
+      return this;
+    }
+
     public Bundle bundle() {
       Bundle bundle = new Bundle();
       if (mWorkSheetId != null) bundle.putString(Keys.M_WORK_SHEET_ID, mWorkSheetId);
@@ -213,6 +219,7 @@ public class WorkSheetRecordDetailFragmentActivityBundler {
       if (mMasterRowId != null) bundle.putString(Keys.M_MASTER_ROW_ID, mMasterRowId);
       if (mMasterControlId != null) bundle.putString(Keys.M_MASTER_CONTROL_ID, mMasterControlId);
       if (mHasEditSunRowPermission != null) bundle.putBoolean(Keys.M_HAS_EDIT_SUN_ROW_PERMISSION, mHasEditSunRowPermission);
+      if (isFromHistoryList != null) bundle.putBoolean(Keys.IS_FROM_HISTORY_LIST, isFromHistoryList);
       return bundle;
     }
 

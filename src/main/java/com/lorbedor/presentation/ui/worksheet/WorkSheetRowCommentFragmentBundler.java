@@ -68,6 +68,29 @@ public class WorkSheetRowCommentFragmentBundler {
     }
   }
 
+  public static class Parser {
+    private final Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public void into(WorkSheetRowCommentFragment target) {
+      if (bundle == null) {
+        return;
+      }
+      if (bundle.containsKey(Keys.M_SOURCE_ID)) target.mSourceId = bundle.getString(Keys.M_SOURCE_ID);
+      if (bundle.containsKey(Keys.M_ROW_ID)) target.mRowId = bundle.getString(Keys.M_ROW_ID);
+      if (bundle.containsKey(Keys.M_CLASS)) target.mClass = (Class<?>) bundle.getSerializable(Keys.M_CLASS);
+      if (bundle.containsKey(Keys.M_EXTEND_ID)) target.mExtendId = bundle.getString(Keys.M_EXTEND_ID);
+      if (bundle.containsKey(Keys.M_ROW_NAME)) target.mRowName = bundle.getString(Keys.M_ROW_NAME);
+    }
+  }
+
+  public static Parser parse(Bundle bundle) {
+    return new Parser(bundle);
+  }
+
   public static Builder build() {
     return new Builder();
   }

@@ -51,4 +51,48 @@ public class WorkSheetRowLogActivityBundler {
   public static Builder build() {
     return new Builder();
   }
+
+  public static class Parser {
+    private Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public boolean isNull() {
+      return bundle == null;
+    }
+
+    public boolean hasMWorkSheetId() {
+      return !isNull() && bundle.containsKey(Keys.M_WORK_SHEET_ID);
+    }
+
+    public String mWorkSheetId() {
+      return isNull() ? null : bundle.getString(Keys.M_WORK_SHEET_ID);
+    }
+
+    public boolean hasMRowId() {
+      return !isNull() && bundle.containsKey(Keys.M_ROW_ID);
+    }
+
+    public String mRowId() {
+      return isNull() ? null : bundle.getString(Keys.M_ROW_ID);
+    }
+
+    /**
+     * Only keys that are present overwrite fields.
+     */
+    public void into(WorkSheetRowLogActivity target) {
+      if (hasMWorkSheetId()) target.mWorkSheetId = mWorkSheetId();
+      if (hasMRowId()) target.mRowId = mRowId();
+    }
+  }
+
+  public static Parser parse(Bundle bundle) {
+    return new Parser(bundle);
+  }
+
+  public static Parser parse(Intent intent) {
+    return intent == null ? new Parser(null) : parse(intent.getExtras());
+  }
 }

@@ -95,4 +95,84 @@ public class WorkSheetRowOwnerActivityBundler {
   public static Builder build() {
     return new Builder();
   }
+
+  public static class Parser {
+    private Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public boolean isNull() {
+      return bundle == null;
+    }
+
+    public boolean hasMOwnerAccount() {
+      return !isNull() && bundle.containsKey(Keys.M_OWNER_ACCOUNT);
+    }
+
+    public Contact mOwnerAccount() {
+      return isNull() ? null : bundle.<Contact>getParcelable(Keys.M_OWNER_ACCOUNT);
+    }
+
+    public boolean hasMWorkSheetDetail() {
+      return !isNull() && bundle.containsKey(Keys.M_WORK_SHEET_DETAIL);
+    }
+
+    public WorkSheetDetail mWorkSheetDetail() {
+      return isNull() ? null : bundle.<WorkSheetDetail>getParcelable(Keys.M_WORK_SHEET_DETAIL);
+    }
+
+    public boolean hasMRowId() {
+      return !isNull() && bundle.containsKey(Keys.M_ROW_ID);
+    }
+
+    public String mRowId() {
+      return isNull() ? null : bundle.getString(Keys.M_ROW_ID);
+    }
+
+    public boolean hasMAppId() {
+      return !isNull() && bundle.containsKey(Keys.M_APP_ID);
+    }
+
+    public String mAppId() {
+      return isNull() ? null : bundle.getString(Keys.M_APP_ID);
+    }
+
+    public boolean hasMViewId() {
+      return !isNull() && bundle.containsKey(Keys.M_VIEW_ID);
+    }
+
+    public String mViewId() {
+      return isNull() ? null : bundle.getString(Keys.M_VIEW_ID);
+    }
+
+    public boolean hasMFromBin() {
+      return !isNull() && bundle.containsKey(Keys.M_FROM_BIN);
+    }
+
+    public boolean mFromBin(boolean defaultValue) {
+      return isNull() ? defaultValue : bundle.getBoolean(Keys.M_FROM_BIN, defaultValue);
+    }
+
+    /**
+     * Only keys that are present overwrite fields.
+     */
+    public void into(WorkSheetRowOwnerActivity target) {
+      if (hasMOwnerAccount()) target.mOwnerAccount = mOwnerAccount();
+      if (hasMWorkSheetDetail()) target.mWorkSheetDetail = mWorkSheetDetail();
+      if (hasMRowId()) target.mRowId = mRowId();
+      if (hasMAppId()) target.mAppId = mAppId();
+      if (hasMViewId()) target.mViewId = mViewId();
+      if (hasMFromBin()) target.mFromBin = mFromBin(target.mFromBin);
+    }
+  }
+
+  public static Parser parse(Bundle bundle) {
+    return new Parser(bundle);
+  }
+
+  public static Parser parse(Intent intent) {
+    return intent == null ? new Parser(null) : parse(intent.getExtras());
+  }
 }

@@ -155,4 +155,66 @@ public class WorksheetShareActivityBundler {
   public static Builder build() {
     return new Builder();
   }
+
+  public static class Parser {
+    private Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public boolean isNull() {
+      return bundle == null;
+    }
+
+    public boolean hasMWorkSheetId() {
+      return !isNull() && bundle.containsKey(Keys.M_WORK_SHEET_ID);
+    }
+
+    public String mWorkSheetId() {
+      return isNull() ? null : bundle.getString(Keys.M_WORK_SHEET_ID);
+    }
+
+    public boolean hasMRowId() {
+      return !isNull() && bundle.containsKey(Keys.M_ROW_ID);
+    }
+
+    public String mRowId() {
+      return isNull() ? null : bundle.getString(Keys.M_ROW_ID);
+    }
+
+    public boolean hasMWorksheetName() {
+      return !isNull() && bundle.containsKey(Keys.M_WORKSHEET_NAME);
+    }
+
+    public String mWorksheetName() {
+      return isNull() ? null : bundle.getString(Keys.M_WORKSHEET_NAME);
+    }
+
+    public boolean hasMShareUrl() {
+      return !isNull() && bundle.containsKey(Keys.M_SHARE_URL);
+    }
+
+    public String mShareUrl() {
+      return isNull() ? null : bundle.getString(Keys.M_SHARE_URL);
+    }
+
+    /**
+     * Only keys that are present overwrite fields.
+     */
+    public void into(WorksheetShareActivity target) {
+      if (hasMWorkSheetId()) target.mWorkSheetId = mWorkSheetId();
+      if (hasMRowId()) target.mRowId = mRowId();
+      if (hasMWorksheetName()) target.mWorksheetName = mWorksheetName();
+      if (hasMShareUrl()) target.mShareUrl = mShareUrl();
+    }
+  }
+
+  public static Parser parse(Bundle bundle) {
+    return new Parser(bundle);
+  }
+
+  public static Parser parse(Intent intent) {
+    return intent == null ? new Parser(null) : parse(intent.getExtras());
+  }
 }

@@ -1,9 +1,13 @@
 package com.lorbedor.presentation.util.imageloader;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
@@ -43,6 +47,24 @@ public class ImageLoader {
      */
     public static void displayImageWithGlide(Context context, String url, int placeholderRes, ImageView imageView) {
         Glide.with(context).load(url).placeholder(placeholderRes).error(placeholderRes).into(imageView);
+    }
+
+    /**
+     * Loads the image at url as a bitmap and hands it to the callback (the placeholder stands for
+     * it while it loads or when it fails).
+     */
+    public static void displayImageWithGlide(Context context, String url, int placeholderRes, final ImageLoadGlideCallBack callBack) {
+        Glide.with(context).load(url).asBitmap().placeholder(placeholderRes).error(placeholderRes).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                callBack.onSuccess(resource);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                callBack.onFailed();
+            }
+        });
     }
 
     /**

@@ -2,11 +2,19 @@ package com.lorbedor.presentation.util.imageloader;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ImageUtil {
+
+    /**
+     * Paints what the image view shows in the given color, keeping its shape.
+     */
+    public static void changeImageColor(ImageView imageView, int color) {
+        imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    }
 
     /**
      * Paints the drawable in the given color, keeping its shape.

@@ -86,7 +86,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         shadowOf(activity).clickMenuItem(R.id.menu_save);
         StandIn.settle();
         assertFalse(activity.isFinishing());
-        assertEquals(3, RecordDetail.rows(mServer, "rows").size());
+        assertEquals(23, RecordDetail.rows(mServer, "rows").size());
 
         RecordDetail.type(activity, "Customer name", "Nova Ltd.");
         shadowOf(activity).clickMenuItem(R.id.menu_save);

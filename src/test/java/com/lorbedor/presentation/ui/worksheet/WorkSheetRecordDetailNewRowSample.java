@@ -9,7 +9,7 @@ import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import java.util.function.Consumer;
 
 /**
- * Stands in for a worksheet's row list (not part of this program yet), which opens the record
+ * Stands in for a worksheet's row list (NewWorkSheetViewRecordListFragment), which opens the record
  * detail for a new row with the worksheet and its template read from the server. Used by the
  * tests and by the start command's -Dsetup.
  */

@@ -3,6 +3,8 @@ package com.lorbedor.data.model.net.workflow;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * How a workflow node shows one form field.
  */
@@ -11,11 +13,13 @@ public class WorkflowFormProperties implements Parcelable {
     /**
      * The field's control id.
      */
+    @SerializedName("id")
     public String mId;
 
     /**
      * 1 read-only, 2 editable, 3 required, 4 hidden.
      */
+    @SerializedName("property")
     public int mProperty;
 
     public WorkflowFormProperties() {

@@ -12,6 +12,7 @@ import com.lorbedor.data.repository.discussion.IDiscussionRepository;
 import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
 import com.lorbedor.data.repository.schedule.IScheduleRepository;
+import com.lorbedor.data.repository.post.IPostRepository;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.repository.task.ITaskRepository;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
@@ -62,4 +63,6 @@ public interface ApplicationComponent {
     GlobalEntity globalEntity();
 
     IScheduleRepository scheduleRepository();
+
+    IPostRepository postRepository();
 }

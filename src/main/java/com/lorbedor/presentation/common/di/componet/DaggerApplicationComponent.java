@@ -12,6 +12,7 @@ import com.lorbedor.data.repository.discussion.IDiscussionRepository;
 import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.data.repository.login.ILoginRepository;
 import com.lorbedor.data.repository.schedule.IScheduleRepository;
+import com.lorbedor.data.repository.post.IPostRepository;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.repository.task.ITaskRepository;
 import com.lorbedor.data.repository.workflow.IWorkflowRepository;
@@ -27,6 +28,7 @@ import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideDiscu
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideKnowledgeRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideLoginRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideScheduleRepositoryFactory;
+import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvidePostRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideGlobalEntityFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvideTaskRepositoryFactory;
 import com.lorbedor.presentation.common.di.module.ApplicationModule_ProvidePreferenceManagerFactory;
@@ -79,6 +81,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<GlobalEntity> provideGlobalEntityProvider;
 
   private Provider<IScheduleRepository> provideScheduleRepositoryProvider;
+
+  private Provider<IPostRepository> providePostRepositoryProvider;
 
   private DaggerApplicationComponent(Builder builder) {
     assert builder != null;
@@ -159,6 +163,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         ScopedProvider.create(
             ApplicationModule_ProvideScheduleRepositoryFactory.create(
                 builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
+    this.providePostRepositoryProvider =
+        ScopedProvider.create(
+            ApplicationModule_ProvidePostRepositoryFactory.create(
+                builder.applicationModule, provideRetrofitProvider, provideLoginRepositoryProvider));
   }
 
   @Override
@@ -229,6 +237,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public IScheduleRepository scheduleRepository() {
     return provideScheduleRepositoryProvider.get();
+  }
+
+  @Override
+  public IPostRepository postRepository() {
+    return providePostRepositoryProvider.get();
   }
 
   @Override

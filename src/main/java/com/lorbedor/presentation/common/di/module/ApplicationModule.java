@@ -13,6 +13,7 @@ import com.lorbedor.data.net.contact.IContactService;
 import com.lorbedor.data.net.discussion.IDiscussionService;
 import com.lorbedor.data.net.knowledge.IKnowledgeService;
 import com.lorbedor.data.net.schedule.IScheduleService;
+import com.lorbedor.data.net.post.IPostService;
 import com.lorbedor.data.net.task.ITaskService;
 import com.lorbedor.data.net.login.ILoginService;
 import com.lorbedor.data.net.passport.IPassportService;
@@ -33,6 +34,8 @@ import com.lorbedor.data.repository.knowledge.IKnowledgeRepository;
 import com.lorbedor.data.repository.knowledge.KnowledgeRepository;
 import com.lorbedor.data.repository.schedule.IScheduleRepository;
 import com.lorbedor.data.repository.schedule.ScheduleRepository;
+import com.lorbedor.data.repository.post.IPostRepository;
+import com.lorbedor.data.repository.post.PostRepository;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.repository.task.ITaskRepository;
 import com.lorbedor.data.repository.task.TaskRepository;
@@ -185,6 +188,12 @@ public class ApplicationModule {
     @Singleton
     IScheduleRepository provideScheduleRepository(Retrofit retrofit, ILoginRepository loginRepository) {
         return new ScheduleRepository(retrofit.create(IScheduleService.class), loginRepository);
+    }
+
+    @Provides
+    @Singleton
+    IPostRepository providePostRepository(Retrofit retrofit, ILoginRepository loginRepository) {
+        return new PostRepository(retrofit.create(IPostService.class), loginRepository);
     }
 
     @Provides

@@ -7,14 +7,21 @@ import com.lorbedor.presentation.util.view.DialogBuilder;
 
 /**
  * Tells that the company's plan does not cover what was asked and has to be renewed or upgraded.
- * type names what was asked (5: installing an app); the offer reads the same for each.
+ * type names what was asked: 5 installing an app (the licence has expired), 10 to 13 adding a row
+ * past the company's row limit (10: licence version unknown, 11 to 13: versions 1 to 3).
  */
 public class PriceDialog extends DialogBuilder {
 
     public PriceDialog(Context context, int type) {
         super(context);
         title(R.string.price_dialog_title);
-        content(R.string.price_dialog_content);
+        if (type >= 11 && type <= 13) {
+            content(context.getString(R.string.price_dialog_row_limit_version, type - 10));
+        } else if (type == 10) {
+            content(R.string.price_dialog_row_limit);
+        } else {
+            content(R.string.price_dialog_content);
+        }
     }
 
     public PriceDialog showNegativeButton(boolean show) {

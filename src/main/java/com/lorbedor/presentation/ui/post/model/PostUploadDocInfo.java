@@ -1,7 +1,11 @@
 package com.lorbedor.presentation.ui.post.model;
 
 /**
- * A document picked for a post, with its upload state. No field is read yet.
+ * A document picked for a post or comment, with the same upload state as a picture.
  */
-public class PostUploadDocInfo {
+public class PostUploadDocInfo extends PostUploadPicInfo {
+
+    public PostUploadDocInfo(String path) {
+        super(path);
+    }
 }

@@ -3,8 +3,11 @@ package com.lorbedor.presentation.ui.worksheet.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorbedor.app.interfaces.OnRecyclerItemClickListener;
+import com.lorbedor.app.interfaces.OnRecyclerItemLongClickListener;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
@@ -28,6 +31,10 @@ public class WorkSheetHistoryListAdapter extends RecyclerView.Adapter<WorkSheetH
     private boolean mIsPreview;
     private boolean mLoadMoreEnable;
     private boolean mCanLoading;
+    private boolean mShowCheck;
+    private OnRecyclerItemClickListener mOnItemClickListener;
+    private OnRecyclerItemLongClickListener mOnItemLongClickListener;
+    private OnCardCheckBoxClickListener mOnCardCheckBoxClickListener;
 
     /**
      * appId: the app the worksheet belongs to (null when unknown).
@@ -42,8 +49,8 @@ public class WorkSheetHistoryListAdapter extends RecyclerView.Adapter<WorkSheetH
     }
 
     /**
-     * Whether the list pages further, and whether a further page may be asked for now. No list
-     * of this program pages (the preview turns both off), so no footer is drawn.
+     * Whether the list pages further, and whether a further page may be asked for now. The lists
+     * that page ask for the next page themselves as they are scrolled, so no footer is drawn.
      */
     public void setLoadMoreEnable(boolean loadMoreEnable) {
         mLoadMoreEnable = loadMoreEnable;
@@ -51,6 +58,25 @@ public class WorkSheetHistoryListAdapter extends RecyclerView.Adapter<WorkSheetH
 
     public void setCanLoading(boolean canLoading) {
         mCanLoading = canLoading;
+    }
+
+    /**
+     * Taps and long presses on a card, and taps on its check box (the view's check-box field).
+     */
+    public void setListeners(OnRecyclerItemClickListener onItemClickListener,
+                             OnRecyclerItemLongClickListener onItemLongClickListener,
+                             OnCardCheckBoxClickListener onCardCheckBoxClickListener) {
+        mOnItemClickListener = onItemClickListener;
+        mOnItemLongClickListener = onItemLongClickListener;
+        mOnCardCheckBoxClickListener = onCardCheckBoxClickListener;
+    }
+
+    /**
+     * Selection mode: each card shows whether it is picked.
+     */
+    public void setShowCheck(boolean showCheck) {
+        mShowCheck = showCheck;
+        notifyDataSetChanged();
     }
 
     public void setWorkSheetView(WorkSheetView workSheetView) {
@@ -72,12 +98,22 @@ public class WorkSheetHistoryListAdapter extends RecyclerView.Adapter<WorkSheetH
     @NonNull
     @Override
     public WorkSheetHistoryListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new WorkSheetHistoryListViewHolder(parent, false, 0, mWorkSheetView, mAppId, null, null);
+        final WorkSheetHistoryListViewHolder holder = new WorkSheetHistoryListViewHolder(parent, false, 0, mWorkSheetView, mAppId,
+                mOnItemLongClickListener, mOnCardCheckBoxClickListener);
+        if (mOnItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickListener.onItemClick(v, holder.getLayoutPosition());
+                }
+            });
+        }
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull WorkSheetHistoryListViewHolder holder, int position) {
-        holder.bind(mDataList.get(position), mDataList.size(), false, mWorkSheetView, mIsPreview);
+        holder.bind(mDataList.get(position), mDataList.size(), mShowCheck, mWorkSheetView, mIsPreview);
     }
 
     @Override

@@ -26,6 +26,46 @@ import com.lorbedor.domain.viewdata.worksheet.WorksheetViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
 import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideINewWorkSheetViewTabPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorksheetRecordListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewTabPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorksheetRecordListPresenter;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowLogActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowLogActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorksheetShareActivity;
+import com.lorbedor.presentation.ui.worksheet.WorksheetShareActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideWorkSheetBtnListPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderSelectWorkSheetRowOwnerPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderSharePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetLogPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.ISelectWorkSheetRowOwnerPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IShareSettingPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetBtnListPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetLogPresenter;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderWorkSheetCommentPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetCommentPresenter;
+import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.repository.task.ITaskRepository;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideTaskViewDataFactory;
+import com.lorbedor.domain.viewdata.task.TaskViewData;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
@@ -85,6 +125,28 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   private Provider<IWorkflowRepository> workflowRepositoryProvider;
 
   private Provider<IAppDataSource> previewAppDataSourceProvider;
+
+  private Provider<IWorkSheetCommentPresenter> providerWorkSheetCommentPresenterProvider;
+
+  private MembersInjector<WorkSheetRowCommentFragment> workSheetRowCommentFragmentMembersInjector;
+
+  private MembersInjector<WorkSheetRecordFileFragment> workSheetRecordFileFragmentMembersInjector;
+
+  private MembersInjector<NewWorkSheetViewTabActivity> newWorkSheetViewTabActivityMembersInjector;
+
+  private MembersInjector<NewWorkSheetViewRecordListFragment> newWorkSheetViewRecordListFragmentMembersInjector;
+
+  private MembersInjector<WorkSheetRecordHistoryListActivity> workSheetRecordHistoryListActivityMembersInjector;
+
+  private MembersInjector<WorkSheetBtnListActivity> workSheetBtnListActivityMembersInjector;
+
+  private MembersInjector<WorkSheetRowLogActivity> workSheetRowLogActivityMembersInjector;
+
+  private MembersInjector<WorksheetShareActivity> worksheetShareActivityMembersInjector;
+
+  private MembersInjector<WorkSheetRowOwnerActivity> workSheetRowOwnerActivityMembersInjector;
+
+  private MembersInjector<SelectWorkSheetRowOwnerActivity> selectWorkSheetRowOwnerActivityMembersInjector;
 
   private DaggerWorkSheetComponent(Builder builder) {
     assert builder != null;
@@ -279,6 +341,125 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.newSelectDepartmentFragmentMembersInjector =
         NewSelectDepartmentFragment_MembersInjector.create(MembersInjectors.noOp(),
             providerSelectDepartmentPresenterProvider);
+
+    Provider<ITaskRepository> taskRepositoryProvider =
+        new Factory<ITaskRepository>() {
+          private final ApplicationComponent applicationComponent =
+              builder.applicationComponent;
+
+          @Override
+          public ITaskRepository get() {
+            ITaskRepository provided = applicationComponent.taskRepository();
+            if (provided == null) {
+              throw new NullPointerException(
+                  "Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    Provider<GlobalEntity> globalEntityProvider =
+        new Factory<GlobalEntity>() {
+          private final ApplicationComponent applicationComponent =
+              builder.applicationComponent;
+
+          @Override
+          public GlobalEntity get() {
+            GlobalEntity provided = applicationComponent.globalEntity();
+            if (provided == null) {
+              throw new NullPointerException(
+                  "Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    Provider<TaskViewData> taskViewDataProvider = ScopedProvider.create(
+        ViewDataModule_ProvideTaskViewDataFactory.create(builder.viewDataModule, taskRepositoryProvider,
+            discussionRepositoryProvider, globalEntityProvider));
+
+    this.providerWorkSheetCommentPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorkSheetCommentPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider, taskViewDataProvider,
+                discussionViewDataProvider));
+
+    this.workSheetRowCommentFragmentMembersInjector =
+        WorkSheetRowCommentFragment_MembersInjector.create(MembersInjectors.noOp(),
+            providerWorkSheetCommentPresenterProvider);
+
+    this.workSheetRecordFileFragmentMembersInjector =
+        WorkSheetRecordFileFragment_MembersInjector.create(MembersInjectors.noOp(),
+            providerWorkSheetCommentPresenterProvider);
+
+    Provider<INewWorkSheetViewTabPresenter> provideINewWorkSheetViewTabPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideINewWorkSheetViewTabPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider, apkViewDataProvider));
+
+    this.newWorkSheetViewTabActivityMembersInjector =
+        NewWorkSheetViewTabActivity_MembersInjector.create(MembersInjectors.noOp(),
+            provideINewWorkSheetViewTabPresenterProvider);
+
+    Provider<INewWorkSheetViewRecordListPresenter> provideINewWorkSheetViewRecordListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider, workflowViewDataProvider,
+                companyViewDataProvider));
+
+    this.newWorkSheetViewRecordListFragmentMembersInjector =
+        NewWorkSheetViewRecordListFragment_MembersInjector.create(MembersInjectors.noOp(),
+            provideINewWorkSheetViewRecordListPresenterProvider);
+
+    Provider<IWorksheetRecordListPresenter> providerWorksheetRecordListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorksheetRecordListPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider));
+
+    this.workSheetRecordHistoryListActivityMembersInjector =
+        WorkSheetRecordHistoryListActivity_MembersInjector.create(MembersInjectors.noOp(),
+            providerWorksheetRecordListPresenterProvider);
+
+    Provider<IWorkSheetBtnListPresenter> provideWorkSheetBtnListPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideWorkSheetBtnListPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider, apkViewDataProvider,
+                workflowViewDataProvider));
+
+    this.workSheetBtnListActivityMembersInjector =
+        WorkSheetBtnListActivity_MembersInjector.create(MembersInjectors.noOp(),
+            provideWorkSheetBtnListPresenterProvider);
+
+    Provider<IWorkSheetLogPresenter> providerWorkSheetLogPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderWorkSheetLogPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider, taskViewDataProvider));
+
+    this.workSheetRowLogActivityMembersInjector =
+        WorkSheetRowLogActivity_MembersInjector.create(MembersInjectors.noOp(),
+            providerWorkSheetLogPresenterProvider);
+
+    Provider<IShareSettingPresenter> providerSharePresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderSharePresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider));
+
+    this.worksheetShareActivityMembersInjector =
+        WorksheetShareActivity_MembersInjector.create(MembersInjectors.noOp(),
+            providerSharePresenterProvider);
+
+    Provider<ISelectWorkSheetRowOwnerPresenter> providerSelectWorkSheetRowOwnerPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderSelectWorkSheetRowOwnerPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider));
+
+    this.workSheetRowOwnerActivityMembersInjector =
+        WorkSheetRowOwnerActivity_MembersInjector.create(MembersInjectors.noOp(),
+            providerSelectWorkSheetRowOwnerPresenterProvider);
+
+    this.selectWorkSheetRowOwnerActivityMembersInjector =
+        SelectWorkSheetRowOwnerActivity_MembersInjector.create(MembersInjectors.noOp(),
+            providerSelectWorkSheetRowOwnerPresenterProvider);
   }
 
   @Override
@@ -299,6 +480,56 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   @Override
   public void inject(WorkSheetRelevanceRowListFragment fragment) {
     workSheetRelevanceRowListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorkSheetRowCommentFragment fragment) {
+    workSheetRowCommentFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordFileFragment fragment) {
+    workSheetRecordFileFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(NewWorkSheetViewTabActivity activity) {
+    newWorkSheetViewTabActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NewWorkSheetViewRecordListFragment fragment) {
+    newWorkSheetViewRecordListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(WorkSheetRecordHistoryListActivity activity) {
+    workSheetRecordHistoryListActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetBtnListActivity activity) {
+    workSheetBtnListActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRowLogActivity activity) {
+    workSheetRowLogActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorksheetShareActivity activity) {
+    worksheetShareActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetRowOwnerActivity activity) {
+    workSheetRowOwnerActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SelectWorkSheetRowOwnerActivity activity) {
+    selectWorkSheetRowOwnerActivityMembersInjector.injectMembers(activity);
   }
 
   public static final class Builder {

@@ -4,6 +4,16 @@ import com.lorbedor.data.scope.PerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowLogActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
+import com.lorbedor.presentation.ui.worksheet.WorksheetShareActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordFileFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragment;
@@ -27,4 +37,24 @@ public interface WorkSheetComponent {
     void inject(NewSelectDepartmentFragment newSelectDepartmentFragment);
 
     void inject(WorkSheetRelevanceRowListFragment workSheetRelevanceRowListFragment);
+
+    void inject(WorkSheetRowCommentFragment workSheetRowCommentFragment);
+
+    void inject(WorkSheetRecordFileFragment workSheetRecordFileFragment);
+
+    void inject(NewWorkSheetViewTabActivity newWorkSheetViewTabActivity);
+
+    void inject(NewWorkSheetViewRecordListFragment newWorkSheetViewRecordListFragment);
+
+    void inject(WorkSheetRecordHistoryListActivity workSheetRecordHistoryListActivity);
+
+    void inject(WorkSheetBtnListActivity workSheetBtnListActivity);
+
+    void inject(WorkSheetRowLogActivity workSheetRowLogActivity);
+
+    void inject(WorksheetShareActivity worksheetShareActivity);
+
+    void inject(WorkSheetRowOwnerActivity workSheetRowOwnerActivity);
+
+    void inject(SelectWorkSheetRowOwnerActivity selectWorkSheetRowOwnerActivity);
 }

@@ -44,6 +44,26 @@ public class WorkSheetRecordFileFragmentBundler {
     }
   }
 
+  public static class Parser {
+    private final Bundle bundle;
+
+    private Parser(Bundle bundle) {
+      this.bundle = bundle;
+    }
+
+    public void into(WorkSheetRecordFileFragment target) {
+      if (bundle == null) {
+        return;
+      }
+      if (bundle.containsKey(Keys.M_SOURCE_ID)) target.mSourceId = bundle.getString(Keys.M_SOURCE_ID);
+      if (bundle.containsKey(Keys.M_ROW_NAME)) target.mRowName = bundle.getString(Keys.M_ROW_NAME);
+    }
+  }
+
+  public static Parser parse(Bundle bundle) {
+    return new Parser(bundle);
+  }
+
   public static Builder build() {
     return new Builder();
   }

@@ -1,7 +1,10 @@
 package com.lorbedor.presentation.ui.worksheet.view;
 
+import com.lorbedor.presentation.reactnative.model.TaskpreviewImagesModel;
+import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
+
 /**
- * The files of a record.
+ * The files attached to the comments of a record.
  */
-public interface IWorkSheetRecordFileView {
+public interface IWorkSheetRecordFileView extends IBaseLoadMoreView<TaskpreviewImagesModel> {
 }

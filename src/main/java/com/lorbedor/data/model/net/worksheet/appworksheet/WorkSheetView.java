@@ -18,6 +18,16 @@ public class WorkSheetView implements Parcelable {
     public String worksheetId;
 
     /**
+     * The view's name, shown on its tab.
+     */
+    public String name;
+
+    /**
+     * The kind of view: 0 table, 1 kanban (stages), 2 structure (grades).
+     */
+    public int viewType;
+
+    /**
      * Id of the control whose attachments give the card's cover; empty: no cover.
      */
     public String coverCid;
@@ -87,6 +97,9 @@ public class WorkSheetView implements Parcelable {
         this.sortType = in.readInt();
         this.moreSortItems = in.createTypedArrayList(WorkSheetFilterItem.CREATOR);
         this.mFilterItems = in.createTypedArrayList(WorkSheetFilterItem.CREATOR);
+        this.worksheetId = in.readString();
+        this.name = in.readString();
+        this.viewType = in.readInt();
     }
 
     public boolean hasWorkSheetAdvanceSetting() {
@@ -112,6 +125,9 @@ public class WorkSheetView implements Parcelable {
         dest.writeInt(this.sortType);
         dest.writeTypedList(this.moreSortItems);
         dest.writeTypedList(this.mFilterItems);
+        dest.writeString(this.worksheetId);
+        dest.writeString(this.name);
+        dest.writeInt(this.viewType);
     }
 
     public static final Creator<WorkSheetView> CREATOR = new Creator<WorkSheetView>() {

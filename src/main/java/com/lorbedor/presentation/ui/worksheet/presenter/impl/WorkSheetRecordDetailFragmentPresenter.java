@@ -227,6 +227,13 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     }
 
     private void getAppDetail(String appId) {
+        getAppDetail(appId, false);
+    }
+
+    /**
+     * The app's detail for the view; with rowLimitReached, then the view tells the row limit.
+     */
+    private void getAppDetail(String appId, final boolean rowLimitReached) {
         mApkViewData.getAppDetail(appId)
                 .compose(RxUtil.<AppDetailData>common(mView))
                 .compose(this.<AppDetailData>bindToDestroyEvent())
@@ -234,6 +241,9 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     @Override
                     public void onNext(AppDetailData appDetailData) {
                         mView.renderAppDetail(appDetailData);
+                        if (rowLimitReached) {
+                            mView.addRowNumError();
+                        }
                     }
                 });
     }
@@ -494,10 +504,11 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
     /**
      * The workflow item names the worksheet row it is about: the view gets its ids, then the
-     * worksheet (not asking for the row again) and the row.
+     * worksheet (not asking for the row again) and the row. The list (the view's) is filled with
+     * how the item's node shows the row's fields, before the row is shown.
      */
     @Override
-    public void getWorkFlowDetail(String instanceId, String workId, ArrayList<WorkflowFormProperties> list) {
+    public void getWorkFlowDetail(String instanceId, String workId, final ArrayList<WorkflowFormProperties> list) {
         mWorkflowViewData.getDetailInfo(instanceId, workId)
                 .compose(RxUtil.<NewWorkflowDetailInfoEntity>commonWithDialog(mView))
                 .compose(this.<NewWorkflowDetailInfoEntity>bindToDestroyEvent())
@@ -505,6 +516,10 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     @Override
                     public void onNext(NewWorkflowDetailInfoEntity entity) {
                         final WorkSheetAndRowIdData source = entity.mSource;
+                        if (list != null && entity.mFlowNode != null && entity.mFlowNode.formProperties != null) {
+                            list.clear();
+                            list.addAll(entity.mFlowNode.formProperties);
+                        }
                         mView.getWorkflowRowDetail(source);
                         mView.setWorkSheetId(source.worksheetId);
                         mWorksheetViewData.getAppWorkSheetDetailInfo(source.worksheetId, true, entity.mApp == null ? null : entity.mApp.appId, true)
@@ -554,13 +569,19 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
      * new row.
      */
     @Override
-    public void createWorkSheetRow(String workSheetId, ArrayList<WorksheetTemplateControl> controls, String appId, String viewId, String projectId, WorkSheetRowBtn rowBtn, String rowId, boolean isDraft, AddRowMasterRecord record) {
+    public void createWorkSheetRow(String workSheetId, ArrayList<WorksheetTemplateControl> controls, final String appId, String viewId, String projectId, WorkSheetRowBtn rowBtn, String rowId, boolean isDraft, AddRowMasterRecord record) {
         mWorksheetViewData.addRow(workSheetId, controls, appId, viewId, rowBtn == null ? null : rowBtn.btnId, isDraft, null, null)
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>commonWithDialog(mView))
                 .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<WorkSheetRecordHistoryEntity>() {
                     @Override
                     public void onNext(WorkSheetRecordHistoryEntity entity) {
+                        if (entity.resultCode == RESULT_ROW_LIMIT && !TextUtils.isEmpty(appId)) {
+                            // A new row's form has not asked for its app: the view tells the
+                            // limit by the app's company.
+                            getAppDetail(appId, true);
+                            return;
+                        }
                         if (refused(entity)) {
                             return;
                         }

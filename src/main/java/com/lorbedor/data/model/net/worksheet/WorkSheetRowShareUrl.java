@@ -1,0 +1,9 @@
+package com.lorbedor.data.model.net.worksheet;
+
+/**
+ * The link that shares a row.
+ */
+public class WorkSheetRowShareUrl {
+
+    public String shareLink;
+}

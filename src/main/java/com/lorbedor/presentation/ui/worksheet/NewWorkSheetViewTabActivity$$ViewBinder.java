@@ -1,0 +1,49 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+/**
+ * Binds the view fields of NewWorkSheetViewTabActivity.
+ */
+public class NewWorkSheetViewTabActivity$$ViewBinder<T extends NewWorkSheetViewTabActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(view, R.id.tab_layout, "field 'mTabLayout'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.view_pager, "field 'mViewPager'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends NewWorkSheetViewTabActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mTabLayout = null;
+      target.mViewPager = null;
+    }
+  }
+}
