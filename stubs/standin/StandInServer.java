@@ -275,8 +275,28 @@ public class StandInServer {
                 case "/v1/worksheet/delete_worksheet":
                     answer = deleteWorksheet(accountOf(params), params);
                     break;
+                case "/v1/worksheet/sort_worksheet_views":
+                    answer = sortViews(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/delete_worksheet_view":
+                case "/v1/worksheet/save_worksheet_view":
+                    answer = path.endsWith("delete_worksheet_view") ? deleteView(accountOf(params), params) : saveView(accountOf(params), params);
+                    break;
+                case "/v1/worksheet/get_template":
+                case "/v1/worksheet/save_template":
+                    answer = path.endsWith("get_template") ? template(accountOf(params), params.get("template_id")) : saveTemplate(accountOf(params), params);
+                    break;
                 case "/v1/company/get_app_setting":
                     answer = appSetting(accountOf(params));
+                    break;
+                case "/v1/worksheet/get_custom_page":
+                    answer = customPage(accountOf(params), params.get("page_id"));
+                    break;
+                case "/v1/worksheet/get_page_name":
+                    answer = customPageOf(accountOf(params), params.get("page_id")).get("name");
+                    break;
+                case "/v1/worksheet/get_report_data":
+                    answer = reportData(accountOf(params), body.trim());
                     break;
                 case "/getversiondetail":
                     answer = versionDetail(params);
@@ -1131,7 +1151,7 @@ public class StandInServer {
         info.add("mProjectId", find(mState.getAsJsonArray("apps"), "id", appId).get("projectId"));
         info.addProperty("allowAdd", canAddRow(worksheet));
         if ("true".equals(params.get("get_template"))) {
-            info.add("template", worksheet.get("template").deepCopy());
+            info.add("template", templateOf(worksheet));
         }
         if ("true".equals(params.get("get_views"))) {
             info.add("mWorkSheetViews", worksheet.get("views").deepCopy());
@@ -1856,6 +1876,162 @@ public class StandInServer {
     }
 
     /**
+     * A worksheet whose views or template the account changes: only its app's admins may.
+     */
+    private JsonObject designedWorksheet(String accountId, JsonObject worksheet) throws Failure {
+        if (!isAdmin(find(mState.getAsJsonArray("apps"), "id", worksheet.get("appId").getAsString()), accountId)) {
+            throw new Failure(403, "only the app's admins may change a worksheet's views and fields");
+        }
+        return worksheet;
+    }
+
+    /**
+     * The worksheet holding the view view_id (in the app app_id, when given).
+     */
+    private JsonObject worksheetOfView(String accountId, String viewId) throws Failure {
+        for (JsonElement element : mState.getAsJsonArray("worksheets")) {
+            if (viewId != null && find(element.getAsJsonObject().getAsJsonArray("views"), "viewId", viewId) != null) {
+                return worksheet(accountId, element.getAsJsonObject().get("worksheetId").getAsString());
+            }
+        }
+        throw new Failure(404, "no such view: " + viewId);
+    }
+
+    /**
+     * The views in the order of view_ids (each of the worksheet's views once).
+     */
+    private JsonPrimitive sortViews(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = designedWorksheet(accountId, worksheet(accountId, params.get("worksheet_id")));
+        JsonArray views = worksheet.getAsJsonArray("views");
+        JsonArray sorted = new JsonArray();
+        for (String viewId : String.valueOf(params.get("view_ids")).split(",")) {
+            JsonObject view = find(views, "viewId", viewId.trim());
+            if (view == null || sorted.contains(view)) {
+                throw new Failure(400, "not a view of the worksheet, or named twice: " + viewId);
+            }
+            sorted.add(view);
+        }
+        if (sorted.size() != views.size()) {
+            throw new Failure(400, "view_ids must name each of the worksheet's views");
+        }
+        worksheet.add("views", sorted);
+        return new JsonPrimitive(true);
+    }
+
+    private JsonPrimitive deleteView(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = designedWorksheet(accountId, worksheetOfView(accountId, params.get("view_id")));
+        worksheet.getAsJsonArray("views").remove(find(worksheet.getAsJsonArray("views"), "viewId", params.get("view_id")));
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * A new view (no view_id) or the changed one: name, type, sort, conditions, hidden fields and
+     * the card's settings, the lists as JSON.
+     */
+    private JsonObject saveView(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = designedWorksheet(accountId, worksheet(accountId, params.get("worksheet_id")));
+        String name = params.get("name");
+        if (name == null || name.trim().isEmpty()) {
+            throw new Failure(400, "a view needs a name");
+        }
+        String viewId = params.get("view_id");
+        JsonObject view = viewId == null || viewId.isEmpty() ? null : find(worksheet.getAsJsonArray("views"), "viewId", viewId);
+        if (view == null && viewId != null && !viewId.isEmpty()) {
+            throw new Failure(404, "no such view: " + viewId);
+        }
+        if (view == null) {
+            view = new JsonObject();
+            view.addProperty("viewId", "view" + UUID.randomUUID().toString().substring(0, 8));
+            view.addProperty("worksheetId", worksheet.get("worksheetId").getAsString());
+            worksheet.getAsJsonArray("views").add(view);
+        }
+        try {
+            view.addProperty("name", name.trim());
+            view.addProperty("viewType", Integer.parseInt(params.get("view_type")));
+            view.addProperty("sortType", Integer.parseInt(params.get("sort_type")));
+            view.addProperty("sortCid", params.get("sort_cid"));
+            view.addProperty("coverCid", params.get("cover_cid"));
+            view.addProperty("coverType", Integer.parseInt(params.get("cover_type")));
+            view.addProperty("customDisplay", "true".equals(params.get("is_custom_display")));
+            view.addProperty("showControlName", "true".equals(params.get("show_control_name")));
+            view.add("displayControls", JsonParser.parseString(params.get("display_controls")).getAsJsonArray());
+            view.add("mHideControlIds", JsonParser.parseString(params.get("hide_control_ids")).getAsJsonArray());
+            view.add("mFilterItems", JsonParser.parseString(params.get("filters")).getAsJsonArray());
+            if (params.get("advanced_setting") != null && !params.get("advanced_setting").isEmpty()) {
+                view.add("mWorkSheetViewAdvanceSetting", JsonParser.parseString(params.get("advanced_setting")).getAsJsonObject());
+            }
+            if (params.get("view_control") != null && !params.get("view_control").isEmpty()) {
+                view.addProperty("viewControl", params.get("view_control"));
+            }
+        } catch (RuntimeException e) {
+            throw new Failure(400, "bad view settings: " + e.getMessage());
+        }
+        return view.deepCopy();
+    }
+
+    /**
+     * The worksheet's template, with its id, worksheet and version.
+     */
+    private JsonObject templateOf(JsonObject worksheet) {
+        JsonObject template = worksheet.get("template").deepCopy().getAsJsonObject();
+        template.add("mTemplateId", worksheet.get("templateId"));
+        template.add("mTemplateName", worksheet.get("name"));
+        template.add("mSourceId", worksheet.get("worksheetId"));
+        template.addProperty("mVersion", worksheet.has("templateVersion") ? worksheet.get("templateVersion").getAsInt() : 1);
+        return template;
+    }
+
+    private JsonObject templateWorksheet(String accountId, String templateId) throws Failure {
+        for (JsonElement element : mState.getAsJsonArray("worksheets")) {
+            if (element.getAsJsonObject().has("templateId") && element.getAsJsonObject().get("templateId").getAsString().equals(templateId)) {
+                return worksheet(accountId, element.getAsJsonObject().get("worksheetId").getAsString());
+            }
+        }
+        throw new Failure(404, "no such template: " + templateId);
+    }
+
+    private JsonObject template(String accountId, String templateId) throws Failure {
+        return templateOf(templateWorksheet(accountId, templateId));
+    }
+
+    /**
+     * The worksheet's fields as sent (controls, a JSON list in their new order): a field with an
+     * id keeps what it had and takes what is sent, a field without one is new and gets an id; a
+     * save over an older version is refused. The version goes up by one.
+     */
+    private JsonPrimitive saveTemplate(String accountId, Map<String, String> params) throws Failure {
+        JsonObject worksheet = designedWorksheet(accountId, templateWorksheet(accountId, params.get("template_id")));
+        int version = worksheet.has("templateVersion") ? worksheet.get("templateVersion").getAsInt() : 1;
+        if (!String.valueOf(version).equals(params.get("version"))) {
+            throw new Failure(409, "the fields were changed meanwhile (version " + version + ")");
+        }
+        JsonArray sent;
+        try {
+            sent = JsonParser.parseString(String.valueOf(params.get("controls"))).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new Failure(400, "controls must be a JSON list");
+        }
+        JsonArray controls = new JsonArray();
+        for (JsonElement element : sent) {
+            JsonObject control = element.getAsJsonObject();
+            String controlId = control.has("mControlId") ? control.get("mControlId").getAsString() : "";
+            JsonObject kept = controlId.isEmpty() ? null : find(controls(worksheet), "mControlId", controlId);
+            JsonObject saved = kept == null ? new JsonObject() : kept.deepCopy();
+            for (Map.Entry<String, JsonElement> entry : control.entrySet()) {
+                saved.add(entry.getKey(), entry.getValue());
+            }
+            if (controlId.isEmpty()) {
+                saved.addProperty("mControlId", "c" + UUID.randomUUID().toString().substring(0, 8));
+            }
+            saved.remove("isNewControl");
+            controls.add(saved);
+        }
+        worksheet.getAsJsonObject("template").add("mControls", controls);
+        worksheet.addProperty("templateVersion", version + 1);
+        return new JsonPrimitive(true);
+    }
+
+    /**
      * The account's app settings: the companies it may create apps in (each of its own).
      */
     private JsonObject appSetting(String accountId) {
@@ -2182,6 +2358,106 @@ public class StandInServer {
      * The Youzan shop page (https://j.youzan.com/QsCTnY): the shop's goods, and whether the request
      * carries a session cookie (a synced Youzan token) or comes from a guest.
      */
+    /**
+     * A custom page of an app of the account's companies.
+     */
+    private JsonObject customPageOf(String accountId, String pageId) throws Failure {
+        JsonObject page = pageId == null ? null : find(mState.getAsJsonArray("customPages"), "pageId", pageId);
+        if (page == null) {
+            throw new Failure(404, "no such page: " + pageId);
+        }
+        app(accountId, page.get("appId").getAsString());
+        return page;
+    }
+
+    /**
+     * A custom page's layout: its app, version and components.
+     */
+    private JsonObject customPage(String accountId, String pageId) throws Failure {
+        JsonObject page = customPageOf(accountId, pageId);
+        JsonObject shown = new JsonObject();
+        shown.add("appId", page.get("appId"));
+        shown.add("version", page.get("version"));
+        shown.add("components", page.get("components"));
+        return shown;
+    }
+
+    /**
+     * A report computed from its worksheet's rows as they are now: the rows grouped by the x
+     * control (an option's text, else the value; empty for none), each group
+     * counted, or its y control's numbers summed. A bar or line report gives one series (map)
+     * named yaxisName, a pie the groups (aggregations), a number report the total (number). The
+     * groups follow an option control's options, else their names.
+     */
+    private JsonObject reportData(String accountId, String reportId) throws Failure {
+        JsonObject report = find(mState.getAsJsonArray("reports"), "reportId", reportId);
+        if (report == null) {
+            throw new Failure(404, "no such report: " + reportId);
+        }
+        JsonObject worksheet = worksheet(accountId, report.get("worksheetId").getAsString());
+        String xId = report.has("xControlId") ? report.get("xControlId").getAsString() : "";
+        String yId = report.has("yControlId") ? report.get("yControlId").getAsString() : "";
+        JsonObject xControl = find(controls(worksheet), "mControlId", xId);
+        Map<String, BigDecimal> groups = new java.util.LinkedHashMap<>();
+        if (xControl != null && xControl.has("mOptions")) {
+            for (JsonElement option : xControl.getAsJsonArray("mOptions")) {
+                groups.put(option.getAsJsonObject().get("value").getAsString(), BigDecimal.ZERO);
+            }
+        }
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement element : worksheet.getAsJsonArray("rows")) {
+            JsonObject row = element.getAsJsonObject();
+            String x = cell(row, xId);
+            if (xControl != null && xControl.has("mOptions")) {
+                JsonObject option = find(xControl.getAsJsonArray("mOptions"), "key", x);
+                x = option == null ? "" : option.get("value").getAsString();
+            }
+            BigDecimal v = BigDecimal.ONE;
+            if (!yId.isEmpty()) {
+                try {
+                    v = new BigDecimal(cell(row, yId));
+                } catch (NumberFormatException notNumber) {
+                    v = BigDecimal.ZERO;
+                }
+            }
+            groups.merge(x, v, BigDecimal::add);
+            total = total.add(v);
+        }
+        List<String> order = new ArrayList<>(groups.keySet());
+        if (xControl == null || !xControl.has("mOptions")) {
+            Collections.sort(order);
+        }
+        JsonArray points = new JsonArray();
+        for (String x : order) {
+            JsonObject point = new JsonObject();
+            point.addProperty("x", x);
+            point.addProperty("v", groups.get(x));
+            points.add(point);
+        }
+        int type = report.get("reportType").getAsInt();
+        JsonObject detail = new JsonObject();
+        detail.addProperty("reportId", reportId);
+        detail.add("appId", report.get("worksheetId"));
+        detail.add("name", report.get("name"));
+        detail.addProperty("reportType", type);
+        detail.add("displaySetup", report.has("displaySetup") ? report.get("displaySetup") : new JsonObject());
+        detail.addProperty("xaxisName", xControl == null ? xId : xControl.get("mControlName").getAsString());
+        detail.add("yaxisName", report.get("yaxisName"));
+        detail.addProperty("normType", 1);
+        detail.addProperty("number", total);
+        if (type == 3) {
+            detail.add("aggregations", points);
+        } else if (type != 4) {
+            JsonObject series = new JsonObject();
+            series.add("key", report.get("yaxisName"));
+            series.add("value", points);
+            JsonArray map = new JsonArray();
+            map.add(series);
+            detail.add("map", map);
+        }
+        return detail;
+    }
+
     private String shopPage(String cookie) {
         JsonObject shop = mState.getAsJsonObject("youzanShop");
         StringBuilder page = new StringBuilder("<html><head><title>").append(shop.get("name").getAsString())

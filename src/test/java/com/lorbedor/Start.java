@@ -119,6 +119,27 @@ public class Start {
                 show(activity, "typed " + id);
                 continue;
             }
+            if (id.startsWith("hold=")) {
+                // hold=name: a long press on what name names (an id or text=...), as a finger does.
+                find(activity, id.substring("hold=".length())).performLongClick();
+                StandIn.settle();
+                frames(activity);
+                StandIn.settle();
+                show(activity, "held " + id.substring("hold=".length()));
+                continue;
+            }
+            if (id.equals("back")) {
+                // back: the device's back button.
+                activity.onBackPressed();
+                StandIn.settle();
+                show(activity, "pressed back" + (activity.isFinishing() ? " (the screen closed)" : ""));
+                if (activity.isFinishing() && !back.isEmpty()) {
+                    activity = back.pop();
+                    StandIn.settle();
+                    show(activity, "back to " + activity.getClass().getSimpleName());
+                }
+                continue;
+            }
             View view = find(activity, id);
             if (view.getParent() instanceof AdapterView) {
                 // A row of a list dialog: the list takes the tap.

@@ -14,6 +14,8 @@ import com.lorbedor.presentation.ui.mine.CompanyNetworkActivityBundler;
 import com.lorbedor.presentation.ui.mine.PersonalProfileActivityBundler;
 import com.lorbedor.presentation.ui.mine.PrivacySettingActivityBundler;
 import com.lorbedor.presentation.ui.mine.SecuritySettingActivityBundler;
+import com.lorbedor.presentation.ui.mine.CompanyCheckPendingListActivity;
+import com.lorbedor.presentation.ui.mine.CompanyCheckPendingListActivityBundler;
 import com.lorbedor.presentation.ui.mine.SystemSettingActivityBundler;
 import com.lorbedor.presentation.ui.other.AmbassadorActivityBundler;
 import com.lorbedor.presentation.ui.other.FeedbackActivityBundler;
@@ -60,8 +62,16 @@ import com.lorbedor.presentation.ui.worksheet.viewsetting.SelectCardShowControls
 
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetControlMembersListActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetViewsListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetViewsListActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.EditTemplateFiledActivity;
+import com.lorbedor.presentation.ui.worksheet.EditTemplateFiledActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
@@ -185,6 +195,10 @@ public class Bundler {
 
   public static PrivacySettingActivityBundler.Builder privacySettingActivity() {
     return PrivacySettingActivityBundler.build();
+  }
+
+  public static void inject(CompanyCheckPendingListActivity target) {
+    CompanyCheckPendingListActivityBundler.parse(target.getIntent()).into(target);
   }
 
   public static SystemSettingActivityBundler.Builder systemSettingActivity() {
@@ -325,6 +339,66 @@ public class Bundler {
 
   public static void inject(NewWorkSheetViewTabActivity target) {
     NewWorkSheetViewTabActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static WorkSheetViewsListActivityBundler.Builder workSheetViewsListActivity(String mAppId, String mWorkSheetId) {
+    return WorkSheetViewsListActivityBundler.build().mAppId(mAppId).mWorkSheetId(mWorkSheetId);
+  }
+
+  public static void inject(WorkSheetViewsListActivity target) {
+    WorkSheetViewsListActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static AddWorkSheetViewActivityBundler.Builder addWorkSheetViewActivity(String mAppId, String mWorkSheetId, String mTemplateId) {
+    return AddWorkSheetViewActivityBundler.build().mAppId(mAppId).mWorkSheetId(mWorkSheetId).mTemplateId(mTemplateId);
+  }
+
+  public static void inject(AddWorkSheetViewActivity target) {
+    AddWorkSheetViewActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static void inject(EditTemplateFiledActivity target) {
+    EditTemplateFiledActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static EditWorkSheetCardStyleActivityBundler.Builder editWorkSheetCardStyleActivity(WorkSheetView mWorkSheetView, ArrayList<String> mHideControlIds, String mEventBusId) {
+    return EditWorkSheetCardStyleActivityBundler.build().mWorkSheetView(mWorkSheetView).mHideControlIds(mHideControlIds).mEventBusId(mEventBusId);
+  }
+
+  public static SelectCoverPositionActivityBundler.Builder selectCoverPositionActivity(String mSelectPosition, String mEventBusId) {
+    return SelectCoverPositionActivityBundler.build().mSelectPosition(mSelectPosition).mEventBusId(mEventBusId);
+  }
+
+  public static CustomPageActivityBundler.Builder customPageActivity(String mPageId) {
+    return CustomPageActivityBundler.build().mPageId(mPageId);
+  }
+
+  public static void inject(CustomPageActivity target) {
+    CustomPageActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static com.lorbedor.presentation.ui.worksheet.SelectWorkSheetStageViewFiledActivityBundler.Builder selectWorkSheetStageViewFiledActivity(String mAppId, WorkSheetView mWorkSheetView) {
+    return com.lorbedor.presentation.ui.worksheet.SelectWorkSheetStageViewFiledActivityBundler.build().mAppId(mAppId).mWorkSheetView(mWorkSheetView);
+  }
+
+  public static void inject(com.lorbedor.presentation.ui.worksheet.SelectWorkSheetStageViewFiledActivity target) {
+    com.lorbedor.presentation.ui.worksheet.SelectWorkSheetStageViewFiledActivityBundler.parse(target.getIntent()).into(target);
+  }
+
+  public static void inject(com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment target) {
+    com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
+  public static com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragmentBundler.Builder workSheetStageViewRecordListFragment(String mAppId, String mWorkSheetId, String mProjectId, WorkSheetView mWorkSheetView) {
+    return com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragmentBundler.build().mAppId(mAppId).mWorkSheetId(mWorkSheetId).mProjectId(mProjectId).mWorkSheetView(mWorkSheetView);
+  }
+
+  public static void inject(com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment target) {
+    com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragmentBundler.parse(target.getArguments()).into(target);
+  }
+
+  public static com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragmentBundler.Builder workSheetGradeViewRecordListFragment(String mAppId, String mWorkSheetId, String mProjectId, WorkSheetView mWorkSheetView) {
+    return com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragmentBundler.build().mAppId(mAppId).mWorkSheetId(mWorkSheetId).mProjectId(mProjectId).mWorkSheetView(mWorkSheetView);
   }
 
   public static void inject(NewWorkSheetViewRecordListFragment target) {

@@ -27,6 +27,13 @@ public class PreviewUtil {
         view(context, file.original_file_full_path, mimeType(file.file_name));
     }
 
+    /**
+     * Opens a file of an attachment field (a row's cover that is no picture).
+     */
+    public static void previewFile(Context context, com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo file) {
+        view(context, file.originalFileFullPath, mimeType(file.originalFileName));
+    }
+
     public static void previewFile(Context context, IPreviewModel file) {
         view(context, file.getPreviewPath(), mimeType(file.getPreviewName()));
     }

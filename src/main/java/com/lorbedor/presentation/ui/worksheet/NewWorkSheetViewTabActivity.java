@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 
 import butterknife.BindView;
@@ -13,9 +15,11 @@ import com.lorbedor.R;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
+import com.lorbedor.presentation.ui.worksheet.event.EventSortViews;
 import com.lorbedor.presentation.ui.worksheet.presenter.INewWorkSheetViewTabPresenter;
 import com.lorbedor.presentation.ui.worksheet.view.INewWorkSheetViewTabView;
 
@@ -29,10 +33,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * A worksheet with its views, one tab each, titled with the worksheet's name (the record
  * detail's worksheet title opens it): a table view lists its rows in a
- * NewWorkSheetViewRecordListFragment; a view of another kind shows nothing yet. mViewId, when
+ * NewWorkSheetViewRecordListFragment, a kanban view by stage (WorkSheetStageViewRecordListFragment),
+ * a structure view by grade (WorkSheetGradeViewRecordListFragment). mViewId, when
  * given, is the tab shown first. Each touch on the screen is first handed to the fragments that
  * registered a MyOnTouchListener.
  */
@@ -64,6 +71,7 @@ public class NewWorkSheetViewTabActivity extends BaseActivityV2 implements INewW
 
     private final ArrayList<MyOnTouchListener> mOnTouchListeners = new ArrayList<>();
     private WorkSheetDetail mWorkSheetDetail;
+    private long mLoads;
 
     @Override
     protected int getLayoutId() {
@@ -77,6 +85,41 @@ public class NewWorkSheetViewTabActivity extends BaseActivityV2 implements INewW
                 .applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
+        MDEventBus.getBus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        MDEventBus.getBus().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * The views list (menu_views): its changes come back as EventSortViews.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_worksheet_view_tab, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_views) {
+            Bundler.workSheetViewsListActivity(mAppId, mAppWorkSheet.worksheetId).start(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The worksheet's views were reordered, added, changed or deleted: the tabs follow.
+     */
+    @Subscribe
+    public void onEventSortViews(EventSortViews event) {
+        if (mAppWorkSheet.worksheetId.equals(event.mWorkSheetId)) {
+            mPresenter.getWorkSheetDetail(mAppWorkSheet.worksheetId, mAppId);
+        }
     }
 
     @Override
@@ -106,6 +149,15 @@ public class NewWorkSheetViewTabActivity extends BaseActivityV2 implements INewW
                 return createViewFragment(views.get(position));
             }
 
+            // Each load makes its tabs anew (a view may have moved or changed since); the first
+            // load's ids are the positions.
+            private final long mLoad = mLoads++;
+
+            @Override
+            public long getItemId(int position) {
+                return (mLoad << 16) + position;
+            }
+
             @Override
             public CharSequence getPageTitle(int position) {
                 return views.get(position).name;
@@ -125,12 +177,20 @@ public class NewWorkSheetViewTabActivity extends BaseActivityV2 implements INewW
     }
 
     /**
-     * The tab of one view: a table view (0) lists its rows; kanban (1) and structure (2) views
-     * show nothing yet.
+     * The tab of one view: a table view (0) lists its rows, a kanban view (1) shows them by
+     * stage, a structure view (2) by grade.
      */
     protected Fragment createViewFragment(WorkSheetView view) {
         if (view.viewType == 0) {
             return Bundler.newWorkSheetViewRecordListFragment(mAppId, mWorkSheetDetail.mWorksheetId,
+                    mWorkSheetDetail.mProjectId, view).create();
+        }
+        if (view.viewType == 1) {
+            return Bundler.workSheetStageViewRecordListFragment(mAppId, mWorkSheetDetail.mWorksheetId,
+                    mWorkSheetDetail.mProjectId, view).create();
+        }
+        if (view.viewType == 2) {
+            return Bundler.workSheetGradeViewRecordListFragment(mAppId, mWorkSheetDetail.mWorksheetId,
                     mWorkSheetDetail.mProjectId, view).create();
         }
         return new Fragment();

@@ -39,6 +39,15 @@ public class WorksheetRecordListEntity implements Parcelable {
     public ArrayList<WorksheetTemplateControl> mShowControls = new ArrayList<>();
 
     /**
+     * The controls shown on the row's card in a stage view (not kept in a parcel).
+     */
+    public transient java.util.List<WorksheetTemplateControl> mStageShowControls;
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    /**
      * The title as last shown; empty when the row has no title value.
      */
     public String formatTitle;

@@ -1,5 +1,6 @@
 package com.lorbedor.data.model.net.worksheet;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -74,6 +75,16 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
     public boolean mIsCardShow;
 
     public boolean mCanEditable;
+
+    /**
+     * Hidden in the view being edited (the add-view screen's hidden fields).
+     */
+    public boolean isHide;
+
+    /**
+     * The name of the sub-table field this control stands for, shown after its own ("Order-Amount").
+     */
+    public String oneToMoreControlName;
 
     /**
      * Control type this one copies its value from (type 30, "other sheet field"), and that
@@ -305,6 +316,13 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
     }
 
     /**
+     * Whether the control holds no value.
+     */
+    public boolean isEmpty() {
+        return TextUtils.isEmpty(value);
+    }
+
+    /**
      * The keys of the chosen options: the value itself for one choice (9, 11), and for several
      * each '1' of the sum as its own key ("101" gives "100" and "1").
      */
@@ -348,6 +366,26 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
     @Override
     public int hashCode() {
         return (mControlId == null ? 0 : mControlId.hashCode()) * 31 + mType;
+    }
+
+    /**
+     * How a view sorted by this control orders its rows (sortType 1 descending, else ascending),
+     * in the wording of the control's type: numbers, dates or text.
+     */
+    public String getSortStingBySortType(Context context, int sortType) {
+        boolean desc = sortType == 1;
+        switch (mType) {
+            case 6:
+            case 8:
+            case 31:
+            case 33:
+                return context.getString(desc ? com.lorbedor.R.string.sort_large_small : com.lorbedor.R.string.sort_small_large);
+            case 15:
+            case 16:
+                return context.getString(desc ? com.lorbedor.R.string.sort_new_old : com.lorbedor.R.string.sort_old_new);
+            default:
+                return context.getString(desc ? com.lorbedor.R.string.sort_z_a : com.lorbedor.R.string.sort_a_z);
+        }
     }
 
     /**

@@ -1,17 +1,24 @@
 package com.lorbedor.presentation.ui.mine.component;
 
 import com.lorbedor.data.repository.chat.IChatRepository;
+import com.lorbedor.data.repository.company.ICompanyRepository;
 import com.lorbedor.data.repository.contact.IContactRepository;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideChatViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideCompanyViewDataFactory;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideContactPatchFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideContactViewDataFactory;
 import com.lorbedor.domain.interactor.contact.ContactPatch;
 import com.lorbedor.domain.viewdata.chat.ChatViewData;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.mine.CompanyCheckPendingListActivity;
+import com.lorbedor.presentation.ui.mine.CompanyCheckPendingListActivity_MembersInjector;
 import com.lorbedor.presentation.ui.mine.SystemSettingActivity;
 import com.lorbedor.presentation.ui.mine.SystemSettingActivity_MembersInjector;
 import com.lorbedor.presentation.ui.mine.module.MineModule;
+import com.lorbedor.presentation.ui.mine.module.MineModule_ProvideCompanyCheckPendingListPresenterFactory;
 import com.lorbedor.presentation.ui.mine.module.MineModule_ProvideSystemSettingPresenterFactory;
+import com.lorbedor.presentation.ui.mine.presenter.ICompanyCheckPendingListPresenter;
 import com.lorbedor.presentation.ui.mine.presenter.ISystemSettingPresenter;
 
 import dagger.MembersInjector;
@@ -33,6 +40,12 @@ public final class DaggerMineComponent implements MineComponent {
   private Provider<ISystemSettingPresenter> provideSystemSettingPresenterProvider;
 
   private MembersInjector<SystemSettingActivity> systemSettingActivityMembersInjector;
+
+  private Provider<ICompanyRepository> companyRepositoryProvider;
+
+  private Provider<ICompanyCheckPendingListPresenter> provideCompanyCheckPendingListPresenterProvider;
+
+  private MembersInjector<CompanyCheckPendingListActivity> companyCheckPendingListActivityMembersInjector;
 
   private DaggerMineComponent(Builder builder) {
     assert builder != null;
@@ -83,11 +96,39 @@ public final class DaggerMineComponent implements MineComponent {
     this.systemSettingActivityMembersInjector =
         SystemSettingActivity_MembersInjector.create(
             MembersInjectors.noOp(), provideSystemSettingPresenterProvider);
+    this.companyRepositoryProvider =
+        new Factory<ICompanyRepository>() {
+          private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+          @Override
+          public ICompanyRepository get() {
+            ICompanyRepository provided = applicationComponent.companyRepository();
+            if (provided == null) {
+              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+    this.provideCompanyCheckPendingListPresenterProvider =
+        ScopedProvider.create(
+            MineModule_ProvideCompanyCheckPendingListPresenterFactory.create(
+                builder.mineModule,
+                ViewDataModule_ProvideCompanyViewDataFactory.create(builder.viewDataModule, companyRepositoryProvider),
+                ViewDataModule_ProvideContactViewDataFactory.create(builder.viewDataModule, contactRepositoryProvider),
+                provideContactPatchProvider));
+    this.companyCheckPendingListActivityMembersInjector =
+        CompanyCheckPendingListActivity_MembersInjector.create(
+            MembersInjectors.noOp(), provideCompanyCheckPendingListPresenterProvider);
   }
 
   @Override
   public void inject(SystemSettingActivity systemSettingActivity) {
     systemSettingActivityMembersInjector.injectMembers(systemSettingActivity);
+  }
+
+  @Override
+  public void inject(CompanyCheckPendingListActivity companyCheckPendingListActivity) {
+    companyCheckPendingListActivityMembersInjector.injectMembers(companyCheckPendingListActivity);
   }
 
   public static final class Builder {

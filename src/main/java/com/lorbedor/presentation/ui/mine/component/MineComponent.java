@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.mine.component;
 import com.lorbedor.data.scope.PerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.mine.CompanyCheckPendingListActivity;
 import com.lorbedor.presentation.ui.mine.SystemSettingActivity;
 import com.lorbedor.presentation.ui.mine.module.MineModule;
 
@@ -15,4 +16,6 @@ import dagger.Component;
 public interface MineComponent {
 
     void inject(SystemSettingActivity systemSettingActivity);
+
+    void inject(CompanyCheckPendingListActivity companyCheckPendingListActivity);
 }

@@ -102,10 +102,10 @@ public class WorkSheetRowStagePageAdapter extends RecyclerView.Adapter<RecyclerV
         int viewType;
         // A position equal to mStages.size() is the add page. Only getItemCount decides whether
         // that position exists.
-        if (position < mStages.size()) {
+        if (mStages != null && position < mStages.size()) {
             viewType = TYPE_ITEM_STAGE;
         } else {
-            if (position == mStages.size()) {
+            if (position == (mStages == null ? 0 : mStages.size())) {
                 viewType = TYPE_ADD_ITEM_STAGE;
             } else {
                 viewType = TYPE_ITEM_STAGE;

@@ -28,6 +28,10 @@ import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
 import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideCustomPagePresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.ICustomPagePresenter;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
@@ -46,6 +50,18 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowLogActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowLogActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetViewsListActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetViewsListActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.EditTemplateFiledActivity;
+import com.lorbedor.presentation.ui.worksheet.EditTemplateFiledActivity_MembersInjector;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetViewsPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIAddWorkSheetViewPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProviderEditFiledPresenterFactory;
+import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetViewsPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IAddWorkSheetViewPresenter;
+import com.lorbedor.presentation.ui.worksheet.presenter.IEditFiledPresenter;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowOwnerActivity_MembersInjector;
 import com.lorbedor.presentation.ui.worksheet.WorksheetShareActivity;
@@ -134,13 +150,24 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
 
   private MembersInjector<NewWorkSheetViewTabActivity> newWorkSheetViewTabActivityMembersInjector;
 
+  private MembersInjector<CustomPageActivity> customPageActivityMembersInjector;
+
   private MembersInjector<NewWorkSheetViewRecordListFragment> newWorkSheetViewRecordListFragmentMembersInjector;
+  private MembersInjector<com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment> workSheetStageViewRecordListFragmentMembersInjector;
+  private MembersInjector<com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment> workSheetGradeViewRecordListFragmentMembersInjector;
+  private MembersInjector<com.lorbedor.presentation.ui.worksheet.SelectWorkSheetStageViewFiledActivity> selectWorkSheetStageViewFiledActivityMembersInjector;
 
   private MembersInjector<WorkSheetRecordHistoryListActivity> workSheetRecordHistoryListActivityMembersInjector;
 
   private MembersInjector<WorkSheetBtnListActivity> workSheetBtnListActivityMembersInjector;
 
   private MembersInjector<WorkSheetRowLogActivity> workSheetRowLogActivityMembersInjector;
+
+  private MembersInjector<WorkSheetViewsListActivity> workSheetViewsListActivityMembersInjector;
+
+  private MembersInjector<AddWorkSheetViewActivity> addWorkSheetViewActivityMembersInjector;
+
+  private MembersInjector<EditTemplateFiledActivity> editTemplateFiledActivityMembersInjector;
 
   private MembersInjector<WorksheetShareActivity> worksheetShareActivityMembersInjector;
 
@@ -401,6 +428,16 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
         NewWorkSheetViewTabActivity_MembersInjector.create(MembersInjectors.noOp(),
             provideINewWorkSheetViewTabPresenterProvider);
 
+    Provider<ICustomPagePresenter> provideCustomPagePresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideCustomPagePresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider, workflowViewDataProvider,
+                knowledgeViewDataProvider));
+
+    this.customPageActivityMembersInjector =
+        CustomPageActivity_MembersInjector.create(MembersInjectors.noOp(),
+            provideCustomPagePresenterProvider);
+
     Provider<INewWorkSheetViewRecordListPresenter> provideINewWorkSheetViewRecordListPresenterProvider =
         ScopedProvider.create(
             WorkSheetModule_ProvideINewWorkSheetViewRecordListPresenterFactory.create(
@@ -410,6 +447,33 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.newWorkSheetViewRecordListFragmentMembersInjector =
         NewWorkSheetViewRecordListFragment_MembersInjector.create(MembersInjectors.noOp(),
             provideINewWorkSheetViewRecordListPresenterProvider);
+
+    Provider<com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetStageViewRecordListPresenter> provideIWorkSheetStageViewRecordListPresenterProvider =
+        ScopedProvider.create(
+            com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetStageViewRecordListPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider));
+
+    this.workSheetStageViewRecordListFragmentMembersInjector =
+        com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment_MembersInjector.create(MembersInjectors.noOp(),
+            provideIWorkSheetStageViewRecordListPresenterProvider);
+
+    Provider<com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetGradeViewRecordListPresenter> provideIWorkSheetGradeViewRecordListPresenterProvider =
+        ScopedProvider.create(
+            com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideIWorkSheetGradeViewRecordListPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider, workflowViewDataProvider));
+
+    this.workSheetGradeViewRecordListFragmentMembersInjector =
+        com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment_MembersInjector.create(MembersInjectors.noOp(),
+            provideIWorkSheetGradeViewRecordListPresenterProvider);
+
+    Provider<com.lorbedor.presentation.ui.worksheet.presenter.ISelectWorkSheetStageViewFiledPresenter> provideSelectWorkSheetStageViewFiledPresenterProvider =
+        ScopedProvider.create(
+            com.lorbedor.presentation.ui.worksheet.module.WorkSheetModule_ProvideSelectWorkSheetStageViewFiledPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider));
+
+    this.selectWorkSheetStageViewFiledActivityMembersInjector =
+        com.lorbedor.presentation.ui.worksheet.SelectWorkSheetStageViewFiledActivity_MembersInjector.create(MembersInjectors.noOp(),
+            provideSelectWorkSheetStageViewFiledPresenterProvider);
 
     Provider<IWorksheetRecordListPresenter> providerWorksheetRecordListPresenterProvider =
         ScopedProvider.create(
@@ -438,6 +502,33 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
     this.workSheetRowLogActivityMembersInjector =
         WorkSheetRowLogActivity_MembersInjector.create(MembersInjectors.noOp(),
             providerWorkSheetLogPresenterProvider);
+
+    Provider<IWorkSheetViewsPresenter> provideIWorkSheetViewsPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIWorkSheetViewsPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider, apkViewDataProvider));
+
+    this.workSheetViewsListActivityMembersInjector =
+        WorkSheetViewsListActivity_MembersInjector.create(MembersInjectors.noOp(),
+            provideIWorkSheetViewsPresenterProvider);
+
+    Provider<IAddWorkSheetViewPresenter> provideIAddWorkSheetViewPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProvideIAddWorkSheetViewPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider));
+
+    this.addWorkSheetViewActivityMembersInjector =
+        AddWorkSheetViewActivity_MembersInjector.create(MembersInjectors.noOp(),
+            provideIAddWorkSheetViewPresenterProvider);
+
+    Provider<IEditFiledPresenter> providerEditFiledPresenterProvider =
+        ScopedProvider.create(
+            WorkSheetModule_ProviderEditFiledPresenterFactory.create(
+                builder.workSheetModule, worksheetViewDataProvider));
+
+    this.editTemplateFiledActivityMembersInjector =
+        EditTemplateFiledActivity_MembersInjector.create(MembersInjectors.noOp(),
+            providerEditFiledPresenterProvider);
 
     Provider<IShareSettingPresenter> providerSharePresenterProvider =
         ScopedProvider.create(
@@ -498,8 +589,28 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   }
 
   @Override
+  public void inject(CustomPageActivity activity) {
+    customPageActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
   public void inject(NewWorkSheetViewRecordListFragment fragment) {
     newWorkSheetViewRecordListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment fragment) {
+    workSheetStageViewRecordListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment fragment) {
+    workSheetGradeViewRecordListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(com.lorbedor.presentation.ui.worksheet.SelectWorkSheetStageViewFiledActivity activity) {
+    selectWorkSheetStageViewFiledActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
@@ -515,6 +626,21 @@ public final class DaggerWorkSheetComponent implements WorkSheetComponent {
   @Override
   public void inject(WorkSheetRowLogActivity activity) {
     workSheetRowLogActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetViewsListActivity activity) {
+    workSheetViewsListActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(AddWorkSheetViewActivity activity) {
+    addWorkSheetViewActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(EditTemplateFiledActivity activity) {
+    editTemplateFiledActivityMembersInjector.injectMembers(activity);
   }
 
   @Override

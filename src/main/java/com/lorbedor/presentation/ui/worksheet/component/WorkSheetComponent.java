@@ -5,6 +5,10 @@ import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
 import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetViewsListActivity;
+import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
+import com.lorbedor.presentation.ui.worksheet.EditTemplateFiledActivity;
+import com.lorbedor.presentation.ui.worksheet.CustomPageActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
 import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetRowOwnerActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetBtnListActivity;
@@ -44,7 +48,15 @@ public interface WorkSheetComponent {
 
     void inject(NewWorkSheetViewTabActivity newWorkSheetViewTabActivity);
 
+    void inject(CustomPageActivity customPageActivity);
+
     void inject(NewWorkSheetViewRecordListFragment newWorkSheetViewRecordListFragment);
+
+    void inject(com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetStageViewRecordListFragment workSheetStageViewRecordListFragment);
+
+    void inject(com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetGradeViewRecordListFragment workSheetGradeViewRecordListFragment);
+
+    void inject(com.lorbedor.presentation.ui.worksheet.SelectWorkSheetStageViewFiledActivity selectWorkSheetStageViewFiledActivity);
 
     void inject(WorkSheetRecordHistoryListActivity workSheetRecordHistoryListActivity);
 
@@ -57,4 +69,10 @@ public interface WorkSheetComponent {
     void inject(WorkSheetRowOwnerActivity workSheetRowOwnerActivity);
 
     void inject(SelectWorkSheetRowOwnerActivity selectWorkSheetRowOwnerActivity);
+
+    void inject(WorkSheetViewsListActivity workSheetViewsListActivity);
+
+    void inject(AddWorkSheetViewActivity addWorkSheetViewActivity);
+
+    void inject(EditTemplateFiledActivity editTemplateFiledActivity);
 }

@@ -3,11 +3,11 @@ package com.lorbedor.presentation.ui.worksheet.presenter;
 import com.lorbedor.presentation.ui.base.IPresenter;
 
 public interface ICustomPagePresenter extends IPresenter {
-    void getPageList(String projectId);
-    void getPageName(String reportId);
+    void getPageList(String pageId);
+    void getPageName(String pageId);
     /**
-     * type is a plain int; this interface fixes no range for it.
+     * position is the page's slot that the report is shown in; it is handed back with the result.
      */
-    void getReportDetail(String customPageId, int type);
-    void openWorkSheetView(String worksheetId, String viewId, boolean isOpenRecord);
+    void getReportDetail(String reportId, int position);
+    void openWorkSheetView(String worksheetId, String viewId, boolean isNew);
 }

@@ -1119,15 +1119,18 @@ public class WorkSheetReportUtils {
             // Blank labels and "空" are gray and do not use up a palette slot, so the next named
             // slice continues the palette. For example, labels 空, A, B get gray, COLORS[0],
             // COLORS[1].
+            int color;
             if (TextUtils.isEmpty(reportChartData.x) || "空".equals(reportChartData.x)) {
                 emptyNum++;
-                colors.add(Color.parseColor(EMPTY_COLOR));//为空的类型为灰色
+                color = Color.parseColor(EMPTY_COLOR);//为空的类型为灰色
             } else {
-                colors.add(Color.parseColor(COLORS[(index - emptyNum) % COLORS.length]));
+                color = Color.parseColor(COLORS[(index - emptyNum) % COLORS.length]);
             }
-            // Slices with value 0 are not drawn, but their color is still added to the list above.
+            // Slices with value 0 are not drawn, and neither is their color added, so each drawn
+            // slice keeps its own color.
             if (pieEntry.getValue() != 0) {
                 mEntrys.add(pieEntry);
+                colors.add(color);
             }
         }
         // sum is already an int, so these two lines leave it unchanged.

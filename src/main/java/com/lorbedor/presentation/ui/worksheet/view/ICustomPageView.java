@@ -9,7 +9,7 @@ import com.lorbedor.presentation.ui.base.IBaseView;
 public interface ICustomPageView extends IBaseView {
     void renderPageData(CustomPageData pageData);
 
-    void renderWorkSheetDetail(WorkSheetDetail worksheetDetail, boolean hasEditPermission, String sourceEntityName);
+    void renderWorkSheetDetail(WorkSheetDetail worksheetDetail, boolean isNew, String viewId);
 
     /**
      * lineOrParkIndex ties a loaded report to the page component it belongs to.
@@ -23,5 +23,5 @@ public interface ICustomPageView extends IBaseView {
 
     void renderCompentKnowledge(CustomPageData.CustomPageComponent compent, Node knowledge);
 
-    void intoCustomPage(String appId, String pageId);
+    void intoCustomPage(String pageId, String pageName);
 }

@@ -48,8 +48,8 @@ public class SelectWorkSheetViewTypeViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(WorkSheetView workSheetView) {
         mTvViewTypeName.setText(workSheetView.name);
-        // Only viewType 0, 1 and 2 set an icon. Any other value leaves the ImageView with the
-        // image it already had, which on a reused row is the previous item's icon.
+        // 0, 1 and 2 pick the table, kanban and structural icons; any other viewType shows the
+        // table icon.
         switch (workSheetView.viewType) {
             case 0:
                 mIvViewType.setImageResource(R.drawable.ic_table_view);
@@ -59,6 +59,9 @@ public class SelectWorkSheetViewTypeViewHolder extends RecyclerView.ViewHolder {
                 break;
             case 2:
                 mIvViewType.setImageResource(R.drawable.ic_structural_view);
+                break;
+            default:
+                mIvViewType.setImageResource(R.drawable.ic_table_view);
                 break;
         }
     }

@@ -33,6 +33,11 @@ public class SetWorkSheetViewControlHideViewHolder extends RecyclerView.ViewHold
 
     private WorksheetTemplateControl mControl;
 
+    /**
+     * True while bind sets the switch, so that change is not reported as the user's.
+     */
+    private boolean mBinding;
+
     public SetWorkSheetViewControlHideViewHolder(@NonNull ViewGroup parent, final SetWorkSheetViewControlHideAdapter.OnControlCheckedChangeListener onControlCheckedChangeListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_set_worksheet_view_hide, parent, false));
         ButterKnife.bind(this, itemView);
@@ -42,6 +47,7 @@ public class SetWorkSheetViewControlHideViewHolder extends RecyclerView.ViewHold
         mSwBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mBinding) return;
                 mControl.isHide = !isChecked;
                 if (onControlCheckedChangeListener != null)
                     onControlCheckedChangeListener.onCheckChange(getLayoutPosition());
@@ -54,7 +60,9 @@ public class SetWorkSheetViewControlHideViewHolder extends RecyclerView.ViewHold
         // updates this control, not the one previously bound to the holder.
         mControl = control;
         mTvControlName.setText(control.mControlName);
+        mBinding = true;
         mSwBtn.setChecked(!control.isHide);
+        mBinding = false;
         // The scale is reset on every bind because some types shrink the icon to 0.7. Without the
         // reset, a recycled row would keep the smaller size.
         mIvType.setScaleX(1F);

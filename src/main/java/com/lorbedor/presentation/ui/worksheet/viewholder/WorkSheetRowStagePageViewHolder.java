@@ -140,7 +140,7 @@ public class WorkSheetRowStagePageViewHolder extends RecyclerView.ViewHolder {
                     View itemView = LayoutInflater.from(mContext).inflate(R.layout.layout_worksheet_stage_radio_option_name, mLlStageNameContainer, true);
                     TextView mTvName = (TextView) itemView.findViewById(R.id.tv_name);
                     mTvName.setText(name);
-                    mTvName.setBackground(mContext.getResources().getDrawable(R.drawable.bg_worksheet_option_value));
+                    mTvName.setBackground(mContext.getResources().getDrawable(R.drawable.bg_worksheet_option_value).mutate());
                     if (option != null) {
                         // The option color fills the background only when mEnumDefault2 is 1 and
                         // the option has a color. Otherwise the text uses the main color on a

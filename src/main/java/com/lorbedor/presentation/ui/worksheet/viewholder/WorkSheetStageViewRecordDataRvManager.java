@@ -219,7 +219,7 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
             }
             // A new adapter is built on every bind, so no field data carries over from the
             // previous record.
-            mAdapter = new WorkSheetStageRowShowFiledAdapter(mControls, mWorkSheetView.showControlName);
+            mAdapter = new WorkSheetStageRowShowFiledAdapter(mControls, mWorkSheetView != null && mWorkSheetView.showControlName);
             mRecyclerView.setAdapter(mAdapter);
         } else {
             mRecyclerView.setVisibility(View.GONE);

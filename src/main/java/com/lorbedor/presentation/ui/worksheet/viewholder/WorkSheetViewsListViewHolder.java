@@ -63,8 +63,8 @@ public class WorkSheetViewsListViewHolder extends StickyHeaderGridAdapter.ViewHo
     public void bind(WorkSheetView workSheetView) {
         mWorkSheetView = workSheetView;
         mTvName.setText(workSheetView.name);
-        // 0, 1 and 2 pick the table, kanban and structural icons. Any other viewType keeps the
-        // icon the layout or an earlier bind left.
+        // 0, 1 and 2 pick the table, kanban and structural icons; any other viewType shows the
+        // table icon.
         switch (workSheetView.viewType) {
             case 0:
                 mIvViewType.setImageResource(R.drawable.ic_table_view);
@@ -74,6 +74,9 @@ public class WorkSheetViewsListViewHolder extends StickyHeaderGridAdapter.ViewHo
                 break;
             case 2:
                 mIvViewType.setImageResource(R.drawable.ic_structural_view);
+                break;
+            default:
+                mIvViewType.setImageResource(R.drawable.ic_table_view);
                 break;
         }
     }

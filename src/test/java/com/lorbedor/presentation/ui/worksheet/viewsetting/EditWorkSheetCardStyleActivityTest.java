@@ -71,7 +71,7 @@ public class EditWorkSheetCardStyleActivityTest {
 
     private EditWorkSheetCardStyleActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditWorkSheetCardStyleActivity.class);
-        new EditWorkSheetCardStyleSample().accept(intent);
+        new EditWorkSheetCardStyleFixture().accept(intent);
         return start(intent);
     }
 
@@ -211,7 +211,7 @@ public class EditWorkSheetCardStyleActivityTest {
     @Test
     public void anAbstractWithNoPreviewRecordOnlyChangesTheView() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditWorkSheetCardStyleActivity.class);
-        new EditWorkSheetCardStyleSample().accept(intent);
+        new EditWorkSheetCardStyleFixture().accept(intent);
         WeakDataHolder.getInstance().saveData("WorkSheetRecordHistoryEntity", null);
         EditWorkSheetCardStyleActivity activity = start(intent);
         MDEventBus.getBus().post(new EventSelectWorkSheetAbstract("card", "notes"));

@@ -53,7 +53,7 @@ public class SelectCardShowControlsActivityTest {
      * WeakDataHolder, the shown ids and the card layout mode in the intent.
      */
     private SelectCardShowControlsActivity start(String mode, String... selected) {
-        mControls = EditWorkSheetCardStyleSample.controls();
+        mControls = EditWorkSheetCardStyleFixture.controls();
         WorkSheetControlUtils.addSystemControls(mControls);
         WeakDataHolder.getInstance().saveData("WorkSheetControls" + "card", mControls);
         SelectCardShowControlsActivity activity = Robolectric.buildActivity(SelectCardShowControlsActivity.class,

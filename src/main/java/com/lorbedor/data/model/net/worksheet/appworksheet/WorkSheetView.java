@@ -77,6 +77,11 @@ public class WorkSheetView implements Parcelable {
      */
     public ArrayList<WorkSheetFilterItem> mFilterItems;
 
+    /**
+     * The field a kanban (1) or structure (2) view groups its rows by.
+     */
+    public String viewControl;
+
     public WorkSheetView() {
     }
 
@@ -100,6 +105,7 @@ public class WorkSheetView implements Parcelable {
         this.worksheetId = in.readString();
         this.name = in.readString();
         this.viewType = in.readInt();
+        this.viewControl = in.readString();
     }
 
     public boolean hasWorkSheetAdvanceSetting() {
@@ -128,6 +134,7 @@ public class WorkSheetView implements Parcelable {
         dest.writeString(this.worksheetId);
         dest.writeString(this.name);
         dest.writeInt(this.viewType);
+        dest.writeString(this.viewControl);
     }
 
     public static final Creator<WorkSheetView> CREATOR = new Creator<WorkSheetView>() {

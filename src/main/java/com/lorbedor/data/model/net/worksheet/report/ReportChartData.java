@@ -15,12 +15,28 @@ public class ReportChartData implements Parcelable {
 
     public double v;
 
+    /**
+     * For a legend row: the slice's colour (empty: the palette's), the series' label, whether the
+     * row only names its x (no marker, no value), and whether it is the comparison series.
+     */
+    public String pieColor;
+
+    public String mLabels;
+
+    public boolean mNotLegend;
+
+    public boolean isContrast;
+
     public ReportChartData() {
     }
 
     protected ReportChartData(Parcel in) {
         this.x = in.readString();
         this.v = in.readDouble();
+        this.pieColor = in.readString();
+        this.mLabels = in.readString();
+        this.mNotLegend = in.readByte() != 0;
+        this.isContrast = in.readByte() != 0;
     }
 
     @Override
@@ -32,6 +48,10 @@ public class ReportChartData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.x);
         dest.writeDouble(this.v);
+        dest.writeString(this.pieColor);
+        dest.writeString(this.mLabels);
+        dest.writeByte(this.mNotLegend ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isContrast ? (byte) 1 : (byte) 0);
     }
 
     public static final Creator<ReportChartData> CREATOR = new Creator<ReportChartData>() {

@@ -347,6 +347,9 @@ public class NewWorkSheetViewRecordListFragment extends BaseFragmentV2 implement
 
     @Override
     public void loadData(List<WorksheetRecordListEntity> rows, int pageIndex, boolean isFirstAdd, boolean hasNextPage) {
+        if (getView() == null) {
+            return; // the tab's view is gone (another tab shows); it loads again when shown
+        }
         mIsLoading = false;
         mSwipeRefresh.setRefreshing(false);
         if (isFirstAdd) {
@@ -361,6 +364,9 @@ public class NewWorkSheetViewRecordListFragment extends BaseFragmentV2 implement
 
     @Override
     public void showLoadMoreError(boolean isFirstPage) {
+        if (getView() == null) {
+            return; // the tab's view is gone (another tab shows); it loads again when shown
+        }
         mIsLoading = false;
         mSwipeRefresh.setRefreshing(false);
         if (isFirstPage) {

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 /**
- * Stands in for the view-settings screen (outside this program) that opens the card-style editor:
- * puts a view into the intent and a worksheet's controls and one record into WeakDataHolder, as
- * that screen would. Used by the tests and by the start command's -Dsetup.
+ * The card-style editor's tests' caller: puts a view into the intent and a worksheet's controls
+ * and one record into WeakDataHolder, as the add-view screen does (the program opens the editor
+ * from there).
  */
-public class EditWorkSheetCardStyleSample implements Consumer<Intent> {
+public class EditWorkSheetCardStyleFixture implements Consumer<Intent> {
     public static final String EVENT_BUS_ID = "card";
 
     /**
