@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * This is the body that starts a workflow from a trigger. The JSON keys differ from the field
@@ -27,6 +28,19 @@ public class StartWorkFlowProcessBody implements Parcelable {
     public String btnId;
 
     public StartWorkFlowProcessBody() {
+    }
+
+    /**
+     * For the rows picked (rowIds), or for the row rowId when none is.
+     */
+    public StartWorkFlowProcessBody(String appId, String rowId, List<String> rowIds, String btnId) {
+        this.appId = appId;
+        if (rowIds != null && !rowIds.isEmpty()) {
+            this.rowIds.addAll(rowIds);
+        } else {
+            this.rowIds.add(rowId);
+        }
+        this.btnId = btnId;
     }
 
     @Override

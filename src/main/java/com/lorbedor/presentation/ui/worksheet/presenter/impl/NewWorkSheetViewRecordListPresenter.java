@@ -74,15 +74,8 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
      */
     @Override
     public void startProcess(String rowId, ArrayList<String> workIds, final WorkSheetRowBtn workSheetRowBtn, boolean isExport) {
-        StartWorkFlowProcessBody body = new StartWorkFlowProcessBody();
         WorkSheetDetail detail = mView.getWorkSheetDetailInfo();
-        body.appId = detail == null ? null : detail.appId;
-        if (workIds != null && !workIds.isEmpty()) {
-            body.rowIds.addAll(workIds);
-        } else {
-            body.rowIds.add(rowId);
-        }
-        body.btnId = workSheetRowBtn.btnId;
+        StartWorkFlowProcessBody body = new StartWorkFlowProcessBody(detail == null ? null : detail.appId, rowId, workIds, workSheetRowBtn.btnId);
         mWorkflowViewData.startProcess(body)
                 .compose(RxUtil.<Boolean>commonWithDialog(mView))
                 .compose(this.<Boolean>bindToDestroyEvent())

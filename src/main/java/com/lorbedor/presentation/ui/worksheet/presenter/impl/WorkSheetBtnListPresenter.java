@@ -45,14 +45,7 @@ public class WorkSheetBtnListPresenter<T extends IWorkSheetBtnListView> extends 
      */
     @Override
     public void startProcess(String rowId, ArrayList<String> workIds, final WorkSheetRowBtn workSheetRowBtn) {
-        StartWorkFlowProcessBody body = new StartWorkFlowProcessBody();
-        body.appId = mAppId;
-        if (workIds != null && !workIds.isEmpty()) {
-            body.rowIds.addAll(workIds);
-        } else {
-            body.rowIds.add(rowId);
-        }
-        body.btnId = workSheetRowBtn.btnId;
+        StartWorkFlowProcessBody body = new StartWorkFlowProcessBody(mAppId, rowId, workIds, workSheetRowBtn.btnId);
         mWorkflowViewData.startProcess(body)
                 .compose(RxUtil.<Boolean>commonWithDialog(mView))
                 .compose(this.<Boolean>bindToDestroyEvent())
