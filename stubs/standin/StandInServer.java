@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,11 +47,20 @@ public class StandInServer {
     /** access token -> account id */
     private final Map<String, String> mTokens = new HashMap<>();
     private final Gson mGson = new Gson();
+    /** Requests taken and not yet answered. */
+    private final AtomicInteger mOpen = new AtomicInteger();
 
     private StandInServer(JsonObject state) throws IOException {
         mState = state;
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        mServer.createContext("/", this::handle);
+        mServer.createContext("/", exchange -> {
+            mOpen.incrementAndGet();
+            try {
+                handle(exchange);
+            } finally {
+                mOpen.decrementAndGet();
+            }
+        });
         mServer.start();
     }
 
@@ -73,6 +83,11 @@ public class StandInServer {
      */
     public synchronized JsonObject state() {
         return mState;
+    }
+
+    /** Whether every request taken so far has been answered. */
+    public boolean answered() {
+        return mOpen.get() == 0;
     }
 
     public void stop() {
@@ -1180,6 +1195,7 @@ public class StandInServer {
         detail.add("createAccount", contact(row.get("caid").getAsString()));
         detail.add("createTime", row.get("ctime"));
         detail.add("updateTime", row.get("utime"));
+        JsonObject view = params.get("view_id") == null ? null : find(worksheet.getAsJsonArray("views"), "viewId", params.get("view_id"));
         JsonArray receiveControls = new JsonArray();
         for (JsonElement element : controls(worksheet)) {
             JsonObject control = element.getAsJsonObject().deepCopy();
@@ -1198,10 +1214,12 @@ public class StandInServer {
             if (control.has("mAttribute") && control.get("mAttribute").getAsInt() == 1) {
                 detail.add("titleName", row.get(controlId));
             }
-            receiveControls.add(control);
+            // The fields that the asking view hides are left out.
+            if (view == null || !view.has("mHideControlIds") || !view.getAsJsonArray("mHideControlIds").contains(new JsonPrimitive(controlId))) {
+                receiveControls.add(control);
+            }
         }
         detail.add("receiveControls", receiveControls);
-        JsonObject view = params.get("view_id") == null ? null : find(worksheet.getAsJsonArray("views"), "viewId", params.get("view_id"));
         if (view != null) {
             detail.add("mWorkSheetView", view.deepCopy());
         }
@@ -2470,8 +2488,9 @@ public class StandInServer {
     }
 
     /**
-     * The stored files of an attachment value: name, size, type (1 picture) and the address in the
-     * file store (the server's address, and the key with its extension unless it already ends so).
+     * The stored files of an attachment value: name (the one it was chosen under: the record detail
+     * sends it as oldOriginalFileName and its key as originalFileName), size, type (1 picture) and the address in the file store (the
+     * server's address, and the key with its extension unless it already ends so).
      */
     private static JsonArray files(JsonObject sent) {
         JsonArray files = new JsonArray();
@@ -2483,7 +2502,7 @@ public class StandInServer {
             JsonObject file = new JsonObject();
             file.addProperty("file_id", name);
             file.addProperty("file_name", name);
-            file.addProperty("original_file_name", a.get("originalFileName").getAsString());
+            file.addProperty("original_file_name", a.get(a.has("oldOriginalFileName") ? "oldOriginalFileName" : "originalFileName").getAsString());
             file.addProperty("original_file_full_path", server.endsWith(name) ? server : server + "/" + name);
             file.addProperty("file_size", a.get("fileSize").getAsLong());
             file.addProperty("file_type", ext.matches("(?i)\\.(jpe?g|png|gif|bmp|webp)") ? 1 : 4);

@@ -1,15 +1,24 @@
 package com.lorbedor;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -22,9 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +45,13 @@ import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
@@ -48,7 +63,9 @@ import standin.StandInServer;
  * (or -Daccount=name:password) through the program's own sign-in call, launches the activity named by -Dactivity (class name, or
  * the launcher when empty) with -Dextras=key=value,... as string extras, taps the views named by
  * -Dclicks=id,... or text=Some text, and type=Label=Text types into the input beside a label (following a screen that a tap starts), prints the texts on screen and saves
- * target/screen.png of the last one.
+ * target/screen.png of the last one. As on the device, only what a person reaches is tapped, a
+ * dialog or popup on top takes taps and back first, closed screens are destroyed and asked
+ * permissions are answered (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +109,12 @@ public class Start {
         if (!setup.isEmpty()) {
             ((java.util.function.Consumer<Intent>) Class.forName(setup).newInstance()).accept(intent);
         }
+        // The device has a camera app, which answers a photo request (after a tap, below).
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         Activity activity = launch(intent);
         // The screens a tap started, to go back to when the one on top closes.
         Deque<Activity> back = new ArrayDeque<>();
@@ -101,76 +124,128 @@ public class Start {
             }
             int toasts = ShadowToast.shownToastCount();
             if (id.startsWith("type=")) {
-                // type=Label=Text: taps the input beside the label that starts with Label, as a
-                // finger does, types Text and leaves the field.
-                String label = id.substring("type=".length(), id.lastIndexOf('='));
-                View near = find(activity, "text^=" + label);
+                // type=Label=Text: taps the input beside the label that starts with Label (or the
+                // input whose hint starts with it, or of that id name), as a finger does, types Text
+                // and leaves the field; type=Text types into the input that has the cursor. \n is a
+                // new line, or at the end of a one-line input the keyboard's action key (search).
+                int eq = id.lastIndexOf('=');
+                View near = eq < "type=".length() ? top(activity).findFocus() : find(activity, "input=" + id.substring("type=".length(), eq));
+                if (near == null) {
+                    throw new IllegalArgumentException("no input has the cursor for -Dclicks " + id);
+                }
                 List<View> inputs = new ArrayList<>();
-                collect(near, v -> v instanceof EditText, inputs);
+                collect(near, v -> v instanceof EditText && v.isShown(), inputs);
                 while (inputs.isEmpty() && near.getParent() instanceof View) {
                     near = (View) near.getParent();
-                    collect(near, v -> v instanceof EditText, inputs);
+                    collect(near, v -> v instanceof EditText && v.isShown(), inputs);
                 }
                 EditText field = (EditText) inputs.get(0);
+                if (!field.isEnabled()) {
+                    System.out.println("== not typed " + id + ": the input is greyed out, a finger can't type into it");
+                    continue;
+                }
                 field.performClick();
-                field.setText(id.substring(id.lastIndexOf('=') + 1));
+                String text = id.substring(eq + 1).replace("\\n", "\n");
+                boolean enter = text.endsWith("\n") && (field.getInputType() & android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 0;
+                field.setText(enter ? text.substring(0, text.length() - 1) : text);
+                if (enter) {
+                    field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                }
                 field.clearFocus();
                 StandIn.settle();
                 show(activity, "typed " + id);
                 continue;
             }
-            if (id.startsWith("hold=")) {
-                // hold=name: a long press on what name names (an id or text=...), as a finger does.
-                find(activity, id.substring("hold=".length())).performLongClick();
-                StandIn.settle();
-                frames(activity);
-                StandIn.settle();
-                show(activity, "held " + id.substring("hold=".length()));
-                continue;
-            }
             if (id.equals("back")) {
-                // back: the device's back button.
-                activity.onBackPressed();
+                // back: the device's back button; a dialog or popup on top that takes keys takes it first.
+                View top = top(activity);
+                if (top != activity.getWindow().getDecorView()
+                        && (((android.view.WindowManager.LayoutParams) top.getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else {
+                    activity.onBackPressed();
+                }
                 StandIn.settle();
                 show(activity, "pressed back" + (activity.isFinishing() ? " (the screen closed)" : ""));
                 if (activity.isFinishing() && !back.isEmpty()) {
-                    activity = back.pop();
-                    StandIn.settle();
-                    show(activity, "back to " + activity.getClass().getSimpleName());
+                    activity = close(activity, back);
                 }
                 continue;
             }
-            View view = find(activity, id);
-            if (view.getParent() instanceof AdapterView) {
+            // hold=name: a long press on what name names (an id or text=...), as a finger does.
+            boolean hold = id.startsWith("hold=");
+            String named = hold ? id.substring("hold=".length()) : id;
+            MenuItem item = hold ? null : overflow(activity, named);
+            View view = item != null ? null : find(activity, named);
+            if (view != null && (!view.isShown() || !view.isEnabled())) {
+                // A person can tap neither a hidden view nor a greyed-out one.
+                System.out.println("== not " + (hold ? "held " : "tapped ") + named + ": " + (view.isShown() ? "it is greyed out" : "it is hidden") + ", a finger can't reach it");
+                continue;
+            }
+            if (item != null) {
+                // An item of the overflow menu: ⋮ opens it and a finger taps the item.
+                ((android.support.v7.view.menu.MenuItemImpl) item).invoke();
+            } else if (hold) {
+                view.performLongClick();
+            } else if (view.getParent() instanceof AdapterView) {
                 // A row of a list dialog: the list takes the tap.
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
             } else {
                 view.performClick();
             }
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            boolean opened = next != null && next.getComponent() != null;
+            if (opened) {
+                // A screen that the tap starts comes up at once, as on the device (while what the
+                // tap hands over through WeakDataHolder is still held).
+                show(activity, (hold ? "held " : "tapped ") + named + (item != null ? " (in the overflow menu)" : ""));
+                activity = open(activity, shadowOf(activity).getNextStartedActivity(), back);
+            }
             StandIn.settle();
+            permissions(activity);
             frames(activity);
             StandIn.settle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            show(activity, "tapped " + id + (activity.isFinishing() ? " (the screen closed)" : ""));
+            next = shadowOf(activity).getNextStartedActivity();
+            if (!opened) {
+                show(activity, (hold ? "held " : "tapped ") + named + (item != null ? " (in the overflow menu)" : "") + (activity.isFinishing() ? " (the screen closed)" : ""));
+            }
             if (ShadowToast.shownToastCount() > toasts) {
                 System.out.println("  (message) " + ShadowToast.getTextOfLatestToast());
+            }
+            if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
+                // The device's camera takes a photo into the file the app named (the app's photo
+                // stand-in draws one where the camera left none) and answers.
+                System.out.println("  (the device's camera) took a photo");
+                shadowOf(activity).receiveResult(next, Activity.RESULT_OK, null);
+                StandIn.settle();
+                next = shadowOf(activity).getNextStartedActivity();
             }
             if (next != null && next.getComponent() == null && Intent.ACTION_GET_CONTENT.equals(next.getAction())
                     && !System.getProperty("picked", "").isEmpty()) {
                 // -Dpicked=file: the device's picker answers as a person picking that file.
                 pick(activity, next, new java.io.File(System.getProperty("picked")));
                 show(activity, "picked " + System.getProperty("picked"));
+                next = shadowOf(activity).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    // The screen that the picked file goes to (the upload screen) is followed.
+                    activity = open(activity, next, back);
+                }
             } else if (next != null && next.getComponent() == null) {
-                // Another app of the device (a system picker, the camera) would answer; not followed.
+                // Another app of the device (a system picker) would answer; not followed.
                 System.out.println("  (asks the device) " + next.getAction() + " " + next.getType());
             } else if (next != null) {
-                back.push(activity);
-                activity = launch(next);
-            } else if (activity.isFinishing() && !back.isEmpty()) {
-                activity = back.pop();
-                StandIn.settle();
-                show(activity, "back to " + activity.getClass().getSimpleName());
+                activity = open(activity, next, back);
+            }
+            // A screen that closed (or closed as it started) goes, and the one under it comes back
+            // (and follows to a screen it starts then, as a photo's upload screen).
+            while (activity.isFinishing() && !back.isEmpty()) {
+                activity = close(activity, back);
+                next = shadowOf(activity).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    activity = open(activity, next, back);
+                }
             }
         }
         View root = activity.getWindow().getDecorView();
@@ -179,19 +254,20 @@ public class Start {
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            View window = dialog.getWindow().getDecorView();
+        View window = top(activity);
+        if (window != root) {
             window.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
             window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
             canvas.drawColor(0x99000000);
             canvas.translate(40, (1280 - window.getMeasuredHeight()) / 2f);
             window.draw(canvas);
         }
-        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+        // Under the build directory (-DbuildDir, as the build's own).
+        String png = System.getProperty("buildDir", "target") + "/screen.png";
+        try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("saved target/screen.png");
+        System.out.println("saved " + png);
         server.stop();
     }
 
@@ -245,13 +321,125 @@ public class Start {
         StandIn.settle();
     }
 
+    /** Each screen's controller, to take it through its life as the device does. */
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
     private static Activity launch(Intent intent) throws Exception {
+        // As Android does, the package manager resolves the name (an alias starts its target).
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        String name = resolved == null ? intent.getComponent().getClassName()
+                : resolved.activityInfo.targetActivity != null ? resolved.activityInfo.targetActivity : resolved.activityInfo.name;
         @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        int toasts = ShadowToast.shownToastCount();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        Activity activity = controller.get();
+        controllers.put(activity, controller);
         StandIn.settle();
+        permissions(activity);
         show(activity, "started " + type.getSimpleName());
+        if (ShadowToast.shownToastCount() > toasts) {
+            System.out.println("  (message) " + ShadowToast.getTextOfLatestToast());
+        }
         return activity;
+    }
+
+    /** The screen that a screen starts covers it: the one under it is paused and stopped. */
+    private static Activity open(Activity activity, Intent next, Deque<Activity> back) throws Exception {
+        back.push(activity);
+        controllers.get(activity).pause();
+        Activity started = launch(next);
+        controllers.get(activity).stop();
+        return started;
+    }
+
+    /**
+     * A screen that closed is paused, stopped and destroyed, and the one under it comes back, in
+     * the device's order.
+     */
+    private static Activity close(Activity activity, Deque<Activity> back) {
+        ActivityController<? extends Activity> closed = controllers.remove(activity).pause();
+        Activity under = back.pop();
+        controllers.get(under).restart().resume();
+        closed.stop().destroy();
+        StandIn.settle();
+        show(under, "back to " + under.getClass().getSimpleName());
+        return under;
+    }
+
+    private static final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
+
+    /**
+     * A permission that the screen asks for and the manifest declares is answered as a person
+     * tapping Allow does (Deny with -Dpermissions=deny); Android refuses any other without asking.
+     */
+    private static void permissions(Activity activity) throws Exception {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || !answered.add(request)) {
+            return;
+        }
+        Intent prompt = shadowOf(activity).peekNextStartedActivity();
+        if (prompt != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction())) {
+            shadowOf(activity).getNextStartedActivity();  // the device's prompt, answered below
+        }
+        String[] declared = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            String permission = request.requestedPermissions[i];
+            boolean asked = declared != null && Arrays.asList(declared).contains(permission);
+            boolean allow = asked && !System.getProperty("permissions", "").equals("deny");
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            }
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            System.out.println("  (asks for " + permission + ") " + (!asked ? "refused: the manifest does not declare it" : allow ? "Allow" : "Deny"));
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        StandIn.settle();
+    }
+
+    /**
+     * The window on top of the screen: the dialog or popup shown last over it, else the screen.
+     */
+    private static View top(Activity activity) {
+        View top = activity.getWindow().getDecorView();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context context = window.getContext();
+            while (context instanceof ContextWrapper && context != activity) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity && window.getVisibility() == View.VISIBLE) {
+                top = window;
+            }
+        }
+        return top;
+    }
+
+    /**
+     * The item of the screen's overflow menu named by its id name or text=its title, when no view
+     * on screen shows it (and no dialog or popup covers the screen); else null.
+     */
+    private static MenuItem overflow(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        if (top(activity) != root) {
+            return null;
+        }
+        int id = name.startsWith("text=") ? 0 : activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        List<View> toolbars = new ArrayList<>();
+        collect(root, v -> v instanceof Toolbar && v.isShown(), toolbars);
+        for (View toolbar : toolbars) {
+            android.view.Menu menu = ((Toolbar) toolbar).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                List<View> shown = new ArrayList<>();
+                collect(root, v -> v.getId() == item.getItemId() && v.isShown(), shown);
+                if (item.isVisible() && item.isEnabled() && shown.isEmpty() && (id != 0 ? item.getItemId() == id
+                        : name.startsWith("text=") && String.valueOf(item.getTitle()).equals(name.substring(5)))) {
+                    return item;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -270,51 +458,68 @@ public class Start {
     private static void show(Activity activity, String what) {
         System.out.println("== " + what + ": " + activity.getTitle());
         print(activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("  (dialog on top)");
-            print(dialog.getWindow().getDecorView());
+        View top = top(activity);
+        if (top != activity.getWindow().getDecorView()) {
+            System.out.println(top.getClass().getSimpleName().startsWith("Popup") ? "  (popup on top)" : "  (dialog on top)");
+            print(top);
         }
     }
 
     /**
-     * The view named "id", or "id:n" for the n-th (from 1) with that id, or "text=Some text" for the
-     * first whose text that is, in the dialog on top if one shows, else on the screen. As with a
-     * finger, the tap goes to the nearest view that takes taps.
+     * The view named "id", or "id:n" for the n-th (from 1) with that id, or "text=Some text" (also
+     * "text=Some text:n") for the first whose text that is, in the dialog or popup on top if one
+     * shows, else on the screen; "input=Label" the label that starts with Label, the input whose hint
+     * does, or the view of that id name. As with a finger, the tap goes to the nearest view that
+     * takes taps; a hidden view is found only where no shown one is.
      */
     private static View find(Activity activity, String name) {
         boolean byText = name.startsWith("text=");
-        boolean byStart = name.startsWith("text^=");
-        int colon = byText || byStart ? -1 : name.indexOf(':');
-        int id = activity.getResources().getIdentifier(colon < 0 ? name : name.substring(0, colon), "id", activity.getPackageName());
+        boolean byStart = name.startsWith("text^=") || name.startsWith("input=");
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(?<!\\d):(\\d+)$").matcher(name);
+        boolean numbered = !byStart && nth.find();
+        String wantedName = numbered ? name.substring(0, nth.start()) : name;
+        int id = activity.getResources().getIdentifier(byStart ? wantedName.substring(6) : wantedName, "id", activity.getPackageName());
         Predicate<View> wanted = byText
-                ? v -> v instanceof TextView && ((TextView) v).getText().toString().equals(name.substring(5))
-                : byStart ? v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(name.substring(6))
+                ? v -> v instanceof TextView && ((TextView) v).getText().toString().equals(wantedName.substring(5))
+                : byStart ? v -> v instanceof TextView && (((TextView) v).getText().toString().startsWith(wantedName.substring(6))
+                        || v instanceof EditText && String.valueOf(((TextView) v).getHint()).startsWith(wantedName.substring(6)))
+                        || name.startsWith("input=") && id != 0 && v.getId() == id
                 : v -> v.getId() == id;
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        View window = top(activity);
+        if (window != activity.getWindow().getDecorView()) {
             // A list dialog makes its rows when it is laid out.
-            View window = dialog.getWindow().getDecorView();
             window.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
             window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
         }
         List<View> found = new ArrayList<>();
-        View window = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        collect(window, wanted, found);
-        // As a person does, a list is scrolled down until what is wanted shows.
-        List<View> lists = new ArrayList<>();
-        collect(window, v -> v instanceof RecyclerView && v.canScrollVertically(1), lists);
-        for (int i = 0; found.isEmpty() && !lists.isEmpty() && i < 20; i++) {
-            for (View list : lists) {
-                list.scrollBy(0, list.getHeight() / 2);
+        collect(window, wanted.and(View::isShown), found);
+        // As a person does, a list is scrolled down (or sideways, where none goes further down),
+        // letting it load its next page between moves, until what is wanted shows.
+        for (int i = 0; found.isEmpty() && i < 30; i++) {
+            List<View> lists = new ArrayList<>();
+            collect(window, v -> v instanceof RecyclerView && v.isShown() && v.canScrollVertically(1), lists);
+            boolean down = !lists.isEmpty();
+            if (!down) {
+                collect(window, v -> v instanceof RecyclerView && v.isShown() && v.canScrollHorizontally(1), lists);
             }
+            if (lists.isEmpty()) {
+                break;
+            }
+            for (View list : lists) {
+                list.scrollBy(down ? 0 : list.getWidth() / 2, down ? list.getHeight() / 2 : 0);
+            }
+            StandIn.settle();
+            frames(activity);
+            collect(window, wanted.and(View::isShown), found);
+        }
+        if (found.isEmpty()) {
             collect(window, wanted, found);
         }
         if (found.isEmpty()) {
             throw new IllegalArgumentException("nothing to tap on screen for -Dclicks " + name);
         }
-        View view = found.get(colon < 0 ? 0 : Integer.parseInt(name.substring(colon + 1)) - 1);
-        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+        View view = found.get(numbered ? Integer.parseInt(nth.group(1)) - 1 : 0);
+        while (view.isShown() && !view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         return view;
@@ -336,7 +541,7 @@ public class Start {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+            System.out.println("  " + ((TextView) view).getText().toString().replace("\n", "\n  "));
         }
         if (view instanceof CompoundButton) {
             System.out.println("  (" + (((CompoundButton) view).isChecked() ? "on" : "off") + ")");

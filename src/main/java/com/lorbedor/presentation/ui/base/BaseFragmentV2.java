@@ -79,16 +79,33 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView {
         return RxUtil.takeUntil(mDestroyEvent);
     }
 
+    private PublishSubject<Permission> mPermissionAnswers;
+
     /**
-     * One answer per permission, in the given order: granted as Android holds it for the app now.
+     * One answer per permission, in the given order; Android asks the person for those the app
+     * does not hold yet.
      */
     public Observable<Permission> requestPermission(String... permissions) {
         List<Permission> answers = new ArrayList<>();
         for (String permission : permissions) {
-            answers.add(new Permission(permission,
-                    ContextCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_GRANTED));
+            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                mPermissionAnswers = PublishSubject.create();
+                requestPermissions(permissions, 1);
+                return mPermissionAnswers;
+            }
+            answers.add(new Permission(permission, true));
         }
         return Observable.from(answers);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (mPermissionAnswers != null) {
+            for (int i = 0; i < permissions.length; i++) {
+                mPermissionAnswers.onNext(new Permission(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED));
+            }
+            mPermissionAnswers.onCompleted();
+        }
     }
 
     @Override

@@ -119,6 +119,14 @@ public abstract class BaseLoadMoreActivity<T> extends BaseActivityV2 implements 
         mAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * The loading row ends; the footer asks for no next page.
+     */
+    @Override
+    public void loadFailed() {
+        mAdapter.hideLoadMore();
+    }
+
     public void addSearchCallback(SearchCallback callback) {
         mSearchCallbacks.add(callback);
     }

@@ -32,6 +32,12 @@ public abstract class BaseLoadMorePresenter<T extends IBaseLoadMoreView<VM>, VM>
             public void onNext(List<VM> list) {
                 mView.setList(list, fetchedPage);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.loadFailed();
+            }
         });
     }
 }

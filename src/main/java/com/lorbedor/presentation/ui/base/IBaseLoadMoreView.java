@@ -8,4 +8,10 @@ import java.util.List;
 public interface IBaseLoadMoreView<VM> extends IBaseView {
 
     void setList(List<VM> list, int page);
+
+    /**
+     * A page did not come (the error is shown as a message).
+     */
+    default void loadFailed() {
+    }
 }

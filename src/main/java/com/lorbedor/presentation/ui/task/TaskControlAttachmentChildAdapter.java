@@ -23,6 +23,7 @@ import java.util.ArrayList;
 public class TaskControlAttachmentChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_FILE = 0;
     private static final int TYPE_IMAGE = 1;
+    private static final int TYPE_VIDEO = 2;
 
     private ArrayList<AttachmentUploadInfo> mUploadInfos;
     private final Context mContext;
@@ -57,14 +58,14 @@ public class TaskControlAttachmentChildAdapter extends RecyclerView.Adapter<Recy
 
     @Override
     public int getItemViewType(int position) {
-        return isMedia(mUploadInfos.get(position)) ? TYPE_IMAGE : TYPE_FILE;
+        return FileUtil.isVideo(mUploadInfos.get(position).getFileName()) ? TYPE_VIDEO : isMedia(mUploadInfos.get(position)) ? TYPE_IMAGE : TYPE_FILE;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == TYPE_IMAGE) {
-            return new TaskControlAttachmentImageViewHolder(inflater, parent, true);
+        if (viewType != TYPE_FILE) {
+            return new TaskControlAttachmentImageViewHolder(inflater, parent, viewType == TYPE_VIDEO);
         }
         return new TaskControlAttachmentFileViewHolder(inflater, parent);
     }

@@ -60,6 +60,7 @@ public class CompanyCheckPendingListActivityTest {
         CompanyCheckPendingListActivity activity = open("c999");
         assertTrue(ShadowToast.getTextOfLatestToast() != null);
         assertTrue(texts(activity), !texts(activity).contains("Wang Fang"));
+        assertTrue(texts(activity), !texts(activity).contains(activity.getString(R.string.loading)));
     }
 
     @Test

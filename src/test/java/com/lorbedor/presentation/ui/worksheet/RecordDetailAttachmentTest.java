@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
 
@@ -66,8 +67,11 @@ public class RecordDetailAttachmentTest {
         JsonArray files = save(activity, "c_files");
         assertEquals(3, files.size());
         assertEquals("seed-0001.pdf", files.get(0).getAsJsonObject().get("file_id").getAsString());
+        assertEquals("price-list", files.get(0).getAsJsonObject().get("original_file_name").getAsString());
         assertArrayEquals(new byte[]{1, 2, 3}, mServer.file(key(files.get(1))));
         assertEquals(1, files.get(1).getAsJsonObject().get("file_type").getAsInt());
+        assertEquals("photo", files.get(1).getAsJsonObject().get("original_file_name").getAsString());
+        assertEquals(3, files.get(1).getAsJsonObject().get("file_size").getAsLong());
         assertArrayEquals("some notes".getBytes(), mServer.file(key(files.get(2))));
     }
 
@@ -82,6 +86,7 @@ public class RecordDetailAttachmentTest {
         shadowOf(upload).clickMenuItem(R.id.action_confirm);
         StandIn.settle();
 
+        assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_update).isVisible());
         shadowOf(activity).clickMenuItem(R.id.menu_update);
         StandIn.settle();
         String saved = RecordDetail.stored(mServer, "rows", "row001").get("c_files").getAsString();
@@ -101,6 +106,24 @@ public class RecordDetailAttachmentTest {
             assertEquals(activity.getString(R.string.wait_other_attachment_upload_finish), ShadowToast.getTextOfLatestToast());
         }
         StandIn.settle();
+    }
+
+    @Test
+    public void onlyAVideoShowsADuration() throws Exception {
+        WorkSheetRecordDetailFragmentActivity activity = RecordDetail.open(RecordDetail.row("row001"));
+        File image = file(activity, "photo.png", new byte[]{1, 2, 3});
+        File video = file(activity, "clip.mp4", new byte[]{4, 5});
+        shadowOf(edit(activity, "Files", image, video)).clickMenuItem(R.id.action_confirm);
+        StandIn.settle();
+        RecordDetail.layout(activity);
+
+        ArrayList<View> durations = new ArrayList<>();
+        RecordDetail.field(activity, "Files").findViewsWithText(durations, "00:00", View.FIND_VIEWS_WITH_TEXT);
+        int shown = 0;
+        for (View duration : durations) {
+            shown += duration.isShown() ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 
     /**
@@ -129,6 +152,7 @@ public class RecordDetailAttachmentTest {
     }
 
     private JsonArray save(WorkSheetRecordDetailFragmentActivity activity, String controlId) {
+        assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_update).isVisible());
         shadowOf(activity).clickMenuItem(R.id.menu_update);
         StandIn.settle();
         return new JsonParser().parse(RecordDetail.stored(mServer, "rows", "row001").get(controlId).getAsString()).getAsJsonArray();

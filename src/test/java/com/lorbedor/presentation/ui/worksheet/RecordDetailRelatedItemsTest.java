@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lorbedor.R;
 import com.lorbedor.StandIn;
+import com.lorbedor.presentation.ui.knowledge.SelectFileActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleSelectActivity;
 import com.lorbedor.presentation.ui.task.AssociatedControlsActivity;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +34,7 @@ import standin.StandInServer;
 
 /**
  * The "Related items" field (type 21) of row001: items are linked through the kind sheet and the
- * pickers, and removed, and saved.
+ * pickers, and removed, and saved; the "Related file" field links a file of the device's storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDetailRelatedItemsTest {
@@ -76,6 +82,31 @@ public class RecordDetailRelatedItemsTest {
         String stored = RecordDetail.stored(mServer, "rows", "row001").get("c_related").getAsString();
         assertFalse(stored, stored.contains("s001"));
         assertTrue(stored, stored.contains("t001"));
+    }
+
+    @Test
+    public void aFileOfTheDeviceIsLinkedAndSaved() {
+        new DeviceStorageSample().accept(null);
+        WorkSheetRecordDetailFragmentActivity activity = RecordDetail.open(RecordDetail.row("row001"));
+        RecordDetail.field(activity, "Related file").findViewById(R.id.tv_add_relevance_row).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectFileActivity.class.getName(), intent.getComponent().getClassName());
+        ViewGroup content = Robolectric.buildActivity(SelectFileActivity.class, intent).setup().get().findViewById(android.R.id.content);
+        ListView list = (ListView) content.getChildAt(0);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (DeviceStorageSample.NAME.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        StandIn.settle();
+        RecordDetail.layout(activity);
+        assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_update).isVisible());
+        shadowOf(activity).clickMenuItem(R.id.menu_update);
+        StandIn.settle();
+
+        String stored = RecordDetail.stored(mServer, "rows", "row001").get("c_related_file").getAsString();
+        File file = new File(Environment.getExternalStorageDirectory(), DeviceStorageSample.NAME);
+        assertTrue(stored, stored.contains("\"type\":4") && stored.contains("\"sid\":\"" + file.getAbsolutePath() + "\""));
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.StandIn;
@@ -225,6 +226,18 @@ public class WorksheetViewListTest {
         Intent intent = shadowOf(mTabs).getNextStartedActivity();
         assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("row012", intent.getStringExtra(WorkSheetRecordDetailFragmentActivityBundler.Keys.M_ROW_ID));
+    }
+
+    @Test
+    public void aFieldTheViewHidesIsLeftOutOfItsRows() {
+        open();
+        // Meanwhile the view was saved with Level hidden.
+        JsonArray hidden = new JsonArray();
+        hidden.add("c_level");
+        mServer.state().getAsJsonArray("worksheets").get(0).getAsJsonObject().getAsJsonArray("views").get(0).getAsJsonObject().add("mHideControlIds", hidden);
+        card("Lotus Hotels").performClick();
+        String shown = RecordDetail.texts(RecordDetail.open(shadowOf(mTabs).getNextStartedActivity()));
+        assertTrue(shown, shown.contains("Employees") && !shown.contains("Level"));
     }
 
     @Test

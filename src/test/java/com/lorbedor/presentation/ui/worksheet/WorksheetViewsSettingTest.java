@@ -271,7 +271,8 @@ public class WorksheetViewsSettingTest {
         assertEquals("Bronze", option.get("value").getAsString());
         assertEquals("1000", option.get("key").getAsString());
         assertEquals(2, ws001().get("templateVersion").getAsInt());
-        // Loaded again as the server keeps it.
+        // Loaded again as the server keeps it (the last field, below the screen's end).
+        fields.mRecyclerView.scrollToPosition(fields.mRecyclerView.getAdapter().getItemCount() - 1);
         assertEquals("Source", row(fields.mRecyclerView, "Source").<android.widget.TextView>findViewById(R.id.tv_control_name).getText().toString());
     }
 }

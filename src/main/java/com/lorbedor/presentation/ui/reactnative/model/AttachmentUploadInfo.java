@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.mylibs.utils.FileUtil;
 
+import java.io.File;
+
 /**
  * One attachment on the upload screen, with its upload state.
  */
@@ -125,12 +127,13 @@ public class AttachmentUploadInfo implements Parcelable {
     public AttachmentUploadInfo() {
     }
 
-    /** A file at the given path, named and typed by it. */
+    /** A file at the given path, named, typed and sized by it. */
     public AttachmentUploadInfo(String path) {
         originalFileFullPath = path;
         if (path != null) {
             originalFileName = FileUtil.getFileNameWithoutExtension(path.substring(path.lastIndexOf('/') + 1));
             ext = FileUtil.getFileExt(path);
+            size = new File(path).length();
         }
     }
 

@@ -6819,7 +6819,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                             } else if (sourceControl.mEnumDefault == 2) {
                                 control.value = control.value.replace(sourceControl.mControlId,
                                         !TextUtils.isEmpty(sourceControl.value) && !sourceControl.value.equals("0")
-                                                ? getString(R.string.relation_grade_seek_bar, Integer.parseInt(sourceControl.value))
+                                                ? getString(R.string.relation_grade_seek_bar_percent, Integer.parseInt(sourceControl.value))
                                                 : "\uff08\uff09");
                             }
                             break;

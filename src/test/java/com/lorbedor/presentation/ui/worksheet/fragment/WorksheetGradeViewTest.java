@@ -7,7 +7,9 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.lorbedor.R;
 import com.lorbedor.StandIn;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
@@ -87,5 +89,29 @@ public class WorksheetGradeViewTest {
         grade.mRecyclerView.layout(0, 0, 720, 1200);
         ViewGroup first = (ViewGroup) grade.mRecyclerView.getChildAt(0);
         assertEquals(5, ((LinearLayout) first.findViewById(R.id.ll_stage_name_container)).getChildCount());
+    }
+
+    @Test
+    public void aSeekBarRatingGroupIsHeadedByItsGrade() {
+        // "By rating" grouped by Satisfaction (a rating shown as a bar), as the group-field picker saves it.
+        for (JsonElement view : mServer.state().getAsJsonArray("worksheets").get(0).getAsJsonObject().getAsJsonArray("views")) {
+            if ("view005".equals(view.getAsJsonObject().get("viewId").getAsString())) {
+                view.getAsJsonObject().addProperty("viewControl", "c_score");
+            }
+        }
+        Intent intent = Bundler.newWorkSheetViewTabActivity("app003", new AppWorkSheet("ws001"), "view005")
+                .intent(StandIn.app().context());
+        NewWorkSheetViewTabActivity tabs = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class, intent).setup().get();
+        StandIn.settle();
+        WorkSheetGradeViewRecordListFragment grade = null;
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WorkSheetGradeViewRecordListFragment) {
+                grade = (WorkSheetGradeViewRecordListFragment) fragment;
+            }
+        }
+        grade.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        grade.mRecyclerView.layout(0, 0, 720, 1200);
+        ViewGroup first = (ViewGroup) grade.mRecyclerView.getChildAt(0);
+        assertEquals("Grade 6", ((TextView) first.findViewById(R.id.tv_grade)).getText().toString());
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectCardShowControlsActivityTest {
@@ -75,8 +76,8 @@ public class SelectCardShowControlsActivityTest {
      * Taps a row after the half second in which RxViewUtil drops repeated taps (rows are rebound
      * to other holders after a change).
      */
-    private static void tap(SelectCardShowControlsActivity activity, int position) throws InterruptedException {
-        Thread.sleep(500);
+    private static void tap(SelectCardShowControlsActivity activity, int position) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         activity.mRecyclerView.getChildAt(position).performClick();
         ShadowLooper.idleMainLooper();
     }

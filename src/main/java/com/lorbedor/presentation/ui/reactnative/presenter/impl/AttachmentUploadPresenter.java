@@ -15,6 +15,7 @@ import com.lorbedor.presentation.ui.reactnative.view.IAttachmentUploadView;
 import com.lorbedor.presentation.ui.worksheet.event.EventUploadWorksheetFileResult;
 import com.lorbedor.presentation.util.audio.Compressor;
 import com.lorbedor.presentation.util.rx.RxUtil;
+import com.mylibs.utils.FileUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,8 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
 
     @Override
     public void setControl(WorksheetTemplateControl control) {
-        mControl = control;
+        // A copy, as a parcelled extra is: the record detail compares its control's value with the files it takes.
+        mControl = control == null ? null : control.clone();
     }
 
     @Override
@@ -75,6 +77,9 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
     @Override
     public void addKcListFile(PostDocFromKnowledge file) {
         AttachmentUploadInfo info = new AttachmentUploadInfo();
+        info.nodeId = file.nodeId;
+        info.originalFileName = FileUtil.getFileNameWithoutExtension(file.nodeName);
+        info.ext = FileUtil.getFileExt(file.nodeName);
         info.isKnowledge = true;
         info.status = 1;
         mKcFiles.add(info);
