@@ -379,9 +379,10 @@ public class Start {
             return;
         }
         Intent prompt = shadowOf(activity).peekNextStartedActivity();
-        if (prompt != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction())) {
-            shadowOf(activity).getNextStartedActivity();  // the device's prompt, answered below
+        if (prompt == null || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction())) {
+            return;
         }
+        shadowOf(activity).getNextStartedActivity();  // the device's prompt, answered below
         String[] declared = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
@@ -394,7 +395,10 @@ public class Start {
             results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             System.out.println("  (asks for " + permission + ") " + (!asked ? "refused: the manifest does not declare it" : allow ? "Allow" : "Deny"));
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // The prompt answers the screen as the device's does, so the screen may ask again later.
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         StandIn.settle();
     }
 

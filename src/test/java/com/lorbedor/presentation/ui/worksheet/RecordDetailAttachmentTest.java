@@ -2,14 +2,22 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,6 +31,7 @@ import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivityBundler;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -91,6 +103,42 @@ public class RecordDetailAttachmentTest {
         StandIn.settle();
         String saved = RecordDetail.stored(mServer, "rows", "row001").get("c_files").getAsString();
         assertTrue(saved, saved.isEmpty() || "[]".equals(saved));
+    }
+
+    @Test
+    public void theCameraIsOpenedOnlyWithItsPermission() {
+        WorkSheetRecordDetailFragmentActivity activity = RecordDetail.open(RecordDetail.row("row001"));
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        // Refused: the app says the camera permission is needed.
+        answerCamera(activity, PackageManager.PERMISSION_DENIED);
+        assertEquals(activity.getString(R.string.need_camera_permission),
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // Allowed: the device's camera is asked for a photo.
+        answerCamera(activity, PackageManager.PERMISSION_GRANTED);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    /** Taps the photo field's camera, which asks Android for the permission, and answers as a person does. */
+    private static void answerCamera(WorkSheetRecordDetailFragmentActivity activity, int answer) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // a tap after the last one's half second
+        RecordDetail.field(activity, "Photos").findViewById(R.id.iv_photo).performClick();
+        StandIn.settle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        }
+        // The device's prompt answers the screen.
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{answer}));
+        StandIn.settle();
     }
 
     @Test
