@@ -2489,8 +2489,9 @@ public class StandInServer {
 
     /**
      * The stored files of an attachment value: name (the one it was chosen under: the record detail
-     * sends it as oldOriginalFileName and its key as originalFileName), size, type (1 picture) and the address in the file store (the
-     * server's address, and the key with its extension unless it already ends so).
+     * sends it as oldOriginalFileName and its key as originalFileName), size, type (1 picture) and
+     * the address in the file store (the server's address, and the key with its extension unless it
+     * already ends so).
      */
     private static JsonArray files(JsonObject sent) {
         JsonArray files = new JsonArray();
