@@ -8,9 +8,16 @@ import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.common.di.module.ApplicationModule;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -97,6 +104,31 @@ public class StandIn {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The device's camera app, which answers a photo request. */
+    public static void installCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /**
+     * Answers the device's permission prompt (the intent the screen started) as a person does, one
+     * result a permission; the answer comes back the device's way, so the screen may ask again.
+     */
+    public static void answerPermissions(Activity activity, Intent prompt, String[] permissions, int[] results) {
+        for (int i = 0; i < permissions.length; i++) {
+            if (results[i] == PackageManager.PERMISSION_GRANTED) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions[i]);
+            }
+        }
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        settle();
     }
 
     /** The dispatcher of the app's HTTP client (the one its Retrofit calls through). */

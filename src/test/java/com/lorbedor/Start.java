@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -110,11 +109,7 @@ public class Start {
             ((java.util.function.Consumer<Intent>) Class.forName(setup).newInstance()).accept(intent);
         }
         // The device has a camera app, which answers a photo request (after a tap, below).
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "com.android.camera.Camera";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        StandIn.installCamera();
         Activity activity = launch(intent);
         // The screens a tap started, to go back to when the one on top closes.
         Deque<Activity> back = new ArrayDeque<>();
@@ -389,17 +384,10 @@ public class Start {
             String permission = request.requestedPermissions[i];
             boolean asked = declared != null && Arrays.asList(declared).contains(permission);
             boolean allow = asked && !System.getProperty("permissions", "").equals("deny");
-            if (allow) {
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
-            }
             results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             System.out.println("  (asks for " + permission + ") " + (!asked ? "refused: the manifest does not declare it" : allow ? "Allow" : "Deny"));
         }
-        // The prompt answers the screen as the device's does, so the screen may ask again later.
-        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-        StandIn.settle();
+        StandIn.answerPermissions(activity, prompt, request.requestedPermissions, results);
     }
 
     /**

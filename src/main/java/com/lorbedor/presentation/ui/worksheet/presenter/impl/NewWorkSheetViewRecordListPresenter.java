@@ -430,7 +430,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
      * A field the account may not change is shown read-only ("101": visible, not editable,
      * logged).
      */
-    private static void applyPermissions(WorksheetRecordListEntity row, ArrayList<WorkSheetControlPermission> permissions) {
+    static void applyPermissions(WorksheetRecordListEntity row, ArrayList<WorkSheetControlPermission> permissions) {
         if (permissions == null) {
             return;
         }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
 import com.lorbedor.data.model.net.workflow.StartWorkFlowProcessBody;
@@ -453,34 +452,11 @@ public class WorkSheetGradeViewRecordListPresenter<T extends IWorkSheetGradeView
     }
 
     /**
-     * The entity's rows (JSON texts) as list entities, their cards showing the view's fields,
-     * each field editable as the permissions say ("101": visible, not editable).
+     * The entity's rows as the grade's cards show them (as a stage's), with the template the
+     * fragment holds when the entity brings none.
      */
     private ArrayList<WorksheetRecordListEntity> toEntities(WorkSheetRecordHistoryEntity entity, WorkSheetView view, ArrayList<WorkSheetControlPermission> permissions) {
-        ArrayList<WorksheetRecordListEntity> rows = new ArrayList<>();
-        if (entity.mDatas == null) {
-            return rows;
-        }
         WorksheetTemplateEntity template = entity.getTemplates();
-        if (template.mControls == null) {
-            template = mView.getTemplateEntity();
-        }
-        WorksheetTemplateControl source = new WorksheetTemplateControl();
-        source.mDataSource = view != null ? view.worksheetId : template.mSourceId;
-        for (String data : entity.mDatas) {
-            WorksheetRecordListEntity row = new WorksheetRecordListEntity();
-            WorkSheetControlUtils.handleRowData(row, template, new JsonParser().parse(data).getAsJsonObject(), view, source, new WorkSheetRelevanceRowData());
-            if (permissions != null) {
-                for (WorkSheetControlPermission permission : permissions) {
-                    WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(row.mAllControls, permission.controlId);
-                    if (control != null && permission.notEdit) {
-                        control.controlPermissions = "101";
-                    }
-                }
-            }
-            row.mStageShowControls = view == null ? row.mShowControls : WorkSheetStageViewRecordListPresenter.stageShowControls(row, view);
-            rows.add(row);
-        }
-        return rows;
+        return WorkSheetStageViewRecordListPresenter.toEntities(entity, template.mControls == null ? mView.getTemplateEntity() : template, view, permissions);
     }
 }

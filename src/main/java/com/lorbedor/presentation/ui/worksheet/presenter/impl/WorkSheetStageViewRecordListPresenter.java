@@ -287,7 +287,7 @@ public class WorkSheetStageViewRecordListPresenter<T extends IWorkSheetStageView
      * The entity's rows (JSON texts) as the stage's cards show them, each field editable as the
      * permissions say ("101": visible, not editable).
      */
-    private static ArrayList<WorksheetRecordListEntity> toEntities(WorkSheetRecordHistoryEntity entity, WorksheetTemplateEntity template, WorkSheetView view, ArrayList<WorkSheetControlPermission> permissions) {
+    static ArrayList<WorksheetRecordListEntity> toEntities(WorkSheetRecordHistoryEntity entity, WorksheetTemplateEntity template, WorkSheetView view, ArrayList<WorkSheetControlPermission> permissions) {
         ArrayList<WorksheetRecordListEntity> rows = new ArrayList<>();
         if (entity.mDatas == null) {
             return rows;
@@ -298,14 +298,7 @@ public class WorkSheetStageViewRecordListPresenter<T extends IWorkSheetStageView
             WorksheetRecordListEntity row = new WorksheetRecordListEntity();
             JsonElement json = new JsonParser().parse(data);
             WorkSheetControlUtils.handleRowData(row, template, json.getAsJsonObject(), view, source, new WorkSheetRelevanceRowData());
-            if (permissions != null) {
-                for (WorkSheetControlPermission permission : permissions) {
-                    WorksheetTemplateControl control = WorkSheetControlUtils.getControlById(row.mAllControls, permission.controlId);
-                    if (control != null && permission.notEdit) {
-                        control.controlPermissions = "101";
-                    }
-                }
-            }
+            NewWorkSheetViewRecordListPresenter.applyPermissions(row, permissions);
             row.mStageShowControls = stageShowControls(row, view);
             rows.add(row);
         }
