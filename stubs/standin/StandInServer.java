@@ -1396,12 +1396,13 @@ public class StandInServer {
     }
 
     /**
-     * The rows a row's relation control links to (those not in the recycle bin).
+     * The rows a row (also one in the recycle bin) links to through a relation control (those not
+     * in the recycle bin).
      */
     private JsonObject rowRelations(String accountId, Map<String, String> params) throws Failure {
         JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
         JsonObject control = relationControl(worksheet, params.get("control_id"));
-        JsonObject row = row(worksheet, params.get("row_id"));
+        JsonObject row = anyRow(worksheet, params.get("row_id"));
         JsonObject linked = worksheet(accountId, control.get("mDataSource").getAsString());
         List<JsonObject> rows = new ArrayList<>();
         for (String rowId : linkedIds(row.get(control.get("mControlId").getAsString()))) {
@@ -1424,12 +1425,13 @@ public class StandInServer {
     }
 
     /**
-     * The worksheet's buttons for a row (when named); a button that writes to the row is disabled
-     * for those who may not change it, and one whose condition the row does not meet for all.
+     * The worksheet's buttons for a row (when named, also one in the recycle bin); a button that
+     * writes to the row is disabled for those who may not change it, and one whose condition the
+     * row does not meet for all.
      */
     private JsonArray rowButtons(String accountId, Map<String, String> params) throws Failure {
         JsonObject worksheet = worksheet(accountId, params.get("worksheet_id"));
-        JsonObject row = params.get("row_id") == null ? null : row(worksheet, params.get("row_id"));
+        JsonObject row = params.get("row_id") == null ? null : anyRow(worksheet, params.get("row_id"));
         JsonArray buttons = new JsonArray();
         for (JsonElement element : worksheet.getAsJsonArray("buttons")) {
             JsonObject button = element.getAsJsonObject().deepCopy();

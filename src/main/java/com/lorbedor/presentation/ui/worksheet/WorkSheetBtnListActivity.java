@@ -204,7 +204,7 @@ public class WorkSheetBtnListActivity extends BaseActivityV2 implements IWorkShe
         }
         WeakDataHolder.getInstance().saveData("WorkSheetRecordDetailFragmentActivity" + mWorkSheetId, templateEntity);
         Bundler.workSheetRecordDetailFragmentActivity(mWorkSheetId, 1)
-                .mWorksheetTemplateEntity(null)
+                .mWorksheetTemplateEntity(templateEntity)
                 .isAddRecord(true)
                 .mClass(WorkSheetBtnListActivity.class)
                 .mProjectId(mWorkSheetDetail.mProjectId)

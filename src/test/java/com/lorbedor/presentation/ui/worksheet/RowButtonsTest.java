@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.StandIn;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +82,19 @@ public class RowButtonsTest {
         JsonObject process = processes().get(0).getAsJsonObject();
         assertEquals("btn001", process.get("btnId").getAsString());
         assertEquals("row001", process.get("rowIds").getAsJsonArray().get(0).getAsString());
+    }
+
+    @Test
+    public void buttonsListOpensTheFormOfAWriteButtonAlsoWhenTheHeldTemplateIsGone() {
+        Intent intent = Bundler.workSheetBtnListActivity("ws001", "row001").mAppId("app003").intent(StandIn.app().context());
+        WorkSheetBtnListActivity activity = Robolectric.buildActivity(WorkSheetBtnListActivity.class, intent).setup().get();
+        StandIn.settle();
+        button(activity, "Mark as key account").performClick();
+        StandIn.settle();
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        // A garbage collection before the form reads the weakly held template.
+        WeakDataHolder.getInstance().saveData("WorkSheetRecordDetailFragmentActivityws001", null);
+        assertNotNull(RecordDetail.field(RecordDetail.open(form), "Level"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -44,9 +45,12 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     @Test
     public void openingARowShowsItsFields() {
-        String shown = RecordDetail.texts(RecordDetail.open(RecordDetail.row("row001")));
+        WorkSheetRecordDetailFragmentActivity activity = RecordDetail.open(RecordDetail.row("row001"));
+        String shown = RecordDetail.texts(activity);
         assertTrue(shown, shown.contains("Acme Trading") && shown.contains("Owner: Demo User"));
         assertTrue(shown, shown.contains("Key account") && shown.contains("buyer@acme.example"));
+        TextView files = RecordDetail.field(activity, "Files").findViewById(R.id.tv_control_name);
+        assertEquals(activity.getResources().getColor(R.color.text_sub), files.getCurrentTextColor());
     }
 
     @Test
@@ -117,7 +121,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         StandIn.settle();
         assertNotNull(RecordDetail.stored(mServer, "rows", "row002"));
 
+        int messages = ShadowToast.shownToastCount();
         activity = RecordDetail.open(RecordDetail.row("row004").putExtra(WorkSheetRecordDetailFragmentBundler.Keys.IS_FROM_BIN, true));
+        assertEquals(ShadowToast.getTextOfLatestToast(), messages, ShadowToast.shownToastCount());
         shadowOf(activity).clickMenuItem(R.id.menu_more);
         RecordDetail.tap(ShadowDialog.getLatestDialog(), "Delete for good");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();

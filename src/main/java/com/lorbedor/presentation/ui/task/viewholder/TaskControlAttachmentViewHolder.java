@@ -248,7 +248,7 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
                     mTvControlName.setText(style);
                 } else {
                     // A title color of 0 leaves whatever color was already set. The worksheet
-                    // setData applies mTitleColor unconditionally beforehand.
+                    // setData applies mTitleColor beforehand, or text_sub when it is 0.
                     if (customControl.mTitleColor != 0) {
                         mTvControlName.setTextColor(customControl.mTitleColor);
                     }
@@ -269,7 +269,7 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
      * both are tried.
      */
     public void setData(WorksheetTemplateControl customControl, boolean hasPermissionEdit, int parentPosition) {
-        mTvControlName.setTextColor(customControl.mTitleColor);
+        mTvControlName.setTextColor(customControl.mTitleColor != 0 ? customControl.mTitleColor : ResUtil.getColorRes(R.color.text_sub));
         mHasPermissionEdit = hasPermissionEdit;
         ArrayList<TaskpreviewImagesModel> otherList;
         ArrayList<AttachmentUploadInfo> datalist;

@@ -4982,13 +4982,13 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                         }
                     }
 
-                    // The template reaches the new screen through WeakDataHolder, not as an
-                    // argument; mWorksheetTemplateEntity is passed as null. It is saved before
-                    // start() under "WorkSheetRecordDetailFragmentActivity" plus the worksheet id,
-                    // so the key must stay in step with the screen that reads it.
+                    // The template reaches the new screen through WeakDataHolder and, for when
+                    // its weak entry is gone, as an argument. It is saved before start() under
+                    // "WorkSheetRecordDetailFragmentActivity" plus the worksheet id, so the key
+                    // must stay in step with the screen that reads it.
                     WeakDataHolder.getInstance().saveData("WorkSheetRecordDetailFragmentActivity" + mWorkSheetId, templateEntity);
                     Bundler.workSheetRecordDetailFragmentActivity(mWorkSheetId, mGetType)
-                            .mWorksheetTemplateEntity(null)
+                            .mWorksheetTemplateEntity(templateEntity)
                             .isAddRecord(true)
                             .mSourceId(mWorkSheetView == null ? "" : mWorkSheetView.viewId)
                             .mClass(WorkSheetRecordDetailFragment.class)
@@ -5141,7 +5141,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         mUpdateRelevanceRowId = firstRow.sid;
         WeakDataHolder.getInstance().saveData("WorkSheetRecordDetailFragmentActivity" + currentControl.mDataSource, templateEntity);
         Bundler.workSheetRecordDetailFragmentActivity(currentControl.mDataSource, mGetType)
-                .mWorksheetTemplateEntity(null)
+                .mWorksheetTemplateEntity(templateEntity)
                 .isAddRecord(true)
                 .mSourceId(currentControl.viewId)
                 .mClass(WorkSheetRecordDetailFragment.class)
@@ -5232,7 +5232,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 .mWorkSheetDetail(workSheetDetail)
                 .mAppId(mAppId)
                 .mWorkSheetView(new WorkSheetView(currentControl.viewId))
-                .mWorksheetTemplateEntity(null)
+                .mWorksheetTemplateEntity(workSheetDetail.template)
                 .mBtnId(workSheetRowBtn.btnId)
                 .mRowId(mRowId)
                 .mWorkSheetRowBtn(workSheetRowBtn)
