@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -113,7 +115,10 @@ public class Start {
         Activity activity = launch(intent);
         // The screens a tap started, to go back to when the one on top closes.
         Deque<Activity> back = new ArrayDeque<>();
-        for (String id : System.getProperty("clicks", "").split(",")) {
+        String[] clicks = System.getProperty("clicks", "").split(",");
+        int c = 0;
+        for (; c < clicks.length && !activity.isFinishing(); c++) {
+            String id = clicks[c];
             if (id.isEmpty()) {
                 continue;
             }
@@ -148,7 +153,10 @@ public class Start {
                 }
                 field.clearFocus();
                 StandIn.settle();
-                show(activity, "typed " + id);
+                show(activity, "typed " + id + (activity.isFinishing() ? " (the screen closed)" : ""));
+                while (activity.isFinishing() && !back.isEmpty()) {
+                    activity = close(activity, back);
+                }
                 continue;
             }
             if (id.equals("back")) {
@@ -163,7 +171,7 @@ public class Start {
                 }
                 StandIn.settle();
                 show(activity, "pressed back" + (activity.isFinishing() ? " (the screen closed)" : ""));
-                if (activity.isFinishing() && !back.isEmpty()) {
+                while (activity.isFinishing() && !back.isEmpty()) {
                     activity = close(activity, back);
                 }
                 continue;
@@ -173,9 +181,11 @@ public class Start {
             String named = hold ? id.substring("hold=".length()) : id;
             MenuItem item = hold ? null : overflow(activity, named);
             View view = item != null ? null : find(activity, named);
-            if (view != null && (!view.isShown() || !view.isEnabled())) {
-                // A person can tap neither a hidden view nor a greyed-out one.
-                System.out.println("== not " + (hold ? "held " : "tapped ") + named + ": " + (view.isShown() ? "it is greyed out" : "it is hidden") + ", a finger can't reach it");
+            String why = item != null ? (!item.isVisible() ? "it is hidden" : item.isEnabled() ? null : "it is greyed out")
+                    : !view.isShown() ? "it is hidden" : !reached(view) ? "it is out of sight" : view.isEnabled() ? null : "it is greyed out";
+            if (why != null) {
+                // A person can tap neither a hidden view (nor one outside what the window shows) nor a greyed-out one.
+                System.out.println("== not " + (hold ? "held " : "tapped ") + named + ": " + why + ", a finger can't reach it");
                 continue;
             }
             if (item != null) {
@@ -242,6 +252,15 @@ public class Start {
                     activity = open(activity, next, back);
                 }
             }
+        }
+        if (activity.isFinishing()) {
+            // No screen is left: the program closed, and the clicks after it have nothing to tap.
+            controllers.remove(activity).pause().stop().destroy();
+            String left = String.join(",", Arrays.copyOfRange(clicks, c, clicks.length));
+            System.out.println("== the program closed: no screen is left" + (left.isEmpty() ? "" : "; not tapped: " + left));
+            new java.io.File(System.getProperty("buildDir", "target") + "/screen.png").delete();
+            server.stop();
+            return;
         }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -320,6 +339,12 @@ public class Start {
     private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     private static Activity launch(Intent intent) throws Exception {
+        // As on the device, the screen gets a copy of the intent and its extras, made through a Parcel.
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         // As Android does, the package manager resolves the name (an alias starts its target).
         ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         String name = resolved == null ? intent.getComponent().getClassName()
@@ -332,7 +357,7 @@ public class Start {
         controllers.put(activity, controller);
         StandIn.settle();
         permissions(activity);
-        show(activity, "started " + type.getSimpleName());
+        show(activity, "started " + type.getSimpleName() + (activity.isFinishing() ? " (the screen closed)" : ""));
         if (ShadowToast.shownToastCount() > toasts) {
             System.out.println("  (message) " + ShadowToast.getTextOfLatestToast());
         }
@@ -345,6 +370,15 @@ public class Start {
         controllers.get(activity).pause();
         Activity started = launch(next);
         controllers.get(activity).stop();
+        // A screen that finished as it started this one closes, as do all under one that clears the task.
+        for (java.util.Iterator<Activity> under = back.iterator(); under.hasNext(); ) {
+            Activity closed = under.next();
+            if (closed.isFinishing() || (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                under.remove();
+                controllers.remove(closed).destroy();
+                System.out.println("  (" + closed.getClass().getSimpleName() + " closed)");
+            }
+        }
         return started;
     }
 
@@ -409,7 +443,8 @@ public class Start {
 
     /**
      * The item of the screen's overflow menu named by its id name or text=its title, when no view
-     * on screen shows it (and no dialog or popup covers the screen); else null.
+     * on screen shows it (and no dialog or popup covers the screen), a hidden or greyed-out one
+     * where no other is; else null.
      */
     private static MenuItem overflow(Activity activity, String name) {
         View root = activity.getWindow().getDecorView();
@@ -419,19 +454,25 @@ public class Start {
         int id = name.startsWith("text=") ? 0 : activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         List<View> toolbars = new ArrayList<>();
         collect(root, v -> v instanceof Toolbar && v.isShown(), toolbars);
+        MenuItem unreached = null;
         for (View toolbar : toolbars) {
             android.view.Menu menu = ((Toolbar) toolbar).getMenu();
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
                 List<View> shown = new ArrayList<>();
-                collect(root, v -> v.getId() == item.getItemId() && v.isShown(), shown);
-                if (item.isVisible() && item.isEnabled() && shown.isEmpty() && (id != 0 ? item.getItemId() == id
+                // A hidden or greyed-out item is named only where no view on screen shows its name.
+                collect(root, v -> v.isShown() && (v.getId() == item.getItemId() || !(item.isVisible() && item.isEnabled())
+                        && v instanceof TextView && name.equals("text=" + ((TextView) v).getText())), shown);
+                if (shown.isEmpty() && (id != 0 ? item.getItemId() == id
                         : name.startsWith("text=") && String.valueOf(item.getTitle()).equals(name.substring(5)))) {
-                    return item;
+                    if (item.isVisible() && item.isEnabled()) {
+                        return item;
+                    }
+                    unreached = unreached == null ? item : unreached;
                 }
             }
         }
-        return null;
+        return unreached;
     }
 
     /**
@@ -462,7 +503,7 @@ public class Start {
      * "text=Some text:n") for the first whose text that is, in the dialog or popup on top if one
      * shows, else on the screen; "input=Label" the label that starts with Label, the input whose hint
      * does, or the view of that id name. As with a finger, the tap goes to the nearest view that
-     * takes taps; a hidden view is found only where no shown one is.
+     * takes taps; a hidden view (or one out of the window's sight) counts only after the shown ones.
      */
     private static View find(Activity activity, String name) {
         boolean byText = name.startsWith("text=");
@@ -483,16 +524,17 @@ public class Start {
             window.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
             window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
         }
+        int n = numbered ? Integer.parseInt(nth.group(1)) : 1;
         List<View> found = new ArrayList<>();
-        collect(window, wanted.and(View::isShown), found);
-        // As a person does, a list is scrolled down (or sideways, where none goes further down),
-        // letting it load its next page between moves, until what is wanted shows.
-        for (int i = 0; found.isEmpty() && i < 30; i++) {
+        collect(window, wanted.and(Start::reached), found);
+        // As a person does, a list in sight is scrolled down (or sideways, where none goes further
+        // down), letting it load its next page between moves, until what is wanted shows.
+        for (int i = 0; found.size() < n && i < 30; i++) {
             List<View> lists = new ArrayList<>();
-            collect(window, v -> v instanceof RecyclerView && v.isShown() && v.canScrollVertically(1), lists);
+            collect(window, v -> v instanceof RecyclerView && reached(v) && v.canScrollVertically(1), lists);
             boolean down = !lists.isEmpty();
             if (!down) {
-                collect(window, v -> v instanceof RecyclerView && v.isShown() && v.canScrollHorizontally(1), lists);
+                collect(window, v -> v instanceof RecyclerView && reached(v) && v.canScrollHorizontally(1), lists);
             }
             if (lists.isEmpty()) {
                 break;
@@ -502,19 +544,25 @@ public class Start {
             }
             StandIn.settle();
             frames(activity);
-            collect(window, wanted.and(View::isShown), found);
+            found.clear();
+            collect(window, wanted.and(Start::reached), found);
         }
-        if (found.isEmpty()) {
-            collect(window, wanted, found);
+        if (found.size() < n) {
+            collect(window, wanted.and(v -> !reached(v)), found);
         }
-        if (found.isEmpty()) {
+        if (found.size() < n) {
             throw new IllegalArgumentException("nothing to tap on screen for -Dclicks " + name);
         }
-        View view = found.get(numbered ? Integer.parseInt(nth.group(1)) - 1 : 0);
-        while (view.isShown() && !view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+        View view = found.get(n - 1);
+        while (reached(view) && !view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Shown and inside what its window shows (not on a pager's page out of sight), as a finger reaches it. */
+    private static boolean reached(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     private static void collect(View view, Predicate<View> wanted, List<View> found) {
