@@ -154,9 +154,7 @@ public class Start {
                 field.clearFocus();
                 StandIn.settle();
                 show(activity, "typed " + id + (activity.isFinishing() ? " (the screen closed)" : ""));
-                while (activity.isFinishing() && !back.isEmpty()) {
-                    activity = close(activity, back);
-                }
+                activity = closeFinished(activity, back);
                 continue;
             }
             if (id.equals("back")) {
@@ -171,9 +169,7 @@ public class Start {
                 }
                 StandIn.settle();
                 show(activity, "pressed back" + (activity.isFinishing() ? " (the screen closed)" : ""));
-                while (activity.isFinishing() && !back.isEmpty()) {
-                    activity = close(activity, back);
-                }
+                activity = closeFinished(activity, back);
                 continue;
             }
             // hold=name: a long press on what name names (an id or text=...), as a finger does.
@@ -200,12 +196,13 @@ public class Start {
             } else {
                 view.performClick();
             }
+            String tapped = (hold ? "held " : "tapped ") + named + (item != null ? " (in the overflow menu)" : "");
             Intent next = shadowOf(activity).peekNextStartedActivity();
             boolean opened = next != null && next.getComponent() != null;
             if (opened) {
                 // A screen that the tap starts comes up at once, as on the device (while what the
                 // tap hands over through WeakDataHolder is still held).
-                show(activity, (hold ? "held " : "tapped ") + named + (item != null ? " (in the overflow menu)" : ""));
+                show(activity, tapped);
                 activity = open(activity, shadowOf(activity).getNextStartedActivity(), back);
             }
             StandIn.settle();
@@ -214,7 +211,7 @@ public class Start {
             StandIn.settle();
             next = shadowOf(activity).getNextStartedActivity();
             if (!opened) {
-                show(activity, (hold ? "held " : "tapped ") + named + (item != null ? " (in the overflow menu)" : "") + (activity.isFinishing() ? " (the screen closed)" : ""));
+                show(activity, tapped + (activity.isFinishing() ? " (the screen closed)" : ""));
             }
             if (ShadowToast.shownToastCount() > toasts) {
                 System.out.println("  (message) " + ShadowToast.getTextOfLatestToast());
@@ -243,15 +240,7 @@ public class Start {
             } else if (next != null) {
                 activity = open(activity, next, back);
             }
-            // A screen that closed (or closed as it started) goes, and the one under it comes back
-            // (and follows to a screen it starts then, as a photo's upload screen).
-            while (activity.isFinishing() && !back.isEmpty()) {
-                activity = close(activity, back);
-                next = shadowOf(activity).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    activity = open(activity, next, back);
-                }
-            }
+            activity = closeFinished(activity, back);
         }
         if (activity.isFinishing()) {
             // No screen is left: the program closed, and the clicks after it have nothing to tap.
@@ -380,6 +369,21 @@ public class Start {
             }
         }
         return started;
+    }
+
+    /**
+     * A screen that closed (or closed as it started) goes, and the one under it comes back (and
+     * follows to a screen it starts then, as a photo's upload screen).
+     */
+    private static Activity closeFinished(Activity activity, Deque<Activity> back) throws Exception {
+        while (activity.isFinishing() && !back.isEmpty()) {
+            activity = close(activity, back);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                activity = open(activity, next, back);
+            }
+        }
+        return activity;
     }
 
     /**

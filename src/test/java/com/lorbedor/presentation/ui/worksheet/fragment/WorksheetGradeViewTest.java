@@ -53,8 +53,10 @@ public class WorksheetGradeViewTest {
         mServer.stop();
     }
 
-    @Test
-    public void theRowsAreGroupedByTheirRating() {
+    /**
+     * ws001's views tab on "By rating" (view005); its grade view.
+     */
+    private static WorkSheetGradeViewRecordListFragment openByRating() {
         Intent intent = Bundler.newWorkSheetViewTabActivity("app003", new AppWorkSheet("ws001"), "view005")
                 .intent(StandIn.app().context());
         NewWorkSheetViewTabActivity tabs = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class, intent).setup().get();
@@ -65,6 +67,12 @@ public class WorksheetGradeViewTest {
                 grade = (WorkSheetGradeViewRecordListFragment) fragment;
             }
         }
+        return grade;
+    }
+
+    @Test
+    public void theRowsAreGroupedByTheirRating() {
+        WorkSheetGradeViewRecordListFragment grade = openByRating();
         ArrayList<WorkSheetRowStage> groups = ((WorkSheetRowStagePageAdapter) grade.mRecyclerView.getAdapter()).mStages;
         List<String> keys = new ArrayList<>();
         List<List<String>> titles = new ArrayList<>();
@@ -99,16 +107,7 @@ public class WorksheetGradeViewTest {
                 view.getAsJsonObject().addProperty("viewControl", "c_score");
             }
         }
-        Intent intent = Bundler.newWorkSheetViewTabActivity("app003", new AppWorkSheet("ws001"), "view005")
-                .intent(StandIn.app().context());
-        NewWorkSheetViewTabActivity tabs = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class, intent).setup().get();
-        StandIn.settle();
-        WorkSheetGradeViewRecordListFragment grade = null;
-        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof WorkSheetGradeViewRecordListFragment) {
-                grade = (WorkSheetGradeViewRecordListFragment) fragment;
-            }
-        }
+        WorkSheetGradeViewRecordListFragment grade = openByRating();
         grade.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         grade.mRecyclerView.layout(0, 0, 720, 1200);
         ViewGroup first = (ViewGroup) grade.mRecyclerView.getChildAt(0);
