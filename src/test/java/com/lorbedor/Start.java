@@ -13,7 +13,7 @@ import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -531,14 +531,16 @@ public class Start {
         int n = numbered ? Integer.parseInt(nth.group(1)) : 1;
         List<View> found = new ArrayList<>();
         collect(window, wanted.and(Start::reached), found);
-        // As a person does, a list in sight is scrolled down (or sideways, where none goes further
-        // down), letting it load its next page between moves, until what is wanted shows.
+        // As a person does, a list, scrolling form or tab strip in sight is scrolled down (or
+        // sideways, where none goes further down), letting a list load its next page between moves,
+        // until what is wanted shows. A pager is not: a swipe there turns its page.
+        Predicate<View> scrolls = v -> v instanceof ViewGroup && !(v instanceof ViewPager) && reached(v);
         for (int i = 0; found.size() < n && i < 30; i++) {
             List<View> lists = new ArrayList<>();
-            collect(window, v -> v instanceof RecyclerView && reached(v) && v.canScrollVertically(1), lists);
+            collect(window, scrolls.and(v -> v.canScrollVertically(1)), lists);
             boolean down = !lists.isEmpty();
             if (!down) {
-                collect(window, v -> v instanceof RecyclerView && reached(v) && v.canScrollHorizontally(1), lists);
+                collect(window, scrolls.and(v -> v.canScrollHorizontally(1)), lists);
             }
             if (lists.isEmpty()) {
                 break;
