@@ -47,6 +47,7 @@ public class WorkSheetDetail implements Parcelable {
         this.appId = in.readString();
         this.mProjectId = in.readString();
         this.allowAdd = in.readByte() != 0;
+        this.type = in.readInt();
         this.mWorkSheetViews = in.createTypedArrayList(WorkSheetView.CREATOR);
     }
 
@@ -63,6 +64,7 @@ public class WorkSheetDetail implements Parcelable {
         dest.writeString(this.appId);
         dest.writeString(this.mProjectId);
         dest.writeByte(this.allowAdd ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.type);
         dest.writeTypedList(this.mWorkSheetViews);
     }
 
