@@ -91,6 +91,7 @@ public class WorksheetRecordListEntity implements Parcelable {
         this.mRowId = in.readString();
         this.mTitle = in.readString();
         this.mLines = in.readInt();
+        this.mWsid = in.readString();
     }
 
     public String getRowId() {
@@ -237,6 +238,7 @@ public class WorksheetRecordListEntity implements Parcelable {
         dest.writeString(this.mRowId);
         dest.writeString(this.mTitle);
         dest.writeInt(this.mLines);
+        dest.writeString(this.mWsid);
     }
 
     public static final Creator<WorksheetRecordListEntity> CREATOR = new Creator<WorksheetRecordListEntity>() {
