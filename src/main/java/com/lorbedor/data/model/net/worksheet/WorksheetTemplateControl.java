@@ -454,6 +454,9 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
         dest.writeString(this.appId);
         dest.writeString(this.viewId);
         dest.writeString(this.sourceEntityName);
+        dest.writeByte(this.isHide ? (byte) 1 : (byte) 0);
+        dest.writeString(this.coverCid);
+        dest.writeString(this.oneToMoreControlName);
         dest.writeTypedList(this.relationControls);
         dest.writeByte(this.mShowMustInputError ? (byte) 1 : (byte) 0);
         dest.writeByte(this.mShowErrorInput ? (byte) 1 : (byte) 0);
@@ -510,6 +513,9 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable {
         this.appId = in.readString();
         this.viewId = in.readString();
         this.sourceEntityName = in.readString();
+        this.isHide = in.readByte() != 0;
+        this.coverCid = in.readString();
+        this.oneToMoreControlName = in.readString();
         this.relationControls = in.createTypedArrayList(WorksheetTemplateControl.CREATOR);
         this.mShowMustInputError = in.readByte() != 0;
         this.mShowErrorInput = in.readByte() != 0;
