@@ -92,6 +92,7 @@ public class ReportDisplaySetup implements Parcelable {
         dest.writeInt(this.fontStyle);
         dest.writeByte(this.mShowTotal ? (byte) 1 : (byte) 0);
         dest.writeByte(this.mShowLegend ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.mLegendType);
         dest.writeByte(this.showDimension ? (byte) 1 : (byte) 0);
         dest.writeByte(this.showNumber ? (byte) 1 : (byte) 0);
         dest.writeByte(this.showPercent ? (byte) 1 : (byte) 0);
@@ -112,6 +113,7 @@ public class ReportDisplaySetup implements Parcelable {
         this.fontStyle = in.readInt();
         this.mShowTotal = in.readByte() != 0;
         this.mShowLegend = in.readByte() != 0;
+        this.mLegendType = in.readInt();
         this.showDimension = in.readByte() != 0;
         this.showNumber = in.readByte() != 0;
         this.showPercent = in.readByte() != 0;
