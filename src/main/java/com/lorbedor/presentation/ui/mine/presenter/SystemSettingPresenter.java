@@ -74,6 +74,7 @@ public class SystemSettingPresenter<T extends ISystemSettingView> extends BasePr
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e);
+                    return;
                 }
                 String totalSizeStr = FileUtil.getFormatSize(totalSize);
                 subscriber.onNext(totalSizeStr);
@@ -106,6 +107,7 @@ public class SystemSettingPresenter<T extends ISystemSettingView> extends BasePr
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onNext(null);
                 subscriber.onCompleted();
