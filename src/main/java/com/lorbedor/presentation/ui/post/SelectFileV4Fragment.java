@@ -96,6 +96,30 @@ public class SelectFileV4Fragment extends DialogFragment {
         show(mFragmentManager, SelectFileV4Fragment.class.getSimpleName());
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mClass = (Class<?>) savedInstanceState.getSerializable("class");
+            mId = savedInstanceState.getString("id");
+            mMaxSelectCount = savedInstanceState.getInt("maxSelectCount", mMaxSelectCount);
+            mShowImageFile = savedInstanceState.getBoolean("showImageFile", mShowImageFile);
+            mShowVideoFile = savedInstanceState.getBoolean("showVideoFile", mShowVideoFile);
+            mShowLocalFile = savedInstanceState.getBoolean("showLocalFile", mShowLocalFile);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("class", mClass);
+        outState.putString("id", mId);
+        outState.putInt("maxSelectCount", mMaxSelectCount);
+        outState.putBoolean("showImageFile", mShowImageFile);
+        outState.putBoolean("showVideoFile", mShowVideoFile);
+        outState.putBoolean("showLocalFile", mShowLocalFile);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -177,7 +201,7 @@ public class SelectFileV4Fragment extends DialogFragment {
         if (!dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        File file = new File(dir, name);
+        File file = new File(dir, new File(name).getName());
         try (InputStream in = getActivity().getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
