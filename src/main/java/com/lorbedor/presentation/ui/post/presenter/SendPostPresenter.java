@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class SendPostPresenter<T extends INewSendPostView> extends BasePresenter
      * The pictures uploaded here, by their path (the path lists of sendPost and sendVotePost name
      * them).
      */
-    private final Map<String, PostUploadPicInfo> mUploadedPictures = new HashMap<>();
+    private final Map<String, PostUploadPicInfo> mUploadedPictures = new LinkedHashMap<>();
 
     public SendPostPresenter(PostViewData postViewData, TaskViewData taskViewData, WorksheetViewData worksheetViewData, DiscussionViewData discussionViewData) {
         mPostViewData = postViewData;
@@ -103,7 +103,9 @@ public class SendPostPresenter<T extends INewSendPostView> extends BasePresenter
         final AttachmentUploadInfo info = new AttachmentUploadInfo(model.path);
         model.status = 2;
         model.percent = 0;
-        mUploadedPictures.put(model.path, model);
+        if (!(model instanceof PostUploadDocInfo)) {
+            mUploadedPictures.put(model.path, model);
+        }
         render.run();
         util().qiNiuUploadManage().upload(info, () -> model.removed)
                 .compose(RxUtil.<QiNiuUploadResult>applyAsySchedulers())
@@ -154,7 +156,7 @@ public class SendPostPresenter<T extends INewSendPostView> extends BasePresenter
      */
     @Override
     public void sendVotePost(Editable editText, List<String> removePathList, List<String> imgPathList, List<PostVote.Option> voteOptions, boolean anonymous, Calendar deadLineTime, int maxChoice, String projectId) {
-        List<PostUploadPicInfo> pictures = picked(new ArrayList<>(mUploadedPictures.values()), removePathList, imgPathList);
+        List<PostUploadPicInfo> pictures = picked(uploadedPictures(imgPathList), removePathList, imgPathList);
         if (!canSend(editText, pictures, null, null)) {
             return;
         }
@@ -345,6 +347,17 @@ public class SendPostPresenter<T extends INewSendPostView> extends BasePresenter
             }
         }
         return picked;
+    }
+
+    private List<PostUploadPicInfo> uploadedPictures(List<String> imgPathList) {
+        List<PostUploadPicInfo> pictures = new ArrayList<>();
+        for (String path : imgPathList != null ? imgPathList : new ArrayList<String>(mUploadedPictures.keySet())) {
+            PostUploadPicInfo picture = mUploadedPictures.get(path);
+            if (picture != null && !pictures.contains(picture)) {
+                pictures.add(picture);
+            }
+        }
+        return pictures;
     }
 
     private static <F extends PostUploadPicInfo> List<F> withoutKeys(List<F> files, String keys) {
