@@ -196,6 +196,17 @@ public class AttachmentUploadInfo implements Parcelable {
         this.uploadTime = in.readLong();
         this.size = in.readLong();
         this.thumbnailPath = in.readString();
+        this.isDelete = in.readByte() != 0;
+        this.fileType = in.readInt();
+        this.uploadType = in.readInt();
+        this.originLinkUrl = in.readString();
+        this.shortLinkUrl = in.readString();
+        this.allowView = in.readByte() != 0;
+        this.thumbnailName = in.readString();
+        this.largeThumbnailName = in.readString();
+        this.largeThumbnailPath = in.readString();
+        this.duration = in.readDouble();
+        this.allowEdit = in.readByte() != 0;
     }
 
     @Override
@@ -229,6 +240,17 @@ public class AttachmentUploadInfo implements Parcelable {
         dest.writeLong(this.uploadTime);
         dest.writeLong(this.size);
         dest.writeString(this.thumbnailPath);
+        dest.writeByte(this.isDelete ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.fileType);
+        dest.writeInt(this.uploadType);
+        dest.writeString(this.originLinkUrl);
+        dest.writeString(this.shortLinkUrl);
+        dest.writeByte(this.allowView ? (byte) 1 : (byte) 0);
+        dest.writeString(this.thumbnailName);
+        dest.writeString(this.largeThumbnailName);
+        dest.writeString(this.largeThumbnailPath);
+        dest.writeDouble(this.duration);
+        dest.writeByte(this.allowEdit ? (byte) 1 : (byte) 0);
     }
 
     public static final Creator<AttachmentUploadInfo> CREATOR = new Creator<AttachmentUploadInfo>() {
