@@ -42,7 +42,9 @@ import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -62,6 +64,7 @@ public class ScheduleCommentsFragment extends BaseTaskDetailTabFragment<Discussi
      */
     private boolean mIsDataLoaded = true;
     private boolean mCanAddComment;
+    private final Map<Integer, DiscussionVM> mPendingRemovals = new HashMap<>();
     @Arg
     String scheduleId;
     @Arg
@@ -122,7 +125,7 @@ public class ScheduleCommentsFragment extends BaseTaskDetailTabFragment<Discussi
         RxViewUtil.clicks(mTvDelete).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                removeDiscussion(discussionVM.getData().discussionId, position);
+                removeDiscussion(discussionVM, position);
                 dialog.dismiss();
             }
         });
@@ -180,7 +183,7 @@ public class ScheduleCommentsFragment extends BaseTaskDetailTabFragment<Discussi
                                 break;
 
                             case R.string.task_delete_topic:
-                                removeDiscussion(discussionVM.getData().discussionId, position);
+                                removeDiscussion(discussionVM, position);
                                 break;
 
                             default:
@@ -243,8 +246,9 @@ public class ScheduleCommentsFragment extends BaseTaskDetailTabFragment<Discussi
         });
     }
 
-    private void removeDiscussion(String dicussionId, int position) {
-        mPresenter.removeComment(dicussionId, position);
+    private void removeDiscussion(DiscussionVM discussionVM, int position) {
+        mPendingRemovals.put(position, discussionVM);
+        mPresenter.removeComment(discussionVM.getData().discussionId, position);
     }
 
     @Override
@@ -269,13 +273,17 @@ public class ScheduleCommentsFragment extends BaseTaskDetailTabFragment<Discussi
     }
 
     /**
-     * A failure leaves the list unchanged. On success the item at the position is removed, the
+     * A failure leaves the list unchanged. On success the comment asked for is removed, the
      * empty state is shown if none remain, and a deletion event is posted.
      */
     @Override
     public void renderRemoveComment(Boolean success, int position) {
+        DiscussionVM pending = mPendingRemovals.remove(position);
         if (success) {
-            mList.remove(position);
+            int index = pending != null ? mList.indexOf(pending) : position;
+            if (index >= 0) {
+                mList.remove(index);
+            }
             if (mList.size() == 0) {
                 mAdapter.showEmpty();
             }
@@ -335,8 +343,8 @@ public class ScheduleCommentsFragment extends BaseTaskDetailTabFragment<Discussi
         for (int i = 0; i < users.length; i++) {
             if (!StringUtil.isBlank(users[i]) && users[i].contains("|")) {
                 ScheduleUser scheduleUser = new ScheduleUser();
-                scheduleUser.contactId = users[i].split("\\|")[0];
-                scheduleUser.fullName = users[i].split("\\|")[1];
+                scheduleUser.contactId = users[i].split("\\|", -1)[0];
+                scheduleUser.fullName = users[i].split("\\|", -1)[1];
                 scheduleUser.confirmStatus = 0;
                 dataList.add(scheduleUser);
             }
