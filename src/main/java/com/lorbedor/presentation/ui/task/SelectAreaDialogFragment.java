@@ -71,7 +71,9 @@ public class SelectAreaDialogFragment extends DialogFragment {
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-                        select(mRegions.get(position));
+                        if (position < mRegions.size()) {
+                            select(mRegions.get(position));
+                        }
                     }
                 })
                 .autoDismiss(false)
@@ -104,6 +106,7 @@ public class SelectAreaDialogFragment extends DialogFragment {
             return;
         }
         mDialog.setTitle(mLevel == 1 ? R.string.city : R.string.district);
+        mRegions = new ArrayList<>();
         load(region.id);
     }
 
