@@ -86,6 +86,9 @@ public class TaskControlAttachmentChildAdapter extends RecyclerView.Adapter<Recy
     }
 
     private void preview(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         AttachmentUploadInfo info = mUploadInfos.get(position);
         if (isMedia(info)) {
             ArrayList<AttachmentUploadInfo> media = new ArrayList<>();
