@@ -117,6 +117,7 @@ public class CustomSeekBar extends View {
         // ends half a button in. Example: width 616, button 56 and gap 2 give (616 - 56 - 18) / 10
         // = 54.2.
         mKeduWidth = (width - mSeekBtnWidth - 9 * mProgressPadding) / 10;//计算一块的宽度
+        getRoundLeft();
     }
 
     public void setCanEdit(boolean mCanEdit) {
@@ -283,7 +284,7 @@ public class CustomSeekBar extends View {
             select = 10;
         } else {
             // The block count comes from the button centre. Example: 200 / (54.2 + 2) gives 3.
-            select = (int) (left / (mKeduWidth + 2));
+            select = (int) (left / (mKeduWidth + mProgressPadding));
         }
         invalidate();
         if (mOnProgressChangeListener != null) {
@@ -304,7 +305,7 @@ public class CustomSeekBar extends View {
         } else if (left > getMeasuredWidth() - mHalfSeekBtnWidth - mKeduWidth / 2) {
             select = 10;
         } else {
-            select = (int) (left / (mKeduWidth + 2));
+            select = (int) (left / (mKeduWidth + mProgressPadding));
         }
         getRoundLeft();
         invalidate();
