@@ -354,6 +354,7 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
                 if (customControl != null) {
                     if (customControl.mEnumDefault2 == 0) {
                         mTvUploadAttachment.setTextColor(ResUtil.getColorRes(R.color.blue_lorbedor));
+                        itemView.setEnabled(true);
                         mIvPhoto.setVisibility(View.GONE);
                         mIvVideo.setVisibility(View.GONE);
                     } else if (customControl.mEnumDefault2 == 1) {
@@ -424,6 +425,7 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
             mRlAddAttachment.setVisibility(View.GONE);
             mTvAttachmentCount.setVisibility(View.VISIBLE);
             mTvNoPermission.setVisibility(View.GONE);
+            itemView.setEnabled(true);
             // The count text is only rewritten when a control and list are given. The task
             // overload passes null, so the text stays as it was last set.
             if (customControl != null && datalist != null) {
