@@ -37,6 +37,8 @@ public class WorkFlowCompleteFilterContainerFragment extends BaseFragmentV2 impl
     private WorkFlowCompleteFilterFirstFragment mWorkFlowCompleteFilterFirstFragment;
     private SelectWorkFlowFilterAppFragment mSelectWorkFlowFilterAppFragment;
 
+    private static final String TAG_FIRST_PAGE = "workflow_complete_filter_first_page";
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_task_filter_container;
@@ -55,13 +57,18 @@ public class WorkFlowCompleteFilterContainerFragment extends BaseFragmentV2 impl
 
     @Override
     protected void setView() {
-        if (mWorkFlowCompleteFilterFirstFragment == null) {
+        WorkFlowCompleteFilterFirstFragment held = (WorkFlowCompleteFilterFirstFragment) getChildFragmentManager().findFragmentByTag(TAG_FIRST_PAGE);
+        if (held != null) {
+            mWorkFlowCompleteFilterFirstFragment = held;
+        } else if (mWorkFlowCompleteFilterFirstFragment == null) {
             mWorkFlowCompleteFilterFirstFragment = Bundler.workFlowCompleteFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
-            mWorkFlowCompleteFilterFirstFragment.setProjectFilterContainerView(this);
         }
-        // The first page is added without a back-stack entry, so it stays as the root. With only
-        // it showing, gotoPreviousPage() finds a count of 0 and returns false.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkFlowCompleteFilterFirstFragment).commit();
+        mWorkFlowCompleteFilterFirstFragment.setProjectFilterContainerView(this);
+        if (held == null) {
+            // The first page is added without a back-stack entry, so it stays as the root. With only
+            // it showing, gotoPreviousPage() finds a count of 0 and returns false.
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkFlowCompleteFilterFirstFragment, TAG_FIRST_PAGE).commit();
+        }
     }
 
     @Override
