@@ -797,6 +797,9 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
      * filled from the row's source value.
      */
     private WorksheetTemplateEntity initTmplateControls() {
+        if (mGson == null) {
+            mGson = new Gson();
+        }
         WorksheetTemplateEntity templateEntity = new WorksheetTemplateEntity();
         templateEntity.mControls = new ArrayList<>();
         if (mTemplates.mControls != null && !mTemplates.mControls.isEmpty()) {
@@ -977,13 +980,14 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
                     }
                     // A link to a whole shared worksheet (it contains "/worksheetshare" but not
                     // "row") is resolved by its share id. Any other scanned text, including a row
-                    // link, is used as a search key instead.
-                    if (shareUrl.contains("/worksheetshare") && !shareUrl.contains("row")) {
+                    // link or one without 24 characters after "worksheetshare/", is used as a
+                    // search key instead.
+                    int idStart = shareUrl.indexOf("worksheetshare/") + 15;
+                    if (shareUrl.contains("/worksheetshare") && !shareUrl.contains("row") && idStart >= 15 && shareUrl.length() >= idStart + 24) {
                         // The share id is the 24 characters right after "worksheetshare/", a
                         // marker 15 characters long. For example, with the marker at index 20 the
                         // id spans indices 35 to 59.
-                        String shareId = shareUrl.substring(shareUrl.indexOf("worksheetshare/") + 15,
-                                shareUrl.indexOf("worksheetshare/") + 15 + 24);
+                        String shareId = shareUrl.substring(idStart, idStart + 24);
                         // When only rows may be picked, the share id is looked up here. Otherwise
                         // the raw link is posted back to the opener, addressed by mId and mClass,
                         // and this screen closes.
