@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -133,6 +134,16 @@ public class WorkSheetCommentFileActivity extends BaseActivityV2 implements ITas
                         break;
                 }
                 return fragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof WorkSheetRowCommentFragment) {
+                    mIWorkSheetRowCommentView = (WorkSheetRowCommentFragment) item;
+                    mIWorkSheetRowCommentView.setOnTaskCommentDeletedListener(WorkSheetCommentFileActivity.this);
+                }
+                return item;
             }
 
             @Override
