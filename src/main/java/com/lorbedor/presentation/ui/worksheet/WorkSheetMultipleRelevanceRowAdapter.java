@@ -86,6 +86,7 @@ public class WorkSheetMultipleRelevanceRowAdapter extends RecyclerView.Adapter<R
 
     public void showNoData() {
         mCanLoading = false;
+        mLoadMoreEnable = false;
         notifyDataSetChanged();
     }
 
