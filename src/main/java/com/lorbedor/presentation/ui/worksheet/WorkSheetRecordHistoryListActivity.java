@@ -207,6 +207,8 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivityV2 implement
         mPage = pageIndex;
         mHasNextPage = hasNextPage;
         mAdapter.notifyDataSetChanged();
+        mEmptyLayout.setTitle(getString(R.string.no_rows));
+        mEmptyLayout.setOnClickListener(null);
         mEmptyLayout.setVisibility(mDataList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -262,6 +264,12 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivityV2 implement
         mSwipeRefresh.setRefreshing(false);
         if (isFirstPage) {
             mEmptyLayout.setTitle(getString(R.string.click_to_reload));
+            mEmptyLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadPage(1);
+                }
+            });
             mEmptyLayout.setVisibility(View.VISIBLE);
         }
     }
