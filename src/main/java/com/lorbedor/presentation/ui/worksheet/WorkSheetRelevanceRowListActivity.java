@@ -86,7 +86,10 @@ public class WorkSheetRelevanceRowListActivity extends BaseActivityV2 {
     @SuppressWarnings("unchecked")
     protected void setView() {
         setTitle(R.string.related_rows);
-        mRelevanceControls = (ArrayList<WorksheetTemplateControl>) WeakDataHolder.getInstance().getData("mRelevanceControls");
+        ArrayList<WorksheetTemplateControl> heldControls = (ArrayList<WorksheetTemplateControl>) WeakDataHolder.getInstance().getData("mRelevanceControls");
+        if (heldControls != null) {
+            mRelevanceControls = heldControls;
+        }
         for (WorksheetTemplateControl control : mRelevanceControls) {
             WeakDataHolder.getInstance().saveData("control" + control.mControlId, control);
         }
