@@ -162,6 +162,7 @@ public class WorkSheetRowOwnerActivityBundler {
       if (hasMOwnerAccount()) target.mOwnerAccount = mOwnerAccount();
       if (hasMWorkSheetDetail()) target.mWorkSheetDetail = mWorkSheetDetail();
       if (hasMRowId()) target.mRowId = mRowId();
+      if (!isNull() && bundle.containsKey(Keys.M_CUR_USER)) target.mCurUser = bundle.<CurUser>getParcelable(Keys.M_CUR_USER);
       if (hasMAppId()) target.mAppId = mAppId();
       if (hasMViewId()) target.mViewId = mViewId();
       if (hasMFromBin()) target.mFromBin = mFromBin(target.mFromBin);
