@@ -39,9 +39,14 @@ public class WorkSheetRowDropDownAdapter extends RecyclerView.Adapter<RecyclerVi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
-        // The outer position is fixed when each holder is created, so holders built before a later
-        // setDataList keep the old value.
+        // The outer position is fixed when each holder is created; the view type keeps holders
+        // made for one outer position from being bound for another.
         return new WorkSheetRowDropDownViewHolder(viewGroup, mOnRelevanceRowActionListener, mOutPosition);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mOutPosition;
     }
 
     @Override
