@@ -56,7 +56,7 @@ public class WorkSheetRowItemShowControlsAdapter extends RecyclerView.Adapter<Re
                 ((WorkSheetRowItemShowControlsViewHolder) viewHolder).mRlRootView.setLayoutParams(layoutParams);
             } else if (mAppCardShowMode.equals("2")) {
                 // two-column mode: a trailing odd item spans the full width
-                if (i == mDataList.size() - 1 && i % 2 == 0) {
+                if (i == getItemCount() - 1 && i % 2 == 0) {
                     ViewGroup.LayoutParams layoutParams = ((WorkSheetRowItemShowControlsViewHolder) viewHolder).mRlRootView.getLayoutParams();
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     ((WorkSheetRowItemShowControlsViewHolder) viewHolder).mRlRootView.setLayoutParams(layoutParams);
