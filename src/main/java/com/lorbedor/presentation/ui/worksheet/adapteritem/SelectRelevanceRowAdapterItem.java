@@ -76,6 +76,10 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
     @Override
     public void bind(List<WorksheetRecordListEntityVM> list, WorksheetRecordListEntityVM entity, int postion) {
         WorksheetRecordListEntity worksheetData = entity.getData();
+        // This runs before the line-count switch, so each field row is first shown or hidden from
+        // its control being present, and the line limit below can still hide it.
+        setCommonData(worksheetData);
+
         // mLines sets how many rows are kept. With 1, all field rows are hidden and the root
         // padding is cleared. With 2 or 3, the rows past that count are hidden. Any other value
         // leaves them alone.
@@ -97,10 +101,6 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
                 break;
         }
 
-        // This runs after the line-count switch. Each field row's visibility afterwards is
-        // whatever this method sets from its control being present.
-        setCommonData(worksheetData);
-
         //封面
         if (worksheetData.coverControl != null) {
             if (!TextUtils.isEmpty(worksheetData.coverControl.value)) {
@@ -109,7 +109,7 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
                 ArrayList<AttachmentUploadInfo> mDataList = new ArrayList<>();
                 mDataList = WorkSheetControlUtils.handleConverControl(worksheetData, json, mGson, mDataList);
                 // Only the first attachment is shown. If the parsed list is null or empty, the
-                // image area keeps the visibility from the previous bind.
+                // image area is made invisible.
                 if (mDataList != null && mDataList.size() > 0) {
                     AttachmentUploadInfo previewInfo = mDataList.get(0);
                     if (TextUtils.isEmpty(previewInfo.fileID)) {
@@ -134,6 +134,8 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
                             }
                         }
                     }
+                } else {
+                    mLlImage.setVisibility(View.INVISIBLE);
                 }
             } else {
                 mLlImage.setVisibility(View.INVISIBLE);
