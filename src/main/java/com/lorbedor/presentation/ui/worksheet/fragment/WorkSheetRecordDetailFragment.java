@@ -449,7 +449,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             for (int index : mRemoveIndex) {
                 // Inserts nothing when the same control id already sits at that position, so
                 // repeated calls don't insert it twice.
-                if (!mControls.get(index).mControlId.equals(mRelevanceControls.get(mRemoveIndex.indexOf(index)).mControlId)) {
+                if (index >= mControls.size() || !mControls.get(index).mControlId.equals(mRelevanceControls.get(mRemoveIndex.indexOf(index)).mControlId)) {
                     mControls.add(index, mRelevanceControls.get(mRemoveIndex.indexOf(index)));
                 }
             }
@@ -721,7 +721,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                 }
                                 // replace removes every occurrence of the extension in the key,
                                 // not just a trailing one.
-                                attachment.key = info.key.contains(attachment.fileExt) ? info.key.replace(attachment.fileExt, "") : info.key;
+                                attachment.key = info.key != null && info.key.contains(attachment.fileExt) ? info.key.replace(attachment.fileExt, "") : info.key;
                                 attachment.oldOriginalFileName = info.originalFileName;
                                 // An attachment counts as edited only when it already has a
                                 // fileID.
@@ -1693,11 +1693,13 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         String content = event.content;
         // Only worksheet share links that are not row links are accepted; anything else gets the
         // "scan a correct row code" message.
-        if (content.contains("/worksheetshare") && !content.contains("row")) {
+        int shareStart = content.indexOf("worksheetshare/");
+        if (content.contains("/worksheetshare") && !content.contains("row")
+                && shareStart >= 0 && content.length() >= shareStart + 15 + 24) {
             // 15 is the length of "worksheetshare/", so the share id is taken as the 24 characters
-            // right after it. The content must hold at least that many characters past the prefix,
-            // or substring throws.
-            String shareId = content.substring(content.indexOf("worksheetshare/") + 15, content.indexOf("worksheetshare/") + 15 + 24);
+            // right after it. Content without that prefix, or with fewer characters after it, gets
+            // the message below.
+            String shareId = content.substring(shareStart + 15, shareStart + 15 + 24);
             mPresenter.getShareInfoByShareId(shareId);
         } else {
             showMsg(R.string.please_scan_correct_row_qrcode);
@@ -2036,7 +2038,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                         // Non-scan input appends the scanned text after a space. For example,
                         // "A12" plus scan "B7" becomes "A12 B7". An empty scan leaves the value
                         // unchanged but still refreshes the list.
-                        StringBuilder strBuilder = new StringBuilder(mControls.get(mUpdateControlPos).value);
+                        StringBuilder strBuilder = new StringBuilder(mControls.get(mUpdateControlPos).value == null ? "" : mControls.get(mUpdateControlPos).value);
                         if (!TextUtils.isEmpty(event.content)) {
                             strBuilder.append(" " + event.content);
                         }
@@ -5787,7 +5789,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                             rowData.sid = mReverseRelevanceRowId;
                             datas.add(rowData);
                             control1.value = mGson.toJson(datas);
-                            mControls.add(control1);
+                            if (getControlById(control1.mControlId) == null) {
+                                mControls.add(control1);
+                            }
                         }
                     }
                 }
@@ -6125,6 +6129,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             WorksheetTemplateControl control = iterator.next();
             if (control.needRemove) {
                 iterator.remove();
+                continue;
             }
             if (control != null) {
                 tempControls.add(control.clone());
