@@ -209,6 +209,10 @@ public class WorkSheetRelevanceRowListFragment extends BaseFragmentV2 implements
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (mControl == null) {
+            getActivity().finish();
+            return;
+        }
         initClick();
         initEmpty();
         // Type 34 labels the add button with the control's own name; every other type uses the
@@ -611,6 +615,7 @@ public class WorkSheetRelevanceRowListFragment extends BaseFragmentV2 implements
      */
     @Override
     protected void initData() {
+        if (mControl == null) return;
         mPresenter.getWrokSheetTemplate("", mControl.mDataSource);
     }
 
