@@ -65,6 +65,7 @@ import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -151,6 +152,11 @@ public class NewWorkSheetViewRecordListFragment extends BaseFragmentV2 implement
      */
     private WorksheetRecordListEntity mBtnRow;
     private int mCheckPosition = -1;
+    /**
+     * The row of each check box save, by the controls list that the save sends and its reply
+     * brings back.
+     */
+    private final IdentityHashMap<ArrayList<WorksheetTemplateControl>, String> mCheckRowIds = new IdentityHashMap<>();
 
     /**
      * A touch outside the search box ends typing there: the box lets go of the focus and the
@@ -552,12 +558,13 @@ public class NewWorkSheetViewRecordListFragment extends BaseFragmentV2 implement
         controls.add(changed);
         ArrayList<Integer> positions = new ArrayList<>();
         positions.add(position);
-        mCheckPosition = position;
+        mCheckRowIds.put(controls, entity.mRowId);
         mPresenter.updateRow(mWorkSheetId, entity.mRowId, controls, positions, changed.mControlId, null, false);
     }
 
     @Override
     public void updateCheckBoxSuccess(boolean isChecked, ArrayList<WorksheetTemplateControl> result) {
+        mCheckPosition = positionOf(mCheckRowIds.remove(result));
         if (mCheckPosition < 0 || mCheckPosition >= mDataList.size()) {
             return;
         }
