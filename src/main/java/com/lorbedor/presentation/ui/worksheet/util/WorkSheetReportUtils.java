@@ -45,6 +45,7 @@ import com.mylibs.utils.DateUtil;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -401,7 +402,7 @@ public class WorkSheetReportUtils {
         // Left-axis labels are abbreviated with k/M/B, for example 2500 becomes "2.5k".
         mBarChart.getAxisLeft().setValueFormatter(mYaxisFormatter);
 
-        if (workSheetReport.displaySetup.isPile) {
+        if (workSheetReport.displaySetup != null && workSheetReport.displaySetup.isPile) {
             //堆叠样式
             dataSets.clear();
             List<BarEntry> mEntrys = new ArrayList<>();
@@ -441,7 +442,7 @@ public class WorkSheetReportUtils {
             for (ArrayList<ReportChartData> line : mDataList) {
                 allEntryList.addAll(line);
             }
-        } else if (workSheetReport.displaySetup.isPerPile) {
+        } else if (workSheetReport.displaySetup != null && workSheetReport.displaySetup.isPerPile) {
             dataSets.clear();
             List<BarEntry> mEntrys = new ArrayList<>();
             if (!mDataList.isEmpty()) {
@@ -450,13 +451,13 @@ public class WorkSheetReportUtils {
                     // Each point's values become shares of the column total. For example 1 and 3
                     // give a total of 4 and are stored as 25 and 75. A zero value stays 0 without
                     // being divided.
-                    int total = 0;
+                    double total = 0;
                     for (int j = 0; j < mDataList.size(); j++) {
                         total += mDataList.get(j).get(i).v;
                     }
                     for (int j = 0; j < mDataList.size(); j++) {
                         DecimalFormat df = new DecimalFormat("#.00");
-                        values[j] = mDataList.get(j).get(i).v == 0 ? 0 : (float) (mDataList.get(j).get(i).v / total * 100);
+                        values[j] = mDataList.get(j).get(i).v == 0 || total == 0 ? 0 : (float) (mDataList.get(j).get(i).v / total * 100);
                     }
                     BarEntry barEntry = new BarEntry(i, values);
                     mEntrys.add(barEntry);
@@ -551,7 +552,7 @@ public class WorkSheetReportUtils {
             data.setBarWidth(barWidth);
             // Stacked and percent-stacked charts build a single data set and reach the reset
             // branch, so only side-by-side series with more than one set get grouped.
-            if (!workSheetReport.displaySetup.isPile) {
+            if (workSheetReport.displaySetup == null || !workSheetReport.displaySetup.isPile) {
                 if (dataSets.size() > 1) {
                     data.groupBars(0f, groupSpace, barSpace);
                     XAxis xAxis = mBarChart.getXAxis();
@@ -594,7 +595,7 @@ public class WorkSheetReportUtils {
             for (int j = 0; j < dot; j++) {
                 sb.append("0");
             }
-            DecimalFormat decimalFormat1 = new DecimalFormat(sb.toString());
+            DecimalFormat decimalFormat1 = new DecimalFormat(sb.toString(), DecimalFormatSymbols.getInstance(Locale.US));
             decimalFormat1.setRoundingMode(RoundingMode.HALF_UP);
             //前置补0
             if (resultStr.indexOf(".") == 0) {
@@ -652,7 +653,7 @@ public class WorkSheetReportUtils {
                             sb.append("0");
                             sb2.append("0");
                         }
-                        DecimalFormat decimalFormat1 = new DecimalFormat(sb.toString());
+                        DecimalFormat decimalFormat1 = new DecimalFormat(sb.toString(), DecimalFormatSymbols.getInstance(Locale.US));
                         String result = String.valueOf(reportChartData.v);
                         //前置补0
                         if (result.indexOf(".") == 0) {
@@ -733,11 +734,18 @@ public class WorkSheetReportUtils {
                 }
                 break;
             case 3:
-                // Pie legends come from aggregations, colored by their aggregation index.
+                // Pie legends come from aggregations, colored the same way as the pie slices.
+                int emptyNum = 0;
                 for (ReportChartData reportChartData : workSheetReportDetail.aggregations) {
                     ReportLegend reportLegend = new ReportLegend();
                     reportLegend.legend = reportChartData.x;
-                    reportLegend.colorStr = COLORS[workSheetReportDetail.aggregations.indexOf(reportChartData) % COLORS.length];
+                    int index = workSheetReportDetail.aggregations.indexOf(reportChartData);
+                    if (TextUtils.isEmpty(reportChartData.x) || "空".equals(reportChartData.x)) {
+                        emptyNum++;
+                        reportLegend.colorStr = EMPTY_COLOR;
+                    } else {
+                        reportLegend.colorStr = COLORS[(index - emptyNum) % COLORS.length];
+                    }
                     mReportLegends.add(reportLegend);
                 }
                 break;
@@ -909,6 +917,7 @@ public class WorkSheetReportUtils {
 
         //封装成图表的数据模型
         LineData data = null;
+        final int contrastCount = dataSets.size() - mDataList.size();
         if (!dataSets.isEmpty()) {
             data = new LineData(dataSets);
             data.setValueFormatter(new IValueFormatter() {
@@ -921,8 +930,9 @@ public class WorkSheetReportUtils {
                         resultStr = formattReportValueShow(v, resultStr, dot);
                     } else if (workSheetReport.map != null) {
                         // i is the data set index. Without a Y-axis name, each series is formatted
-                        // with the decimal count of the map entry at that index.
-                        dot = workSheetReport.map.get(i).mYDot;
+                        // with the decimal count of its map entry. The comparison line, set 0 when
+                        // present, uses the first entry's.
+                        dot = workSheetReport.map.get(Math.max(i - contrastCount, 0)).mYDot;
                         resultStr = formattReportValueShow(v, resultStr, dot);
                     }
                     if (dot > 0) {
@@ -1072,13 +1082,13 @@ public class WorkSheetReportUtils {
     };
 
     /**
-     * Treats a value as whole when it exceeds its int truncation by at most 0.00001. For example
+     * Treats a value as whole when it differs from its int truncation by at most 0.00001. For example
      * 3.000001 counts as whole and 3.5 does not.
      */
     public static boolean isNumberIsIntValue(double value) {
         boolean flag = false;
         double v = 0.00001;
-        if ((value - (int) value) > v) {
+        if (Math.abs(value - (int) value) > v) {
 
         } else {
             flag = true;
