@@ -140,6 +140,8 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
                             ImageLoader.displayImageWithGlideNoPlaceholderAndError(mContext, ImageLoader.generateImageUrlByFileId(previewInfo.fileID), mIvCover);
                         }
                     }
+                } else {
+                    mLlImage.setVisibility(View.INVISIBLE);
                 }
             } else {
                 mLlImage.setVisibility(View.INVISIBLE);
