@@ -185,6 +185,9 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 } catch (Exception e) {
+                    mEtControlValue.setText("");
+                    mEtControlValue.setVisibility(View.VISIBLE);
+                    mRecyclerViewTextFlow.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -212,6 +215,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                 ArrayList<SelectOptionValue> mValues = (ArrayList<SelectOptionValue>) WorkSheetControlUtils.getTaskOptionSelectIndexBinary(customControl.options, customControl);
                 Collections.sort(mValues);
                 if (mValues.isEmpty()) {
+                    mEtControlValue.setText("");
                     mEtControlValue.setVisibility(View.VISIBLE);
                     mRecyclerViewTextFlow.setVisibility(View.GONE);
                 } else {
@@ -248,6 +252,9 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 } catch (Exception e) {
+                    mEtControlValue.setText("");
+                    mEtControlValue.setVisibility(View.VISIBLE);
+                    mRecyclerViewTextFlow.setVisibility(View.GONE);
                 }
                 break;
         }
