@@ -87,6 +87,7 @@ public class WorkSheetBtnListViewHolder extends RecyclerView.ViewHolder {
         } else {
             mIvIcon.setImageResource(R.drawable.ic_custom_actions_white);
             mIvIcon.setAlpha(0.5f);
+            mBtnName.setAlpha(1f);
         }
         if (btn.disable) {
             mBtnName.setTextColor(ResUtil.getColorRes(R.color.text_gray_75));
