@@ -51,9 +51,11 @@ import com.mylibs.assist.L;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import rx.functions.Action1;
 
@@ -434,7 +436,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     } else {
                         // Only the first department is shown, and an empty name is shown as
                         // deleted. Parse errors and get(0) on an empty list are caught below, and
-                        // this branch then sets no text.
+                        // the field is then cleared.
                         List<SelectDepartment> list_group_selects = gson.fromJson(customControl.value, new TypeToken<List<SelectDepartment>>() {
                         }.getType());
                         if (TextUtils.isEmpty(list_group_selects.get(0).departmentName)) {
@@ -445,6 +447,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     }
                 } catch (Exception e) {
                     //不能反序列化时忽略
+                    mEtControlValue.setText("");
                 }
 
                 break;
@@ -502,15 +505,18 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                 if (!TextUtils.isEmpty(customControl.value)) {
                     if (type == 31) {
                         try {
-                            // Type 31 is rewritten in the model with exactly mDot decimals, using
-                            // the default half-even rounding and default-locale symbols. "2.5"
-                            // with mDot 0 gives "2"; "3.14159" with mDot 2 gives "3.14". A
+                            // Type 31 is rewritten in the model with exactly mDot decimals and a
+                            // "." separator only when that keeps its numeric value: "3.1" with
+                            // mDot 2 gives "3.10"; "3.14159" with mDot 2 keeps its text. A
                             // non-numeric value keeps its text.
-                            DecimalFormat decimalFormat = new DecimalFormat("####0");
+                            DecimalFormat decimalFormat = new DecimalFormat("####0", DecimalFormatSymbols.getInstance(Locale.US));
                             decimalFormat.setMaximumFractionDigits(customControl.mDot);
                             decimalFormat.setMinimumFractionDigits(customControl.mDot);
                             Double doubleValue = Double.parseDouble(customControl.value);
-                            customControl.value = decimalFormat.format(doubleValue);
+                            String formattedValue = decimalFormat.format(doubleValue);
+                            if (Double.parseDouble(formattedValue) == doubleValue) {
+                                customControl.value = formattedValue;
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -680,7 +686,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     break;
                 case 5:
                     mEtControlValue.setSingleLine(true);
-                    mEtControlValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    mEtControlValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     mLlCountryCode.setVisibility(View.GONE);
                     mTvNegativeNumber.setVisibility(View.GONE);
                     break;
@@ -792,7 +798,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     } else {
                         // For numbers the negative label stands for the sign: with it visible,
                         // typing "12" stores "-12".
-                        if (mTvNegativeNumber.getVisibility() == View.VISIBLE) {
+                        if (mTvNegativeNumber.getVisibility() == View.VISIBLE && !s.toString().startsWith("-")) {
                             mControl.value = "-" + s.toString();
                         } else {
                             mControl.value = s.toString();
