@@ -63,11 +63,15 @@ public class WorkSheetRowDropDownViewHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * Nothing happens when sourcevalue is empty. Any parse or processing failure is printed and
-     * swallowed. Views already set before the failure keep their values, and views not yet reached
-     * keep whatever an earlier bind gave them.
+     * The name and click handler are cleared first, so only that happens when sourcevalue is empty.
+     * Any parse or processing failure is printed and swallowed. Views already set before the failure
+     * keep their values; the name and click handler stay cleared, and the background keeps whatever
+     * an earlier bind gave it.
      */
     public void bind(WorkSheetRelevanceRowData workSheetRelevanceRowData, boolean canClick, ArrayList<WorksheetTemplateControl> relationControls, WorksheetTemplateControl worksheetTemplateControl) {
+        mTvName.setText(null);
+        mCover.setOnClickListener(null);
+        mCover.setClickable(false);
         try {
             if (!TextUtils.isEmpty(workSheetRelevanceRowData.sourcevalue)) {
                 // The same JSON is read twice: as a tree for handleRowData, and through Gson into
