@@ -197,6 +197,8 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
                                     }
                                 }
                             }
+                        } else {
+                            mLlImageView.setVisibility(View.GONE);
                         }
                     } else {
                         mLlImageView.setVisibility(View.GONE);
