@@ -501,10 +501,13 @@ public class EditWorkSheetCardStyleActivity extends BaseActivityV2 {
 
     @Subscribe
     public void onEventSelectCardShowControls(EventSelectCardShowControls event) {
-        // There is no mEventBusId check. The received id list replaces the shown fields as given.
-        mWorkSheetView.displayControls = event.mSelectedIds;
-        refreshFiledShow();
-        refreshPreviewAdapter();
+        // Only a selection for this screen's mEventBusId is taken. The received id list replaces
+        // the shown fields as given.
+        if (event.mEventBusId.equals(mEventBusId)) {
+            mWorkSheetView.displayControls = event.mSelectedIds;
+            refreshFiledShow();
+            refreshPreviewAdapter();
+        }
     }
 
     @Override
