@@ -104,7 +104,7 @@ public class EditWorkSheetCardStyleActivityBundler {
         context.startActivity(intent(context), options);
       }
 
-      if (context instanceof Activity) {
+      if (context instanceof Activity && (enterAnimRes != 0 || exitAnimRes != 0)) {
         ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
       }
     }
