@@ -135,6 +135,14 @@ public class RxUtil {
                         }
                         view.hideLoading();
                     }
+                }).doOnUnsubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        if (timer[0] != null) {
+                            timer[0].unsubscribe();
+                        }
+                        view.hideLoading();
+                    }
                 });
             }
         };
