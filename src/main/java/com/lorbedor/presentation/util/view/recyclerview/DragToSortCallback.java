@@ -3,11 +3,10 @@ package com.lorbedor.presentation.util.view.recyclerview;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
- * Drag up or down to reorder a list: each move swaps the item in the list with its neighbour and
+ * Drag up or down to reorder a list: each move shifts the item in the list to the target's place and
  * tells the adapter; the listener hears when the item is dropped. No swipe.
  */
 public class DragToSortCallback extends ItemTouchHelper.Callback {
@@ -38,7 +37,7 @@ public class DragToSortCallback extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        Collections.swap(mList, from, to);
+        mList.add(to, mList.remove(from));
         mAdapter.notifyItemMoved(from, to);
         return true;
     }
