@@ -326,7 +326,7 @@ public class WorkSheetControlUtils {
                 shown.add(copy);
             }
         }
-        entity.mShowControls = handleShowControls(shown, workSheetView, entity.mAllControls);
+        entity.mShowControls = handleShowControls(shown, workSheetView, shown);
         rowData.mEntity = entity;
         rowData.mShowControls = entity.mShowControls;
     }
