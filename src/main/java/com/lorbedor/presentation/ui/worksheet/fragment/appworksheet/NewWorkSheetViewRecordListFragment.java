@@ -365,6 +365,7 @@ public class NewWorkSheetViewRecordListFragment extends BaseFragmentV2 implement
         mPage = pageIndex;
         mHasNextPage = hasNextPage;
         mAdapter.notifyDataSetChanged();
+        mEmptyLayout.setTitle(getString(R.string.no_rows));
         mEmptyLayout.setVisibility(mDataList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
