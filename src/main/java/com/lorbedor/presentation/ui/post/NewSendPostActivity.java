@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.post;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -88,12 +89,26 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
     @Inject
     ISendPostPresenter mPresenter;
 
-    private final String mEventBusId = UUID.randomUUID().toString();
+    private String mEventBusId = UUID.randomUUID().toString();
     private final List<PostUploadPicInfo> mPictures = new ArrayList<>();
     private final List<PostUploadDocInfo> mDocs = new ArrayList<>();
     private EditText mEtContent;
     private EditText mEtVoteOptions;
     private LinearLayout mLlAttachments;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mEventBusId = savedInstanceState.getString("eventBusId", mEventBusId);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("eventBusId", mEventBusId);
+    }
 
     @Override
     protected int getLayoutId() {

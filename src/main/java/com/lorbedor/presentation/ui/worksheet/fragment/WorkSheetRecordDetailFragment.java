@@ -597,7 +597,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     private ArrayList<WorksheetTemplateControl> mRelevanceControls = new ArrayList<>();
     private ArrayList<WorksheetTemplateControl> mMultiRelevacenFiledControls = new ArrayList<>();
     /**
-     * Random for each fragment instance, so the ids of two open detail screens differ.
+     * Random for each fragment, so the ids of two open detail screens differ; kept when the
+     * fragment is made again from its saved state.
      */
     private String mEventBusId = UUID.randomUUID().toString();
     private ArrayList<WorkSheetRowBtn> mWorkSheetRowBtns = new ArrayList<>();
@@ -606,6 +607,20 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     private final int REQUEST_CAMERA;
     private int successCount;
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mEventBusId = savedInstanceState.getString("eventBusId", mEventBusId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("eventBusId", mEventBusId);
+    }
 
     @Override
     protected int getLayoutId() {
