@@ -79,9 +79,9 @@ public class AppRoleMemberHideSettingActivityBundler {
             } else {
                 context.startActivity(intent(context), options);
             }
-            // Runs only when started from an Activity. Unset animation ids are 0, which turns the
-            // transition animation off.
-            if(context instanceof Activity) ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+            // Runs only when started from an Activity with an animation id set; unset ids are 0
+            // and the normal transition runs.
+            if(context instanceof Activity && (enterAnimRes != 0 || exitAnimRes != 0)) ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
         }
     }
 

@@ -89,9 +89,9 @@ public class YouzanShopActivityBundler {
             } else {
                 context.startActivity(intent(context), options);
             }
-            // The transition override applies only when the context is an Activity. With the
-            // defaults of 0 and 0, no animation resource is given.
-            if (context instanceof Activity) {
+            // The transition override applies only when the context is an Activity and an
+            // animation resource is given; with the defaults of 0 and 0 the normal one runs.
+            if (context instanceof Activity && (enterAnimRes != 0 || exitAnimRes != 0)) {
               ((Activity)context).overridePendingTransition(enterAnimRes, exitAnimRes);
             }
         }

@@ -85,8 +85,8 @@ public class WorkFlowFinishedActivityBundler {
             }
 
             // Only an Activity can override its transition. With both resources left at 0, the
-            // start runs with no animation.
-            if (context instanceof Activity) {
+            // start runs with the normal animation.
+            if (context instanceof Activity && (this.enterAnimRes != 0 || this.exitAnimRes != 0)) {
                 ((Activity) context).overridePendingTransition(this.enterAnimRes, this.exitAnimRes);
             }
 

@@ -121,8 +121,8 @@ public class WorkSheetCommentActivityBundler {
         context.startActivity(intent(context), options);
       }
       // The transition is overridden only for an Activity context. If neither resource was set,
-      // both are 0, which Android treats as no animation.
-      if (context instanceof Activity) {
+      // both are 0 and the normal transition runs.
+      if (context instanceof Activity && (enterAnimRes != 0 || exitAnimRes != 0)) {
         ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
       }
     }

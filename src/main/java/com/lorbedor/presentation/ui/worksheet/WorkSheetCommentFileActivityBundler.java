@@ -207,8 +207,8 @@ public class WorkSheetCommentFileActivityBundler {
         context.startActivity(intent(context), options);
       }
       // The transition is overridden only for an Activity context. If the resources were never
-      // set, both are 0, meaning no animation.
-      if (context instanceof Activity) {
+      // set, both are 0 and the normal transition runs.
+      if (context instanceof Activity && (enterAnimRes != 0 || exitAnimRes != 0)) {
         ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
       }
     }

@@ -146,7 +146,7 @@ public class WorksheetShareActivityBundler {
 
     public void start(Context context) {
       context.startActivity(intent(context));
-      if (context instanceof Activity) {
+      if (context instanceof Activity && (enterAnimRes != 0 || exitAnimRes != 0)) {
         ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
       }
     }

@@ -120,7 +120,7 @@ public class SelectCardShowControlsActivityBundler {
 
       // Transitions apply only when launched from an Activity. The default 0 ids mean no custom
       // animation.
-      if (context instanceof Activity) {
+      if (context instanceof Activity && (enterAnimRes != 0 || exitAnimRes != 0)) {
         ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
       }
     }

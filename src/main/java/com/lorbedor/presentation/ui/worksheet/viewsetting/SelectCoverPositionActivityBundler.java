@@ -104,7 +104,7 @@ public class SelectCoverPositionActivityBundler {
 
       // Transitions apply only when the context is an Activity. The default 0 ids mean no custom
       // animation.
-      if (context instanceof Activity) {
+      if (context instanceof Activity && (enterAnimRes != 0 || exitAnimRes != 0)) {
         ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
       }
     }
