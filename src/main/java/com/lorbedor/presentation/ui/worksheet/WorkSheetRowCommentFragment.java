@@ -33,6 +33,8 @@ import in.workarounds.bundler.annotations.RequireBundler;
 import in.workarounds.bundler.annotations.Required;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -66,6 +68,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
     String mRowName;
 
     private ITaskCommentView.OnTaskCommentDeletedListener mOnTaskCommentDeletedListener;
+    private final Map<Integer, DiscussionVM> mPendingRemovals = new HashMap<>();
 
     public void setOnTaskCommentDeletedListener(ITaskCommentView.OnTaskCommentDeletedListener listener) {
         mOnTaskCommentDeletedListener = listener;
@@ -112,6 +115,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
                         if (item.getItemId() == R.string.edit_text) {
                             Bundler.taskCommentEditActivity(content).start(getActivity());
                         } else if (item.getItemId() == R.string.task_delete_topic) {
+                            mPendingRemovals.put(at, discussionVM);
                             mPresenter.removeComment(discussionVM.getId(), at);
                         }
                         return false;
@@ -175,6 +179,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPendingRemovals.put(position, discussionVM);
                 mPresenter.removeComment(discussionVM.getId(), position);
                 dialog.dismiss();
             }
@@ -195,8 +200,12 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
 
     @Override
     public void renderRemoveComment(Boolean success, int position) {
+        DiscussionVM pending = mPendingRemovals.remove(position);
         if (success) {
-            mList.remove(position);
+            int index = pending != null ? mList.indexOf(pending) : position;
+            if (index >= 0) {
+                mList.remove(index);
+            }
             if (mList.isEmpty()) {
                 mAdapter.showEmpty();
             }
