@@ -90,7 +90,9 @@ public class EditTemplateFiledActivity extends BaseActivityV2 implements IEditTe
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showFieldActions(mControls.get(holder.getAdapterPosition()));
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            showFieldActions(mControls.get(holder.getAdapterPosition()));
+                        }
                     }
                 });
             }
