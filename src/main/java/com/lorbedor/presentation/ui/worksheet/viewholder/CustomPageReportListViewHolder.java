@@ -128,19 +128,23 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The "Total" row, then one row per slice; a slice without a name takes the empty colour, as
-     * in the chart.
+     * The "Total" row, then one row per slice; a slice without a name takes the empty colour and,
+     * as in the chart, uses up no palette colour.
      */
     private static ArrayList<ReportChartData> sliceLegends(WorkSheetReportDetail detail) {
         ArrayList<ReportChartData> legends = new ArrayList<>();
         legends.add(totalRow(detail));
         if (detail.aggregations != null) {
+            int emptyNum = 0;
             for (ReportChartData slice : detail.aggregations) {
                 ReportChartData row = new ReportChartData();
                 row.mLabels = slice.x;
                 row.v = slice.v;
-                if (TextUtils.isEmpty(slice.x)) {
+                if (TextUtils.isEmpty(slice.x) || "空".equals(slice.x)) {
+                    emptyNum++;
                     row.pieColor = WorkSheetReportUtils.EMPTY_COLOR;
+                } else {
+                    row.pieColor = WorkSheetReportUtils.COLORS[(legends.size() - 1 - emptyNum) % WorkSheetReportUtils.COLORS.length];
                 }
                 legends.add(row);
             }
