@@ -90,9 +90,10 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(WorksheetRecordListEntity worksheetRecordListEntity) {
-        // Hides trailing lines by mLines. Only case 1 also removes the root padding, and other
-        // values hide nothing here. setCommonData runs next and sets each line's visibility from
-        // whether its control exists, so these settings stick only for lines without a control.
+        // setCommonData sets each line's visibility from whether its control exists; the switch
+        // then hides trailing lines by mLines. Only case 1 also removes the root padding, and
+        // other values hide nothing here.
+        setCommonData(worksheetRecordListEntity);
         switch (worksheetRecordListEntity.mLines) {
             case 1:
                 mLlSubControl.setVisibility(View.GONE);
@@ -108,7 +109,6 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
                 mLlFourControl.setVisibility(View.GONE);
                 break;
         }
-        setCommonData(worksheetRecordListEntity);
         // There are three cover states. With no cover control the image area is GONE and takes no
         // space. With an empty value, or a first attachment without a fileID, it is INVISIBLE and
         // keeps its space.
