@@ -11,10 +11,17 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorbedor.R;
 import com.lorbedor.StandIn;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.worksheet.RowCommentsTest;
 
 import in.workarounds.bundler.Bundler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +39,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCommentsTest {
     private StandInServer mServer;
+    private final List<SubscriberExceptionEvent> mErrors = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -72,6 +80,35 @@ public class ScheduleCommentsTest {
         assertEquals(3, RowCommentsTest.count(list));
         assertEquals("replies to Li Na: Thanks, see you there.", RowCommentsTest.text(list, 0, R.id.tv_content));
         assertEquals(schedule.getString(R.string.schedule_comments_count, 3), count(schedule));
+    }
+
+    @Test
+    public void aReplyWithAPieceEndingInABarIsReadWithoutError() {
+        ScheduleDetailActivity schedule = Robolectric.buildActivity(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId("s002").recurTime("").intent(StandIn.app().context())).setup().get();
+        StandIn.settle();
+        RowCommentsTest.layout(schedule);
+        RecyclerView list = schedule.findViewById(R.id.recycler_view);
+        list.getChildAt(1).findViewById(R.id.tv_reply).performClick();
+        NewSendPostActivity composer = Robolectric.buildActivity(NewSendPostActivity.class,
+                shadowOf(schedule).getNextStartedActivity()).setup().get();
+        ((EditText) composer.findViewById(R.id.et_content)).setText("Room A|, or B");
+        MDEventBus.getBus().register(this);
+        try {
+            shadowOf(composer).clickMenuItem(R.id.action_send);
+            StandIn.settle();
+        } finally {
+            MDEventBus.getBus().unregister(this);
+        }
+        RowCommentsTest.layout(schedule);
+        assertEquals(3, RowCommentsTest.count(list));
+        // The reply handler read the mentions in the text without throwing.
+        assertTrue(mErrors.isEmpty());
+    }
+
+    @Subscribe
+    public void onError(SubscriberExceptionEvent event) {
+        mErrors.add(event);
     }
 
     private static String count(ScheduleDetailActivity schedule) {

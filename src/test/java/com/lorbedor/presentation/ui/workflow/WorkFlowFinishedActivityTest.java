@@ -175,6 +175,14 @@ public class WorkFlowFinishedActivityTest {
     }
 
     @Test
+    public void aTabVisitedAgainStillShowsItsFilter() {
+        mActivity.mViewPager.setCurrentItem(1);
+        StandIn.settle();
+        openFilter(0);
+        assertEquals("Filter handled workflows", ((TextView) filter(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void backClosesTheDrawerFirst() {
         openFilter(0);
         mActivity.onBackPressed();

@@ -12,9 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
@@ -24,6 +27,10 @@ import com.lorbedor.R;
 import com.lorbedor.StandIn;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.CustomPageData;
+import com.lorbedor.data.model.net.worksheet.report.ReportChartData;
+import com.lorbedor.data.model.net.worksheet.report.ReportDisplaySetup;
+import com.lorbedor.data.model.net.worksheet.report.ReportMap;
+import com.lorbedor.data.model.net.worksheet.report.WorkSheetReportDetail;
 import com.lorbedor.presentation.ui.worksheet.adapter.CustomPageAdapter;
 import com.lorbedor.presentation.ui.worksheet.util.WorkSheetReportUtils;
 import com.lorbedor.presentation.ui.worksheet.viewholder.CustomPageButtonViewHolder;
@@ -45,6 +52,7 @@ import in.workarounds.bundler.Bundler;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import standin.StandInServer;
 
@@ -204,6 +212,73 @@ public class CustomPageTest {
         // Regular and Prospect keep the palette's second and third colours, as their legend rows do.
         assertEquals(Arrays.asList(Color.parseColor(WorkSheetReportUtils.COLORS[1]), Color.parseColor(WorkSheetReportUtils.COLORS[2])),
                 slices.getColors());
+    }
+
+    /**
+     * A series of points "a", "b", ... with the given values, shown with dot decimals.
+     */
+    private static ReportMap series(int dot, double... values) {
+        ReportMap map = new ReportMap();
+        map.key = "Sales";
+        map.mYDot = dot;
+        map.value = new ArrayList<>();
+        for (double v : values) {
+            ReportChartData point = new ReportChartData();
+            point.x = String.valueOf((char) ('a' + map.value.size()));
+            point.v = v;
+            map.value.add(point);
+        }
+        return map;
+    }
+
+    /**
+     * The value texts the chart draws, set by set.
+     */
+    private static List<String> shownValues(List<? extends DataSet<?>> sets, IValueFormatter formatter) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < sets.size(); i++) {
+            for (Entry entry : sets.get(i).getValues()) {
+                shown.add(formatter.getFormattedValue(entry.getY(), entry, i, null));
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void barValuesWithDecimalsAreShownInACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            WorkSheetReportDetail detail = new WorkSheetReportDetail();
+            detail.reportType = 1;
+            detail.displaySetup = new ReportDisplaySetup();
+            detail.displaySetup.showNumber = true;
+            detail.map = new ArrayList<>(Arrays.asList(series(2, 1.257, 1234.5)));
+            BarChart chart = new BarChart(StandIn.app().context(), null);
+            WorkSheetReportUtils.setBarChartData(detail, chart, false);
+
+            List<? extends DataSet<?>> sets = (List) chart.getData().getDataSets();
+            assertEquals(Arrays.asList("1,26", "1.234,50"), shownValues(sets, chart.getData().getValueFormatter()));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void lineWithComparisonShowsEachSeriesWithItsDecimals() {
+        WorkSheetReportDetail detail = new WorkSheetReportDetail();
+        detail.reportType = 2;
+        detail.displaySetup = new ReportDisplaySetup();
+        detail.displaySetup.showNumber = true;
+        detail.displaySetup.contrastType = 1;
+        detail.map = new ArrayList<>(Arrays.asList(series(1, 3)));
+        detail.contrastMap = new ArrayList<>(Arrays.asList(series(0, 2)));
+        LineChart chart = new LineChart(StandIn.app().context(), null);
+        WorkSheetReportUtils.setLineChartData(detail, chart, false);
+
+        // The comparison line is set 0 and takes the series' decimals.
+        List<? extends DataSet<?>> sets = (List) chart.getData().getDataSets();
+        assertEquals(Arrays.asList("2.0", "3.0"), shownValues(sets, chart.getData().getValueFormatter()));
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.lorbedor.R;
 import com.lorbedor.StandIn;
 import com.lorbedor.presentation.ui.task.RichEditorActivity;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import standin.StandInServer;
 
 /**
  * Fields of the record detail edited in the screens that a tap opens (phone, rich text), and a
- * mistyped e-mail that is refused.
+ * mistyped e-mail that is refused, and a formula value shown in a comma locale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDetailTypedEditorsTest {
@@ -84,5 +86,18 @@ public class RecordDetailTypedEditorsTest {
         RecordDetail.layout(activity);
         assertTrue(RecordDetail.texts(activity).contains(activity.getString(R.string.please_input_correct_email)));
         assertEquals("buyer@acme.example", RecordDetail.stored(mServer, "rows", "row001").get("c_email").getAsString());
+    }
+
+    @Test
+    public void aFormulaValueIsShownFormattedInACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            WorkSheetRecordDetailFragmentActivity activity = RecordDetail.open(RecordDetail.row("row001"));
+            EditText value = RecordDetail.field(activity, "Revenue per employee").findViewById(R.id.et_control_value);
+            assertEquals("30.000,00", value.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

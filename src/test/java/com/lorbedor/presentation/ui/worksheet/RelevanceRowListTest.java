@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.lorbedor.R;
 import com.lorbedor.StandIn;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.event.EventSelectRelevanceRow;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragment;
 
@@ -98,6 +100,16 @@ public class RelevanceRowListTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertNotNull(RecordDetail.find(rows, "Wang Lei"));
         assertNotNull(RecordDetail.find(rows, "Sun Mei"));
+    }
+
+    @Test
+    public void aCollectedFieldListStillOpensWithTheFieldsTheIntentCarries() {
+        mDetail = RecordDetail.open(RecordDetail.row("row001"));
+        mDetail.findViewById(R.id.ll_one_relevance).performClick();
+        Intent intent = shadowOf(mDetail).getNextStartedActivity();
+        WeakDataHolder.getInstance().saveData("mRelevanceControls", null);
+        WorkSheetRelevanceRowListActivity list = Robolectric.buildActivity(WorkSheetRelevanceRowListActivity.class, intent).setup().get();
+        assertEquals(0, ((ViewPager) list.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
     @Test

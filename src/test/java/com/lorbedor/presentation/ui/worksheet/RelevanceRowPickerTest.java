@@ -19,6 +19,7 @@ import com.lorbedor.StandIn;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.ui.worksheet.event.EventQrScanAddRelevanceResult;
 import com.lorbedor.presentation.ui.worksheet.event.EventSelectRelevanceRow;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRelevanceRowListFragment;
 
@@ -154,6 +155,16 @@ public class RelevanceRowPickerTest {
         assertTrue(picker.isFinishing());
         assertEquals("row103", answer.event.selectedList.get(0).getRowId());
         assertTrue(answer.event.mSourceValue.get(0).contains("Zhou Hao"));
+    }
+
+    @Test
+    public void aShortWorksheetShareLinkIsSearchedForAsText() {
+        SelectRelevanceRowActivity picker = openPicker(RecordDetail.open(RecordDetail.row("row002")), "Main contact");
+        String link = mServer.url() + "worksheetshare/5e8f0c2a";
+        MDEventBus.getBus().post(new EventQrScanAddRelevanceResult(link,
+                picker.getIntent().getStringExtra(SelectRelevanceRowActivityBundler.Keys.M_ID), SelectRelevanceRowActivity.class));
+        StandIn.settle();
+        assertEquals(link, searchBox(picker).getText().toString());
     }
 
     public static class Answer {

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +128,55 @@ public class RowCommentsTest {
         assertEquals(composer.getString(R.string.reply_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(composer.isFinishing());
         assertEquals(5, mServer.state().getAsJsonArray("discussions").size());
+    }
+
+    @Test
+    public void aPicturePickedWhileTheComposerIsRecreatedIsAttached() throws Exception {
+        Intent intent = in.workarounds.bundler.Bundler.newSendPostActivity(8, "ws001|row001", null, WorkSheetCommentFileActivity.class)
+                .intent(StandIn.app().context());
+        ActivityController<NewSendPostActivity> controller = Robolectric.buildActivity(NewSendPostActivity.class, intent).setup();
+        controller.get().findViewById(R.id.tv_add_picture).performClick();
+        ShadowLooper.idleMainLooper();
+        RecordDetail.tap(ShadowDialog.getLatestDialog(), controller.get().getString(R.string.select_image));
+        int requestCode = shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+        NewSendPostActivity composer = controller.recreate().get();
+        File photo = new File(composer.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), new byte[]{7, 8, 9});
+        Uri uri = Uri.fromFile(photo);
+        shadowOf(composer.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(photo);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        shadowOf(composer).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(uri));
+        StandIn.settle();
+        ((EditText) composer.findViewById(R.id.et_content)).setText("After a turn.");
+        shadowOf(composer).clickMenuItem(R.id.action_send);
+        StandIn.settle();
+        assertEquals(1, last(mServer).getAsJsonArray("attachments").size());
+    }
+
+    @Test
+    public void aVotePostKeepsItsPicturesInTheOrderPicked() throws Exception {
+        Intent intent = in.workarounds.bundler.Bundler.newSendPostActivity(NewSendPostActivity.SOURCE_POST, "c001", null, WorkSheetCommentFileActivity.class)
+                .intent(StandIn.app().context());
+        NewSendPostActivity composer = Robolectric.buildActivity(NewSendPostActivity.class, intent).setup().get();
+        ((EditText) composer.findViewById(R.id.et_content)).setText("Which one?");
+        ((EditText) composer.findViewById(R.id.et_vote_options)).setText("A\nB");
+        for (byte i = 1; i <= 5; i++) {
+            File picture = new File(composer.getCacheDir(), "p" + i + ".png");
+            Files.write(picture.toPath(), new byte[]{i});
+            pickPicture(composer, picture);
+        }
+        shadowOf(composer).clickMenuItem(R.id.action_send);
+        StandIn.settle();
+        com.google.gson.JsonArray posts = mServer.state().getAsJsonArray("posts");
+        com.google.gson.JsonArray files = posts.get(posts.size() - 1).getAsJsonObject().getAsJsonArray("attachments");
+        for (int i = 0; i < 5; i++) {
+            assertArrayEquals(new byte[]{(byte) (i + 1)}, mServer.file(files.get(i).getAsJsonObject().get("file_id").getAsString()));
+        }
     }
 
     private static WorkSheetCommentFileActivity openComments(WorkSheetRecordDetailFragmentActivity detail) {

@@ -220,6 +220,19 @@ public class WorksheetViewListTest {
     }
 
     @Test
+    public void twoCheckBoxesTickedBeforeTheirRepliesBothShowTicked() {
+        open();
+        View zenith = card("Zenith Tools");
+        View willow = card("Willow Toys");
+        zenith.findViewById(R.id.ll_check_box_control).performClick();
+        willow.findViewById(R.id.ll_check_box_control).performClick();
+        StandIn.settle();
+
+        assertTrue(((CheckBox) card("Zenith Tools").findViewById(R.id.cb_chekbox)).isChecked());
+        assertTrue(((CheckBox) card("Willow Toys").findViewById(R.id.cb_chekbox)).isChecked());
+    }
+
+    @Test
     public void aRowOpensItsDetail() {
         open();
         card("Lotus Hotels").performClick();

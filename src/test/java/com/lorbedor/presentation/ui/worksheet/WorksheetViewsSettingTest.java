@@ -177,6 +177,20 @@ public class WorksheetViewsSettingTest {
     }
 
     @Test
+    public void aFastDragOverTwoRowsSavesTheShownOrder() {
+        WorkSheetViewsListActivity list = start(WorkSheetViewsListActivity.class,
+                Bundler.workSheetViewsListActivity("app003", "ws001").intent(StandIn.app().context()));
+        RecyclerView views = list.findViewById(R.id.recycler_view);
+        layout(views);
+        // "By rating", the last row, dropped on the top row in one move.
+        list.mSortCallback.onMove(views, views.findViewHolderForAdapterPosition(3), views.findViewHolderForAdapterPosition(0));
+        list.mSortCallback.clearView(views, views.findViewHolderForAdapterPosition(0));
+        shadowOf(list).clickMenuItem(R.id.action_confirm);
+        StandIn.settle();
+        assertEquals(Arrays.asList("By rating", "All customers", "VIP customers", "By level"), storedViews());
+    }
+
+    @Test
     public void tableViewAddedWithSortAndHiddenFieldThenEdited() {
         AddWorkSheetViewActivity add = addView();
         add.mEtViewName.setText("Big customers");

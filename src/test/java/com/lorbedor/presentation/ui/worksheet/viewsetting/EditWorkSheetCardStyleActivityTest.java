@@ -198,6 +198,13 @@ public class EditWorkSheetCardStyleActivityTest {
     }
 
     @Test
+    public void shownFieldsChosenForAnotherScreenAreIgnored() {
+        EditWorkSheetCardStyleActivity activity = start();
+        MDEventBus.getBus().post(new EventSelectCardShowControls("other", new ArrayList<>(Arrays.asList("notes"))));
+        assertEquals(Arrays.asList("phone", "level", "signed"), activity.mWorkSheetView.displayControls);
+    }
+
+    @Test
     public void backPostsTheEditedView() {
         EditWorkSheetCardStyleActivity activity = start();
         activity.mSbShowControlName.performClick();
