@@ -62,7 +62,6 @@ import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtnWriteControl;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.knowledge.Node;
-import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.data.model.net.task.DeleteRelevanceData;
 import com.lorbedor.data.model.net.task.RelevanceControl;
 import com.lorbedor.data.model.net.task.SelectOptionValue;
@@ -3071,7 +3070,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (TextUtils.isEmpty(projectId)) {//没有projectId  取当前所在组织
             String orgnization = util().preferenceManager().uGet("company_current", "");
             if (!TextUtils.isEmpty(orgnization)) {
-                projectId = ((Company) mGson.fromJson(orgnization, CompanyVM.class).getData()).companyId;
+                projectId = mGson.fromJson(orgnization, CompanyVM.class).getData().companyId;
             }
         }
         if (projectId != null && orgnizationsArr != null && orgnizationsArr.size() != 0) {
@@ -3107,10 +3106,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void previewNode(Node node) {
-        String s;
         // Falls back to the "unnamed" string when the title control is empty.
-        s = TextUtils.isEmpty(mTitleControl.value) ? getString(R.string.unnamed) : WorkSheetControlUtils.formatControlTitleValue(mTitleControl, getActivity());
-        PreviewUtil.previewNodeFrom(getActivity(), node, 6, mSourceId, s);
+        String title = TextUtils.isEmpty(mTitleControl.value) ? getString(R.string.unnamed) : WorkSheetControlUtils.formatControlTitleValue(mTitleControl, getActivity());
+        PreviewUtil.previewNodeFrom(getActivity(), node, 6, mSourceId, title);
     }
 
     @Override
@@ -3305,18 +3303,18 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     public void scheduleSelectEvent(ScheduleSelectEvent event) {
         if (event.check(WorkSheetRecordDetailFragment.class, mWorkSheetId)) {
             RelevanceControl control = new RelevanceControl();
-            control.name = ((ScheduleDetail) event.mScheduleDetailVM.getData()).name;
+            control.name = event.mScheduleDetailVM.getData().name;
             // An empty recurringTime gives type 3; any recurrence gives type 7.
-            if (TextUtils.isEmpty(((ScheduleDetail) event.mScheduleDetailVM.getData()).recurringTime)) {
+            if (TextUtils.isEmpty(event.mScheduleDetailVM.getData().recurringTime)) {
                 control.type = 3;
             } else {
                 control.type = 7;
             }
-            control.sid = ((ScheduleDetail) event.mScheduleDetailVM.getData()).id;
+            control.sid = event.mScheduleDetailVM.getData().id;
             control.sidext = event.mScheduleDetailVM.getRecurTime();
-            control.avatar = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.avatar;
-            control.fullname = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.fullName;
-            control.accountId = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.contactId;
+            control.avatar = event.mScheduleDetailVM.getData().createAccount.avatar;
+            control.fullname = event.mScheduleDetailVM.getData().createAccount.fullName;
+            control.accountId = event.mScheduleDetailVM.getData().createAccount.contactId;
             // Forwarded under mRowId so that associatedControlsEvent's own check passes.
             associatedControlsEvent(new AssociatedControlsEvent(WorkSheetRecordDetailFragment.class, mRowId, control));
         }
@@ -3326,14 +3324,14 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     public void scheduleCreateEvent(ScheduleCreateEvent event) {
         if (event.check(WorkSheetRecordDetailFragment.class, mWorkSheetId)) {
             RelevanceControl control = new RelevanceControl();
-            control.name = ((ScheduleDetail) event.mScheduleDetailVM.getData()).name;
+            control.name = event.mScheduleDetailVM.getData().name;
             // Created schedules always get type 3, whatever their recurrence.
             control.type = 3;
-            control.sid = ((ScheduleDetail) event.mScheduleDetailVM.getData()).id;
+            control.sid = event.mScheduleDetailVM.getData().id;
             control.sidext = event.mScheduleDetailVM.getRecurTime();
-            control.avatar = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.avatar;
-            control.fullname = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.fullName;
-            control.accountId = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.contactId;
+            control.avatar = event.mScheduleDetailVM.getData().createAccount.avatar;
+            control.fullname = event.mScheduleDetailVM.getData().createAccount.fullName;
+            control.accountId = event.mScheduleDetailVM.getData().createAccount.contactId;
             associatedControlsEvent(new AssociatedControlsEvent(WorkSheetRecordDetailFragment.class, mRowId, control));
         }
     }
@@ -4101,7 +4099,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                         // The title copy is cloned only once. Later refreshes update the same
                         // object instead of adding a second title control.
                         if (mTitleControl == null) {
-                            mTitleControl = (WorksheetTemplateControl) next.clone();
+                            mTitleControl = next.clone();
                         }
                         mTitleControl.mType = 103;
                         // The clone is retagged as type 103, so its real field type is kept in
@@ -4378,12 +4376,12 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                         }
                                     }
                                 } else {
-                                    double s = Double.parseDouble(control.value);
+                                    double number = Double.parseDouble(control.value);
                                     for (int i = 0; i < info.mControls.size(); i++) {
                                         WorksheetTemplateControl workSheetRowDetailControl = info.mControls.get(i);
                                         if (!TextUtils.isEmpty(workSheetRowDetailControl.mDataSource) && workSheetRowDetailControl.mType == 25 &&
                                                 workSheetRowDetailControl.mDataSource.contains(control.mControlId)) {
-                                            workSheetRowDetailControl.value = NumberToCN.number2CNMontrayUnit(new BigDecimal(s));
+                                            workSheetRowDetailControl.value = NumberToCN.number2CNMontrayUnit(new BigDecimal(number));
                                             mAdapter.notifyItemChanged(i);
                                             if (!mUpdatePosLists.contains(i)) {
                                                 mUpdatePosLists.add(i);
@@ -4616,8 +4614,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             for (String sourceValue : sourceValues) {
                 try {
                     JSONObject jsonObject = JSONObject.parseObject(sourceValue);
-                    String value = (String) jsonObject.get(control.mSourceContrilId);
-                    return value;
+                    return (String) jsonObject.get(control.mSourceContrilId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -4867,11 +4864,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                                 // If the detail has not loaded yet, a successful
                                                 // capture still opens nothing.
                                                 if (mRowDetailData != null) {
-                                                    String mWorkSheetId = WorkSheetRecordDetailFragment.this.mWorkSheetId;
                                                     // The flag passed to the share screen is true only
                                                     // when shareRange equals 2.
-                                                    boolean z = mRowDetailData.shareRange == 2;
-                                                    Bundler.worksheetShareActivity(WorkSheetRecordDetailFragment.class, null, mWorkSheetId, z, "", "", "")
+                                                    boolean publicShare = mRowDetailData.shareRange == 2;
+                                                    Bundler.worksheetShareActivity(WorkSheetRecordDetailFragment.class, null, mWorkSheetId, publicShare, "", "", "")
                                                             .mRowId(mRowId)
                                                             .mWorksheetName(mTitleStr)
                                                             .mAppId(mAppId)
@@ -4890,9 +4886,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                         });
                                     } else {
                                         if (mRowDetailData != null) {
-                                            String mWorkSheetId = WorkSheetRecordDetailFragment.this.mWorkSheetId;
-                                            boolean z = mRowDetailData.shareRange == 2;
-                                            Bundler.worksheetShareActivity(WorkSheetRecordDetailFragment.class, null, mWorkSheetId, z, "", "", "")
+                                            boolean publicShare = mRowDetailData.shareRange == 2;
+                                            Bundler.worksheetShareActivity(WorkSheetRecordDetailFragment.class, null, mWorkSheetId, publicShare, "", "", "")
                                                     .mRowId(mRowId)
                                                     .mWorksheetName(mTitleStr)
                                                     .mAppId(mAppId)
@@ -6604,8 +6599,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                         // new BigDecimal(double) keeps the exact binary value of the double. For
                         // example, 0.1 becomes
                         // 0.1000000000000000055511151231257827021181583404541015625.
-                        BigDecimal m = new BigDecimal(number);
-                        c.value = NumberToCN.number2CNMontrayUnit(m);
+                        c.value = NumberToCN.number2CNMontrayUnit(new BigDecimal(number));
                         mAdapter.notifyItemChanged(i);
                         // Each position is recorded once. Clearing a capital field does not record
                         // it.
@@ -7461,8 +7455,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     }
 
                     String calculateStr = tempStr.substring(start, end);
-                    char c2 = calculateStr.charAt(calculateStr.length() - 1);
-                    int field = getDateFiledByChar(c2);
+                    char unit = calculateStr.charAt(calculateStr.length() - 1);
+                    int field = getDateFiledByChar(unit);
                     if (field != 0) {
                         try {
                             int number = (int) Double.parseDouble(calculateStr.substring(0, calculateStr.length() - 1));

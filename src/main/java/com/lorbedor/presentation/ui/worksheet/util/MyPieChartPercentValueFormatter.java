@@ -45,15 +45,15 @@ public class MyPieChartPercentValueFormatter implements IValueFormatter
         if (entry instanceof PieEntry) {
             float y = entry.getY();
             // Math.round on a float rounds half up, so 7.5 shows as 8 and -7.5 shows as -7.
-            int intValue = (int) Math.round(y);
-            String tv = " (" + m2Format.format(value) + "%)";
-            String ty = " " + intValue;
+            int intValue = Math.round(y);
+            String percentText = " (" + m2Format.format(value) + "%)";
+            String numberText = " " + intValue;
             String dimeon = ((PieEntry) entry).getLabel();
             // If all three flags are false the label is an empty string. Example: label "A", y
             // 7.5, value 40 gives "A 8 (40%)".
-            return (mShowDimeon ? dimeon : "") + (mShowNumber ? ty : "") + (mShowPercent ? tv : "");
+            return (mShowDimeon ? dimeon : "") + (mShowNumber ? numberText : "") + (mShowPercent ? percentText : "");
         } else {
-            return +entry.getY() + " (" + mFormat.format(value) + "%)";
+            return entry.getY() + " (" + mFormat.format(value) + "%)";
 
         }
     }
