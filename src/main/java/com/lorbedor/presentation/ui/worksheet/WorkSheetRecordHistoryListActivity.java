@@ -450,9 +450,9 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivityV2 implement
     }
 
     @Override
-    public void setMoreItemVisible(int findPosition, boolean b) {
+    public void setMoreItemVisible(int findPosition, boolean visible) {
         if (findPosition >= 0 && findPosition < mMoreVisible.length) {
-            mMoreVisible[findPosition] = b;
+            mMoreVisible[findPosition] = visible;
         }
     }
 

@@ -277,13 +277,12 @@ public class WorkSheetModule {
     }
 
     /**
-     * The trailing 2 only keeps this method name apart from the one above. The binding it supplies
-     * is IAddWorksheetFragmentPresenter, which is separate from IAddWorksheetPresenter and has its
-     * own scoped instance.
+     * IAddWorksheetFragmentPresenter is separate from IAddWorksheetPresenter and has its own scoped
+     * instance.
      */
     @PerActivity
     @Provides
-    IAddWorksheetFragmentPresenter providerAddWorksheetPresenter2(WorksheetViewData data) {
+    IAddWorksheetFragmentPresenter providerAddWorksheetFragmentPresenter(WorksheetViewData data) {
         return new AddWorksheetFragmentPresenter<>(data);
     }
 

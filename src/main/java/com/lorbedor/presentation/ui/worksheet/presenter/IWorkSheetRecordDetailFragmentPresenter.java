@@ -205,7 +205,7 @@ public interface IWorkSheetRecordDetailFragmentPresenter extends IPresenter {
      * Same parameter list as IWorkSheetRowListFragmentPresenter.getRowRelationRows, so callers of
      * both pass arguments in the same order.
      */
-    void getRowRelationRows(String workSheetId, String rowId, String controlId, boolean isTemp, WorksheetTemplateControl control, boolean needCount, WorksheetTemplateEntity getWorksheetTemplateEntity);
+    void getRowRelationRows(String workSheetId, String rowId, String controlId, boolean isTemp, WorksheetTemplateControl control, boolean needCount, WorksheetTemplateEntity templateEntity);
 
     /**
      * addedRowIds is one String here. The row-list presenter's relation update takes an ArrayList

@@ -157,7 +157,7 @@ public interface IWorkSheetRecordDetailFragmentView extends IBaseView {
 
     void resetOcrIndexAndList();
 
-    void setCanEditable(boolean b);
+    void setCanEditable(boolean editable);
 
     /**
      * parentRowId names the row the sub rows were created under. isAddSuccess and hasMore report

@@ -43,5 +43,5 @@ public interface IWorksheetRecordListView extends IBaseView {
     void showDeleteWorksheetSuccess();
     void refreshFilterData(WorksheetRecordFilter filter);
     void showFilterDialog();
-    void setMoreItemVisible(int findPosition, boolean b);
+    void setMoreItemVisible(int findPosition, boolean visible);
 }

@@ -653,7 +653,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
      * number (as the multi-row relation controls show it).
      */
     @Override
-    public void getRowRelationRows(String workSheetId, String rowId, String controlId, boolean isTemp, final WorksheetTemplateControl control, final boolean needCount, WorksheetTemplateEntity getWorksheetTemplateEntity) {
+    public void getRowRelationRows(String workSheetId, String rowId, String controlId, boolean isTemp, final WorksheetTemplateControl control, final boolean needCount, WorksheetTemplateEntity templateEntity) {
         mWorksheetViewData.getRowRelations(workSheetId, rowId, controlId)
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>common(mView))
                 .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())

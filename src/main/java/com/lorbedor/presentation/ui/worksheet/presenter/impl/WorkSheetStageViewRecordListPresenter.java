@@ -84,8 +84,8 @@ public class WorkSheetStageViewRecordListPresenter<T extends IWorkSheetStageView
      * order.
      */
     @Override
-    public void getAllStageData(final String workSheetId, final String viewId, final int limit, final int pageSize, String appId, String viewId1, boolean isChecked, boolean isUp, int filterType, String appId1, final String filterItemJsonStr, final ArrayList<WorkSheetControlPermission> permissions, final WorkSheetView workSheetView, final WorksheetTemplateEntity getWorksheetTemplateEntity, final String keywords) {
-        final WorksheetTemplateControl group = WorkSheetControlUtils.getControlById(getWorksheetTemplateEntity.mControls, workSheetView.viewControl);
+    public void getAllStageData(final String workSheetId, final String viewId, final int limit, final int pageSize, String appId, String viewId1, boolean isChecked, boolean isUp, int filterType, String appId1, final String filterItemJsonStr, final ArrayList<WorkSheetControlPermission> permissions, final WorkSheetView workSheetView, final WorksheetTemplateEntity templateEntity, final String keywords) {
+        final WorksheetTemplateControl group = WorkSheetControlUtils.getControlById(templateEntity.mControls, workSheetView.viewControl);
         if (group == null) {
             mView.renderStages(new ArrayList<WorkSheetRowStage>());
             return;
@@ -104,7 +104,7 @@ public class WorkSheetStageViewRecordListPresenter<T extends IWorkSheetStageView
                                 .map(new Func1<WorkSheetRecordHistoryEntity, WorkSheetRowStage>() {
                                     @Override
                                     public WorkSheetRowStage call(WorkSheetRecordHistoryEntity entity) {
-                                        stage.rowDatas = toEntities(entity, getWorksheetTemplateEntity, workSheetView, permissions);
+                                        stage.rowDatas = toEntities(entity, templateEntity, workSheetView, permissions);
                                         stage.totalNum = entity.mCount;
                                         stage.pageIndex = 1;
                                         stage.hasMoreData = pageSize < entity.mCount;
@@ -128,15 +128,15 @@ public class WorkSheetStageViewRecordListPresenter<T extends IWorkSheetStageView
      * The page nextPageIndex of one stage's rows, added to the stage.
      */
     @Override
-    public void getStageMoreData(String workSheetId, String viewId, final int nextPageIndex, final int pageSize, String appId, String viewId1, boolean isChecked, boolean isUp, int filterType, String appId1, String filterItemJsonStr, final ArrayList<WorkSheetControlPermission> permissions, final WorkSheetView workSheetView, final WorksheetTemplateEntity getWorksheetTemplateEntity, String keywords, final WorkSheetRowStage stageEntity) {
-        WorksheetTemplateControl group = WorkSheetControlUtils.getControlById(getWorksheetTemplateEntity.mControls, workSheetView.viewControl);
+    public void getStageMoreData(String workSheetId, String viewId, final int nextPageIndex, final int pageSize, String appId, String viewId1, boolean isChecked, boolean isUp, int filterType, String appId1, String filterItemJsonStr, final ArrayList<WorkSheetControlPermission> permissions, final WorkSheetView workSheetView, final WorksheetTemplateEntity templateEntity, String keywords, final WorkSheetRowStage stageEntity) {
+        WorksheetTemplateControl group = WorkSheetControlUtils.getControlById(templateEntity.mControls, workSheetView.viewControl);
         stageRows(workSheetId, viewId, nextPageIndex, pageSize, group, filterItemJsonStr, keywords, stageEntity)
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>common(mView))
                 .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<WorkSheetRecordHistoryEntity>() {
                     @Override
                     public void onNext(WorkSheetRecordHistoryEntity entity) {
-                        ArrayList<WorksheetRecordListEntity> rows = toEntities(entity, getWorksheetTemplateEntity, workSheetView, permissions);
+                        ArrayList<WorksheetRecordListEntity> rows = toEntities(entity, templateEntity, workSheetView, permissions);
                         stageEntity.rowDatas.addAll(rows);
                         stageEntity.totalNum = entity.mCount;
                         stageEntity.pageIndex = nextPageIndex;
@@ -167,35 +167,35 @@ public class WorkSheetStageViewRecordListPresenter<T extends IWorkSheetStageView
 
     /**
      * Stores the stage's value (empty for the stage without one) in the row's group field
-     * control1; a row the account may not change there is refused before anything is sent.
+     * groupControl; a row the account may not change there is refused before anything is sent.
      */
     @Override
-    public void updateRowStage(String projectId, String workSheetId, final WorkSheetRowStage stage1, final String rowId, String viewId, WorksheetTemplateControl control1) {
-        if ("101".equals(control1.controlPermissions)) {
+    public void updateRowStage(String projectId, String workSheetId, final WorkSheetRowStage stage, final String rowId, String viewId, WorksheetTemplateControl groupControl) {
+        if ("101".equals(groupControl.controlPermissions)) {
             mView.showMsg(R.string.no_permission_move_row);
             return;
         }
-        WorksheetTemplateControl changed = control1.clone();
-        if (NO_VALUE_KEY.equals(stage1.kanBanKey)) {
+        WorksheetTemplateControl changed = groupControl.clone();
+        if (NO_VALUE_KEY.equals(stage.kanBanKey)) {
             changed.value = "";
         } else if (changed.mType == 29) {
             JsonArray linked = new JsonArray();
             JsonObject link = new JsonObject();
-            link.addProperty("sid", stage1.kanBanKey);
-            link.addProperty("name", stage1.stageName);
+            link.addProperty("sid", stage.kanBanKey);
+            link.addProperty("name", stage.stageName);
             linked.add(link);
             changed.value = linked.toString();
         } else {
-            changed.value = stage1.kanBanKey;
+            changed.value = stage.kanBanKey;
         }
-        mWorksheetViewData.updateRow(workSheetId, rowId, Collections.singletonList(changed), control1.appId, viewId, null, null, null)
+        mWorksheetViewData.updateRow(workSheetId, rowId, Collections.singletonList(changed), groupControl.appId, viewId, null, null, null)
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>commonWithDialog(mView))
                 .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<WorkSheetRecordHistoryEntity>() {
                     @Override
                     public void onNext(WorkSheetRecordHistoryEntity entity) {
                         if (entity.resultCode == RESULT_DONE) {
-                            mView.updateRowStageSuccess(rowId, stage1);
+                            mView.updateRowStageSuccess(rowId, stage);
                         } else {
                             mView.showMsg(R.string.row_not_saved);
                         }
