@@ -75,7 +75,7 @@ public class HomeApp extends BaseModel implements Parcelable {
      * gives false, while isLock=true with 100 gives true.
      */
     public boolean isLock() {
-        return isLock && permissionType != 300;
+        return isLock && permissionType != PermissionType.LOCKBUTCANDO;
     }
 
     @SerializedName("endTime")

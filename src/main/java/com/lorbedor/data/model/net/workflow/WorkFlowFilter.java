@@ -54,7 +54,7 @@ public class WorkFlowFilter implements Parcelable {
                 isDefault = selectApp == null && createAccount == null;
                 break;
             case FilterType.ALRAEDY_MYCREATED_COMPLETE:
-                isDefault = statusResult == 0 && selectApp == null && createAccount == null;
+                isDefault = statusResult == NewWorkflowDetailInfoEntity.Status.ALL && selectApp == null && createAccount == null;
                 break;
         }
         return isDefault;
@@ -65,7 +65,7 @@ public class WorkFlowFilter implements Parcelable {
      */
     public void reset() {
         handleResult = HandleResult.ALL;
-        statusResult = 0;
+        statusResult = NewWorkflowDetailInfoEntity.Status.ALL;
         selectApp = null;
         createAccount = null;
     }

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.data.model.net.workflow.NewWorkflowDetailInfoEntity;
 import com.lorbedor.data.model.net.workflow.WorkFlowFilter;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
@@ -164,19 +165,19 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
         // Only types 0, 1 and 2 are handled. Any other value leaves section visibility as inflated
         // and the title unset.
         switch (mFilterType) {
-            case 1:
+            case WorkFlowFilter.FilterType.ALRAEDY_LOOK:
                 mLlHandleResult.setVisibility(View.GONE);
                 mLlStatus.setVisibility(View.GONE);
                 mLlSelectCreateAccount.setVisibility(View.VISIBLE);
                 mTvTitle.setText(R.string.filter_already_looked);
                 break;
-            case 0:
+            case WorkFlowFilter.FilterType.ALRAEDY_HANDLE:
                 mLlHandleResult.setVisibility(View.VISIBLE);
                 mLlStatus.setVisibility(View.GONE);
                 mLlSelectCreateAccount.setVisibility(View.VISIBLE);
                 mTvTitle.setText(R.string.filter_already_handled);
                 break;
-            case 2:
+            case WorkFlowFilter.FilterType.ALRAEDY_MYCREATED_COMPLETE:
                 mLlHandleResult.setVisibility(View.GONE);
                 mLlStatus.setVisibility(View.VISIBLE);
                 mLlSelectCreateAccount.setVisibility(View.GONE);
@@ -210,14 +211,14 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
     public boolean isDefaultFilter() {
         boolean isDefaultFilter = true;
         switch (mFilterType) {
-            case 0:
-                isDefaultFilter = mWorkFlowFilter.handleResult == 0 && mWorkFlowFilter.selectApp == null && mWorkFlowFilter.createAccount == null;
+            case WorkFlowFilter.FilterType.ALRAEDY_HANDLE:
+                isDefaultFilter = mWorkFlowFilter.handleResult == WorkFlowFilter.HandleResult.ALL && mWorkFlowFilter.selectApp == null && mWorkFlowFilter.createAccount == null;
                 break;
-            case 1:
+            case WorkFlowFilter.FilterType.ALRAEDY_LOOK:
                 isDefaultFilter = mWorkFlowFilter.selectApp == null && mWorkFlowFilter.createAccount == null;
                 break;
-            case 2:
-                isDefaultFilter = mWorkFlowFilter.statusResult == 0 && mWorkFlowFilter.selectApp == null && mWorkFlowFilter.createAccount == null;
+            case WorkFlowFilter.FilterType.ALRAEDY_MYCREATED_COMPLETE:
+                isDefaultFilter = mWorkFlowFilter.statusResult == NewWorkflowDetailInfoEntity.Status.ALL && mWorkFlowFilter.selectApp == null && mWorkFlowFilter.createAccount == null;
                 break;
         }
         return isDefaultFilter;
@@ -246,25 +247,25 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
      */
     private void refreshStatusResult() {
         switch (mWorkFlowFilter.statusResult) {
-            case 0:
+            case NewWorkflowDetailInfoEntity.Status.ALL:
                 mRbStatusAll.setChecked(true);
                 mRbStatusPassed.setChecked(false);
                 mRbStatusRefused.setChecked(false);
                 mRbStatusStoped.setChecked(false);
                 break;
-            case 2:
+            case NewWorkflowDetailInfoEntity.Status.PASSED:
                 mRbStatusAll.setChecked(false);
                 mRbStatusPassed.setChecked(true);
                 mRbStatusRefused.setChecked(false);
                 mRbStatusStoped.setChecked(false);
                 break;
-            case 3:
+            case NewWorkflowDetailInfoEntity.Status.REFUSED:
                 mRbStatusAll.setChecked(false);
                 mRbStatusPassed.setChecked(false);
                 mRbStatusRefused.setChecked(true);
                 mRbStatusStoped.setChecked(false);
                 break;
-            case 4:
+            case NewWorkflowDetailInfoEntity.Status.STOPED:
                 mRbStatusAll.setChecked(false);
                 mRbStatusPassed.setChecked(false);
                 mRbStatusRefused.setChecked(false);
@@ -283,25 +284,25 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.rb_handle_result_all:
-                mWorkFlowFilter.handleResult = 0;
+                mWorkFlowFilter.handleResult = WorkFlowFilter.HandleResult.ALL;
                 break;
             case R.id.rb_handle_result_input:
-                mWorkFlowFilter.handleResult = 1;
+                mWorkFlowFilter.handleResult = WorkFlowFilter.HandleResult.INPUTED;
                 break;
             case R.id.rb_handle_result_approval:
-                mWorkFlowFilter.handleResult = 2;
+                mWorkFlowFilter.handleResult = WorkFlowFilter.HandleResult.PASSED;
                 break;
             case R.id.rb_handle_result_refuse:
-                mWorkFlowFilter.handleResult = 3;
+                mWorkFlowFilter.handleResult = WorkFlowFilter.HandleResult.REFUSED;
                 break;
             case R.id.rb_handle_result_other_input:
-                mWorkFlowFilter.handleResult = 4;
+                mWorkFlowFilter.handleResult = WorkFlowFilter.HandleResult.OTHER_INPUT;
                 break;
             case R.id.rb_handle_result_other_approval:
-                mWorkFlowFilter.handleResult = 5;
+                mWorkFlowFilter.handleResult = WorkFlowFilter.HandleResult.OTHER_APPROVAL;
                 break;
             case R.id.rb_handle_result_other_ad_sign:
-                mWorkFlowFilter.handleResult = 6;
+                mWorkFlowFilter.handleResult = WorkFlowFilter.HandleResult.OTHER_SIGNED;
                 break;
         }
         // Every button is set explicitly from handleResult, so the checked state follows the model
@@ -316,7 +317,7 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
      */
     private void refreshHandleResult() {
         switch (mWorkFlowFilter.handleResult) {
-            case 0:
+            case WorkFlowFilter.HandleResult.ALL:
                 mRbHandleResultAll.setChecked(true);
                 mRbHandleResultInput.setChecked(false);
                 mRbHandleResultApproval.setChecked(false);
@@ -325,7 +326,7 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
                 mRbHandleResultOtherApproval.setChecked(false);
                 mRbHandleResultOtherAdSign.setChecked(false);
                 break;
-            case 1:
+            case WorkFlowFilter.HandleResult.INPUTED:
                 mRbHandleResultAll.setChecked(false);
                 mRbHandleResultInput.setChecked(true);
                 mRbHandleResultApproval.setChecked(false);
@@ -334,7 +335,7 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
                 mRbHandleResultOtherApproval.setChecked(false);
                 mRbHandleResultOtherAdSign.setChecked(false);
                 break;
-            case 2:
+            case WorkFlowFilter.HandleResult.PASSED:
                 mRbHandleResultAll.setChecked(false);
                 mRbHandleResultInput.setChecked(false);
                 mRbHandleResultApproval.setChecked(true);
@@ -343,7 +344,7 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
                 mRbHandleResultOtherApproval.setChecked(false);
                 mRbHandleResultOtherAdSign.setChecked(false);
                 break;
-            case 3:
+            case WorkFlowFilter.HandleResult.REFUSED:
                 mRbHandleResultAll.setChecked(false);
                 mRbHandleResultInput.setChecked(false);
                 mRbHandleResultApproval.setChecked(false);
@@ -352,7 +353,7 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
                 mRbHandleResultOtherApproval.setChecked(false);
                 mRbHandleResultOtherAdSign.setChecked(false);
                 break;
-            case 4:
+            case WorkFlowFilter.HandleResult.OTHER_INPUT:
                 mRbHandleResultAll.setChecked(false);
                 mRbHandleResultInput.setChecked(false);
                 mRbHandleResultApproval.setChecked(false);
@@ -361,7 +362,7 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
                 mRbHandleResultOtherApproval.setChecked(false);
                 mRbHandleResultOtherAdSign.setChecked(false);
                 break;
-            case 5:
+            case WorkFlowFilter.HandleResult.OTHER_APPROVAL:
                 mRbHandleResultAll.setChecked(false);
                 mRbHandleResultInput.setChecked(false);
                 mRbHandleResultApproval.setChecked(false);
@@ -370,7 +371,7 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
                 mRbHandleResultOtherApproval.setChecked(true);
                 mRbHandleResultOtherAdSign.setChecked(false);
                 break;
-            case 6:
+            case WorkFlowFilter.HandleResult.OTHER_SIGNED:
                 mRbHandleResultAll.setChecked(false);
                 mRbHandleResultInput.setChecked(false);
                 mRbHandleResultApproval.setChecked(false);
@@ -389,16 +390,16 @@ public class WorkFlowCompleteFilterFirstFragment extends BaseFragmentV2 implemen
     void onClickStatus(View view) {
         switch (view.getId()) {
             case R.id.rb_status_all:
-                mWorkFlowFilter.statusResult = 0;
+                mWorkFlowFilter.statusResult = NewWorkflowDetailInfoEntity.Status.ALL;
                 break;
             case R.id.rb_status_passed:
-                mWorkFlowFilter.statusResult = 2;
+                mWorkFlowFilter.statusResult = NewWorkflowDetailInfoEntity.Status.PASSED;
                 break;
             case R.id.rb_status_refused:
-                mWorkFlowFilter.statusResult = 3;
+                mWorkFlowFilter.statusResult = NewWorkflowDetailInfoEntity.Status.REFUSED;
                 break;
             case R.id.rb_status_stoped:
-                mWorkFlowFilter.statusResult = 4;
+                mWorkFlowFilter.statusResult = NewWorkflowDetailInfoEntity.Status.STOPED;
                 break;
         }
         refreshStatusResult();

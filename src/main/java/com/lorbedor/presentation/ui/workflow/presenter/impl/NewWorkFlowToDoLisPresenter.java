@@ -65,29 +65,29 @@ public class NewWorkFlowToDoLisPresenter<T extends INewWorkFlowToDoListView> ext
         // With no filter, only paging, type and complete are sent.
         if (mFilter != null) {
             //处理人筛选：将处理结果映射为 type 与 operationType
-            if (mToDoType == -1 && mIsCompleted && mFilter.handleResult != 0) {
+            if (mToDoType == -1 && mIsCompleted && mFilter.handleResult != WorkFlowFilter.HandleResult.ALL) {
                 switch (mFilter.handleResult) {
-                    case 1:
+                    case WorkFlowFilter.HandleResult.INPUTED:
                         jsonObject.put("type", 3);
                         jsonObject.put("operationType", 1);
                         break;
-                    case 2:
+                    case WorkFlowFilter.HandleResult.PASSED:
                         jsonObject.put("type", 4);
                         jsonObject.put("operationType", 1);
                         break;
-                    case 3:
+                    case WorkFlowFilter.HandleResult.REFUSED:
                         jsonObject.put("type", 4);
                         jsonObject.put("operationType", 4);
                         break;
-                    case 4:
+                    case WorkFlowFilter.HandleResult.OTHER_INPUT:
                         jsonObject.put("type", 3);
                         jsonObject.put("operationType", 3);
                         break;
-                    case 5:
+                    case WorkFlowFilter.HandleResult.OTHER_APPROVAL:
                         jsonObject.put("type", 4);
                         jsonObject.put("operationType", 3);
                         break;
-                    case 6:
+                    case WorkFlowFilter.HandleResult.OTHER_SIGNED:
                         jsonObject.put("type", 4);
                         jsonObject.put("operationType", 2);
                         break;
@@ -95,7 +95,7 @@ public class NewWorkFlowToDoLisPresenter<T extends INewWorkFlowToDoListView> ext
             }
 
             //完成状态筛选
-            if (mToDoType == 0 && mIsCompleted && mFilter.statusResult != 0) {
+            if (mToDoType == 0 && mIsCompleted && mFilter.statusResult != NewWorkflowDetailInfoEntity.Status.ALL) {
                 jsonObject.put("status", mFilter.statusResult);
             }
 
