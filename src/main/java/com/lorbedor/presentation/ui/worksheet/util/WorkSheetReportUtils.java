@@ -177,61 +177,61 @@ public class WorkSheetReportUtils {
     public static String getRangeTypeStr(WorkSheetReport workSheetReport) {
         String range = getString(R.string.today);
         switch (workSheetReport.rangeType) {
-            case 0:
+            case WorkSheetReport.RangeType.ALL:
                 range = getString(R.string.all);
                 break;
-            case 1:
+            case WorkSheetReport.RangeType.TODAY:
                 range = getString(R.string.today);
                 break;
-            case 2:
+            case WorkSheetReport.RangeType.YESTERDAY:
                 range = getString(R.string.yesterday);
                 break;
-            case 3:
+            case WorkSheetReport.RangeType.TOMORROW:
                 range = getString(R.string.tomorrow);
                 break;
-            case 4:
+            case WorkSheetReport.RangeType.THIS_WEEK:
                 range = getString(R.string.this_week);
                 break;
-            case 5:
+            case WorkSheetReport.RangeType.LAST_WEEK:
                 range = getString(R.string.last_week);
                 break;
-            case 6:
+            case WorkSheetReport.RangeType.NEXT_WEEK:
                 range = getString(R.string.next_week);
                 break;
-            case 8:
+            case WorkSheetReport.RangeType.THIS_MONTH:
                 range = getString(R.string.this_month);
                 break;
-            case 9:
+            case WorkSheetReport.RangeType.LAST_MONTH:
                 range = getString(R.string.last_month);
                 break;
-            case 10:
+            case WorkSheetReport.RangeType.NEXT_MONTH:
                 range = getString(R.string.next_month);
                 break;
-            case 11:
+            case WorkSheetReport.RangeType.THIS_QUARTER:
                 range = getString(R.string.this_quarter);
                 break;
-            case 12:
+            case WorkSheetReport.RangeType.LAST_QUARTER:
                 range = getString(R.string.last_quarter);
                 break;
-            case 13:
+            case WorkSheetReport.RangeType.NEXT_QUARTER:
                 range = getString(R.string.next_quarter);
                 break;
-            case 15:
+            case WorkSheetReport.RangeType.THIS_YEAR:
                 range = getString(R.string.this_year);
                 break;
-            case 16:
+            case WorkSheetReport.RangeType.LAST_YEAR:
                 range = getString(R.string.last_year);
                 break;
-            case 17:
+            case WorkSheetReport.RangeType.NEXT_YEAR:
                 range = getString(R.string.next_year);
                 break;
-            case 18:
+            case WorkSheetReport.RangeType.TODAY_PRE_DAYS:
                 range = getString(R.string.today_pre_days, workSheetReport.rangeValue);
                 break;
-            case 19:
+            case WorkSheetReport.RangeType.TODAY_LATER_DAYS:
                 range = getString(R.string.today_after_days, workSheetReport.rangeValue);
                 break;
-            case 20:
+            case WorkSheetReport.RangeType.CUSTOM:
                 range = workSheetReport.rangeValue;
                 break;
         }
@@ -244,61 +244,61 @@ public class WorkSheetReportUtils {
     public static String getRangeTypeStr(WorkSheetReportDetail workSheetReport) {
         String range = getString(R.string.today);
         switch (workSheetReport.rangeType) {
-            case 0:
+            case WorkSheetReport.RangeType.ALL:
                 range = getString(R.string.all);
                 break;
-            case 1:
+            case WorkSheetReport.RangeType.TODAY:
                 range = getString(R.string.today);
                 break;
-            case 2:
+            case WorkSheetReport.RangeType.YESTERDAY:
                 range = getString(R.string.yesterday);
                 break;
-            case 3:
+            case WorkSheetReport.RangeType.TOMORROW:
                 range = getString(R.string.tomorrow);
                 break;
-            case 4:
+            case WorkSheetReport.RangeType.THIS_WEEK:
                 range = getString(R.string.this_week);
                 break;
-            case 5:
+            case WorkSheetReport.RangeType.LAST_WEEK:
                 range = getString(R.string.last_week);
                 break;
-            case 6:
+            case WorkSheetReport.RangeType.NEXT_WEEK:
                 range = getString(R.string.next_week);
                 break;
-            case 8:
+            case WorkSheetReport.RangeType.THIS_MONTH:
                 range = getString(R.string.this_month);
                 break;
-            case 9:
+            case WorkSheetReport.RangeType.LAST_MONTH:
                 range = getString(R.string.last_month);
                 break;
-            case 10:
+            case WorkSheetReport.RangeType.NEXT_MONTH:
                 range = getString(R.string.next_month);
                 break;
-            case 11:
+            case WorkSheetReport.RangeType.THIS_QUARTER:
                 range = getString(R.string.this_quarter);
                 break;
-            case 12:
+            case WorkSheetReport.RangeType.LAST_QUARTER:
                 range = getString(R.string.last_quarter);
                 break;
-            case 13:
+            case WorkSheetReport.RangeType.NEXT_QUARTER:
                 range = getString(R.string.next_quarter);
                 break;
-            case 15:
+            case WorkSheetReport.RangeType.THIS_YEAR:
                 range = getString(R.string.this_year);
                 break;
-            case 16:
+            case WorkSheetReport.RangeType.LAST_YEAR:
                 range = getString(R.string.last_year);
                 break;
-            case 17:
+            case WorkSheetReport.RangeType.NEXT_YEAR:
                 range = getString(R.string.next_year);
                 break;
-            case 18:
+            case WorkSheetReport.RangeType.TODAY_PRE_DAYS:
                 range = getString(R.string.today_pre_days, workSheetReport.rangeValue);
                 break;
-            case 19:
+            case WorkSheetReport.RangeType.TODAY_LATER_DAYS:
                 range = getString(R.string.today_after_days, workSheetReport.rangeValue);
                 break;
-            case 20:
+            case WorkSheetReport.RangeType.CUSTOM:
                 range = workSheetReport.rangeValue;
                 break;
         }
@@ -317,13 +317,13 @@ public class WorkSheetReportUtils {
             case 0:
                 particleValue = getString(R.string.sun);
                 break;
-            case 1:
+            case WorkSheetReport.ParticleSizeType.DAY:
                 particleValue = getString(R.string.day);
                 break;
-            case 2:
+            case WorkSheetReport.ParticleSizeType.WEEK:
                 particleValue = getString(R.string.week);
                 break;
-            case 3:
+            case WorkSheetReport.ParticleSizeType.MONTH:
                 particleValue = getString(R.string.month);
                 break;
         }
@@ -696,7 +696,7 @@ public class WorkSheetReportUtils {
             mKeys.add(entry.key);
         }
         switch (workSheetReportDetail.reportType) {
-            case 1:
+            case WorkSheetReport.ReportType.BAR:
                 for (int i = 0; i < mKeys.size(); i++) {
                     String key = mKeys.get(i);
                     ReportLegend reportLegend = new ReportLegend();
@@ -705,7 +705,7 @@ public class WorkSheetReportUtils {
                     mReportLegends.add(reportLegend);
                 }
                 break;
-            case 2:
+            case WorkSheetReport.ReportType.LINE:
                 for (int i = 0; i < mKeys.size(); i++) {
                     String key = mKeys.get(i);
                     ReportLegend reportLegend = new ReportLegend();
@@ -733,7 +733,7 @@ public class WorkSheetReportUtils {
                     }
                 }
                 break;
-            case 3:
+            case WorkSheetReport.ReportType.PIE:
                 // Pie legends come from aggregations, colored the same way as the pie slices.
                 int emptyNum = 0;
                 for (ReportChartData reportChartData : workSheetReportDetail.aggregations) {
@@ -1033,8 +1033,7 @@ public class WorkSheetReportUtils {
             mEntrys.add(entry);
             allEntryList.add(reportChartData);
         }
-        LineDataSet dataSet = new LineDataSet(mEntrys, mKeys.get(index));
-        return dataSet;
+        return new LineDataSet(mEntrys, mKeys.get(index));
     }
 
     private static LineDataSet getContrastLineDataSet(ArrayList<ReportChartData> line, int type) {
@@ -1104,8 +1103,7 @@ public class WorkSheetReportUtils {
             mEntrys.add(entry);
             allEntryList.add(reportChartData);
         }
-        BarDataSet dataSet = new BarDataSet(mEntrys, mKeys.get(index));
-        return dataSet;
+        return new BarDataSet(mEntrys, mKeys.get(index));
     }
 
     public static void setPieChartData(final WorkSheetReportDetail workSheetReport, PieChart mPieChart, boolean showAnimate) {
@@ -1216,61 +1214,61 @@ public class WorkSheetReportUtils {
     public static String getRangeTypeFilterStr(int rangeType) {
         String range = getString(R.string.today);
         switch (rangeType) {
-            case 0:
+            case WorkSheetReport.RangeType.ALL:
                 range = getString(R.string.all);
                 break;
-            case 1:
+            case WorkSheetReport.RangeType.TODAY:
                 range = getString(R.string.today);
                 break;
-            case 2:
+            case WorkSheetReport.RangeType.YESTERDAY:
                 range = getString(R.string.yesterday);
                 break;
-            case 3:
+            case WorkSheetReport.RangeType.TOMORROW:
                 range = getString(R.string.tomorrow);
                 break;
-            case 4:
+            case WorkSheetReport.RangeType.THIS_WEEK:
                 range = getString(R.string.this_week);
                 break;
-            case 5:
+            case WorkSheetReport.RangeType.LAST_WEEK:
                 range = getString(R.string.last_week);
                 break;
-            case 6:
+            case WorkSheetReport.RangeType.NEXT_WEEK:
                 range = getString(R.string.next_week);
                 break;
-            case 8:
+            case WorkSheetReport.RangeType.THIS_MONTH:
                 range = getString(R.string.this_month);
                 break;
-            case 9:
+            case WorkSheetReport.RangeType.LAST_MONTH:
                 range = getString(R.string.last_month);
                 break;
-            case 10:
+            case WorkSheetReport.RangeType.NEXT_MONTH:
                 range = getString(R.string.next_month);
                 break;
-            case 11:
+            case WorkSheetReport.RangeType.THIS_QUARTER:
                 range = getString(R.string.this_quarter);
                 break;
-            case 12:
+            case WorkSheetReport.RangeType.LAST_QUARTER:
                 range = getString(R.string.last_quarter);
                 break;
-            case 13:
+            case WorkSheetReport.RangeType.NEXT_QUARTER:
                 range = getString(R.string.next_quarter);
                 break;
-            case 15:
+            case WorkSheetReport.RangeType.THIS_YEAR:
                 range = getString(R.string.this_year);
                 break;
-            case 16:
+            case WorkSheetReport.RangeType.LAST_YEAR:
                 range = getString(R.string.last_year);
                 break;
-            case 17:
+            case WorkSheetReport.RangeType.NEXT_YEAR:
                 range = getString(R.string.next_year);
                 break;
-            case 18:
+            case WorkSheetReport.RangeType.TODAY_PRE_DAYS:
                 range = getString(R.string.today_pre_days_filter);
                 break;
-            case 19:
+            case WorkSheetReport.RangeType.TODAY_LATER_DAYS:
                 range = getString(R.string.today_after_days_filter);
                 break;
-            case 20:
+            case WorkSheetReport.RangeType.CUSTOM:
                 range = getString(R.string.custom_time);
                 break;
         }
@@ -1353,7 +1351,7 @@ public class WorkSheetReportUtils {
         double sum = 0D;
         BigDecimal bigDecimal1 = new BigDecimal(Double.toString(sum));
         //饼状图
-        if (workSheetReportDetail.reportType == 3) {
+        if (workSheetReportDetail.reportType == WorkSheetReport.ReportType.PIE) {
             if (workSheetReportDetail.aggregations != null && workSheetReportDetail.aggregations.size() > 0) {
                 for (ReportChartData reportChartData : workSheetReportDetail.aggregations) {
                     BigDecimal bigDecimal2 = new BigDecimal(Double.toString(reportChartData.v));
