@@ -197,6 +197,7 @@ import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -205,6 +206,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
@@ -4414,7 +4416,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * Formats with the pattern "#." followed by dot zeros, rounding toward zero. For example, dot
+     * Formats with the pattern "#." followed by dot zeros and a "." separator in every locale,
+     * rounding toward zero. For example, dot
      * 2 turns "3.149" into "3.14" and "-3.149" into "-3.14". A value with no integer part has none
      * in the output, so "0.5" becomes ".50". Null or empty input is returned unchanged, and
      * non-numeric input throws NumberFormatException.
@@ -4425,7 +4428,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         for (int i = 0; i < dot; i++) {
             dotStringBuilder.append("0");
         }
-        DecimalFormat df = new DecimalFormat(dotStringBuilder.toString());
+        DecimalFormat df = new DecimalFormat(dotStringBuilder.toString(), DecimalFormatSymbols.getInstance(Locale.US));
         df.setRoundingMode(RoundingMode.DOWN);
 
         String result = defalutValue;
