@@ -115,14 +115,12 @@ public class WorkSheetCommentFileActivity extends BaseActivityV2 implements ITas
                 switch (position) {
                     case 0:
                         // FragmentPagerAdapter calls getItem only when it holds no fragment for a
-                        // position. Caching here also keeps the delete listener attached to the
-                        // one instance.
+                        // position; instantiateItem below attaches the delete listener.
                         if (mIWorkSheetRowCommentView == null) {
                             // The source key joins the worksheet id and row id with "|", so "ws1"
                             // and "r9" give "ws1|r9". The send screen and the add-event check
                             // build the same form, so all three must change together.
                             mIWorkSheetRowCommentView = Bundler.workSheetRowCommentFragment(mWorkSheetId + "|" + mRowId, mRowId, mClass, mExtendId).mRowName(mRowName).create();
-                            mIWorkSheetRowCommentView.setOnTaskCommentDeletedListener(WorkSheetCommentFileActivity.this);
                         }
                         fragment = mIWorkSheetRowCommentView;
                         break;

@@ -116,6 +116,15 @@ public class RxUtil {
             @Override
             public Observable<T> call(Observable<T> observable) {
                 final Subscription[] timer = new Subscription[1];
+                final Action0 stop = new Action0() {
+                    @Override
+                    public void call() {
+                        if (timer[0] != null) {
+                            timer[0].unsubscribe();
+                        }
+                        view.hideLoading();
+                    }
+                };
                 return observable.compose(RxUtil.<T>common(view)).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -127,23 +136,7 @@ public class RxUtil {
                                     }
                                 });
                     }
-                }).doOnTerminate(new Action0() {
-                    @Override
-                    public void call() {
-                        if (timer[0] != null) {
-                            timer[0].unsubscribe();
-                        }
-                        view.hideLoading();
-                    }
-                }).doOnUnsubscribe(new Action0() {
-                    @Override
-                    public void call() {
-                        if (timer[0] != null) {
-                            timer[0].unsubscribe();
-                        }
-                        view.hideLoading();
-                    }
-                });
+                }).doOnTerminate(stop).doOnUnsubscribe(stop);
             }
         };
     }

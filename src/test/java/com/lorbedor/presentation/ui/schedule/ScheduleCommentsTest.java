@@ -54,19 +54,14 @@ public class ScheduleCommentsTest {
 
     @Test
     public void aReplyOnAScheduleShowsInItsCommentsAndCount() {
-        ScheduleDetailActivity schedule = Robolectric.buildActivity(ScheduleDetailActivity.class,
-                Bundler.scheduleDetailActivity().scheduleId("s002").recurTime("").intent(StandIn.app().context())).setup().get();
-        StandIn.settle();
-        RowCommentsTest.layout(schedule);
+        ScheduleDetailActivity schedule = openSchedule();
         assertEquals("Weekly sales review", schedule.getTitle().toString());
         assertEquals(schedule.getString(R.string.schedule_comments_count, 2), count(schedule));
         RecyclerView list = schedule.findViewById(R.id.recycler_view);
         assertEquals(2, RowCommentsTest.count(list));
 
         // Li Na's comment is the older one, below the demo account's.
-        list.getChildAt(1).findViewById(R.id.tv_reply).performClick();
-        NewSendPostActivity composer = Robolectric.buildActivity(NewSendPostActivity.class,
-                shadowOf(schedule).getNextStartedActivity()).setup().get();
+        NewSendPostActivity composer = replyToLiNa(schedule, list);
         assertEquals(composer.getString(R.string.send_reply_to, "Li Na"), ((TextView) composer.findViewById(R.id.tv_reply_to)).getText().toString());
         ((EditText) composer.findViewById(R.id.et_content)).setText("Thanks, see you there.");
         shadowOf(composer).clickMenuItem(R.id.action_send);
@@ -84,14 +79,9 @@ public class ScheduleCommentsTest {
 
     @Test
     public void aReplyWithAPieceEndingInABarIsReadWithoutError() {
-        ScheduleDetailActivity schedule = Robolectric.buildActivity(ScheduleDetailActivity.class,
-                Bundler.scheduleDetailActivity().scheduleId("s002").recurTime("").intent(StandIn.app().context())).setup().get();
-        StandIn.settle();
-        RowCommentsTest.layout(schedule);
+        ScheduleDetailActivity schedule = openSchedule();
         RecyclerView list = schedule.findViewById(R.id.recycler_view);
-        list.getChildAt(1).findViewById(R.id.tv_reply).performClick();
-        NewSendPostActivity composer = Robolectric.buildActivity(NewSendPostActivity.class,
-                shadowOf(schedule).getNextStartedActivity()).setup().get();
+        NewSendPostActivity composer = replyToLiNa(schedule, list);
         ((EditText) composer.findViewById(R.id.et_content)).setText("Room A|, or B");
         MDEventBus.getBus().register(this);
         try {
@@ -109,6 +99,22 @@ public class ScheduleCommentsTest {
     @Subscribe
     public void onError(SubscriberExceptionEvent event) {
         mErrors.add(event);
+    }
+
+    private static ScheduleDetailActivity openSchedule() {
+        ScheduleDetailActivity schedule = Robolectric.buildActivity(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId("s002").recurTime("").intent(StandIn.app().context())).setup().get();
+        StandIn.settle();
+        RowCommentsTest.layout(schedule);
+        return schedule;
+    }
+
+    /**
+     * The composer opened by "Reply" on Li Na's comment, the second in the list.
+     */
+    private static NewSendPostActivity replyToLiNa(ScheduleDetailActivity schedule, RecyclerView list) {
+        list.getChildAt(1).findViewById(R.id.tv_reply).performClick();
+        return Robolectric.buildActivity(NewSendPostActivity.class, shadowOf(schedule).getNextStartedActivity()).setup().get();
     }
 
     private static String count(ScheduleDetailActivity schedule) {

@@ -142,15 +142,7 @@ public class RowCommentsTest {
         NewSendPostActivity composer = controller.recreate().get();
         File photo = new File(composer.getCacheDir(), "photo.png");
         Files.write(photo.toPath(), new byte[]{7, 8, 9});
-        Uri uri = Uri.fromFile(photo);
-        shadowOf(composer.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(photo);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        shadowOf(composer).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(composer).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(served(composer, photo)));
         StandIn.settle();
         ((EditText) composer.findViewById(R.id.et_content)).setText("After a turn.");
         shadowOf(composer).clickMenuItem(R.id.action_send);
@@ -197,16 +189,23 @@ public class RowCommentsTest {
         ShadowLooper.idleMainLooper();
         RecordDetail.tap(ShadowDialog.getLatestDialog(), composer.getString(R.string.select_image));
         Intent request = shadowOf(composer).getNextStartedActivity();
-        Uri uri = Uri.fromFile(picture);
-        shadowOf(composer.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+        shadowOf(composer).receiveResult(request, Activity.RESULT_OK, new Intent().setData(served(composer, picture)));
+        StandIn.settle();
+    }
+
+    /**
+     * The file's address, which the device's content resolver serves as a picker's answer.
+     */
+    private static Uri served(Activity activity, File file) {
+        Uri uri = Uri.fromFile(file);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
             try {
-                return new FileInputStream(picture);
+                return new FileInputStream(file);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         });
-        shadowOf(composer).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
-        StandIn.settle();
+        return uri;
     }
 
     private static RecyclerView[] lists(Activity activity) {
