@@ -96,6 +96,19 @@ public class DatePickerUtil {
             return fragment;
         }
 
+        /**
+         * A picker that the framework builds again (after a rotation) has no screen to answer:
+         * it closes, and the field is tapped again.
+         */
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (mCalendar == null) {
+                setShowsDialog(false);
+                dismiss();
+            }
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             if (mDateSetListener == null) {

@@ -20,7 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -56,6 +58,23 @@ public class RecordDetailDateAreaRatingEditorsTest {
         JsonObject row = save(activity);
         assertEquals("2024-03-01 00:00", row.get("c_since").getAsString());
         assertEquals("40", row.get("c_days_to_visit").getAsString());
+    }
+
+    @Test
+    public void aDateIsStillPickedAfterTheScreenTurnsWithThePickerOpen() {
+        ActivityController<WorkSheetRecordDetailFragmentActivity> controller =
+                Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class, RecordDetail.row("row001")).setup();
+        StandIn.settle();
+        RecordDetail.layout(controller.get());
+        RecordDetail.field(controller.get(), "Customer since").performClick();
+        StandIn.settle();
+
+        WorkSheetRecordDetailFragmentActivity activity = controller.recreate().get();
+        StandIn.settle();
+        RecordDetail.layout(activity);
+        RecordDetail.field(activity, "Customer since").performClick();
+        pick(2024, 2, 1);
+        assertEquals("2024-03-01 00:00", save(activity).get("c_since").getAsString());
     }
 
     @Test
