@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,8 @@ import standin.StandInServer;
 
 /**
  * Fields of the record detail edited in the screens that a tap opens (phone, rich text), and a
- * mistyped e-mail that is refused, and a formula value shown in a comma locale.
+ * mistyped e-mail that is refused, a formula value shown in a comma locale, and a field left
+ * without typing that does not take focus back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDetailTypedEditorsTest {
@@ -99,5 +101,18 @@ public class RecordDetailTypedEditorsTest {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void aFieldLeftWithoutTypingDoesNotTakeFocusBackWhenAnotherFieldChanges() {
+        WorkSheetRecordDetailFragmentActivity activity = RecordDetail.open(RecordDetail.row("row001"));
+        RecordDetail.field(activity, "Customer name").performClick();
+        RecordDetail.field(activity, "Customer name").findViewById(R.id.et_control_value).clearFocus();
+        RecordDetail.field(activity, "Level").performClick();
+        StandIn.settle();
+        RecordDetail.tap(ShadowDialog.getLatestDialog(), "Regular");
+        StandIn.settle();
+        RecordDetail.layout(activity);
+        assertFalse(RecordDetail.field(activity, "Customer name").findViewById(R.id.et_control_value).isFocused());
     }
 }

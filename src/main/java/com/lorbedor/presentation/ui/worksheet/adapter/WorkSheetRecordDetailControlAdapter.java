@@ -284,6 +284,16 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         }
 
         @Override
+        public void onFocusLost(int position) {
+            if (mFocusPosition == position) {
+                mFocusPosition = -1;
+            }
+            if (mOnNormalOtherClickListener != null) {
+                mOnNormalOtherClickListener.onFocusLost(position);
+            }
+        }
+
+        @Override
         public void onTextChangeConfirm(int position) {
             // Reported when the field loses focus after a change.
             if (mFocusPosition == position) {
@@ -397,6 +407,11 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
         void onEditFocusChange(int position, EditText editText);
 
         void onFocused(int position, EditText editText);
+
+        /**
+         * The field lost focus, changed or not.
+         */
+        void onFocusLost(int position);
 
         /**
          * The field lost focus after its text was changed.

@@ -960,6 +960,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             }
 
             @Override
+            public void onFocusLost(int position) {
+            }
+
+            @Override
             public void onTextChangeConfirm(int position) {
                 // The field already holds the typed text: it is taken like the answer of the input
                 // screen, against the value the field had when it got the focus.

@@ -333,6 +333,9 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     mEtControlValue.addTextChangedListener(mTextWatcher);
                 } else {
                     mEtControlValue.clearFocus();
+                    if (mOnNormalOtherClickListener != null) {
+                        mOnNormalOtherClickListener.onFocusLost(pos);
+                    }
                     // A change is reported only when the watcher saw typed text differ from the
                     // model value while focused, and only for text-input controls.
                     if (mOnNormalOtherClickListener != null
