@@ -4388,9 +4388,14 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                         if (!TextUtils.isEmpty(workSheetRowDetailControl.mDataSource) && workSheetRowDetailControl.mType == 25 &&
                                                 workSheetRowDetailControl.mDataSource.contains(control.mControlId)) {
                                             workSheetRowDetailControl.value = NumberToCN.number2CNMontrayUnit(new BigDecimal(number));
-                                            mAdapter.notifyItemChanged(i);
-                                            if (!mUpdatePosLists.contains(i)) {
-                                                mUpdatePosLists.add(i);
+                                            // The row and the saved position are the control's
+                                            // place in mControls, which may hold fewer controls.
+                                            int pos = mControls.indexOf(workSheetRowDetailControl);
+                                            if (pos >= 0) {
+                                                mAdapter.notifyItemChanged(pos);
+                                                if (!mUpdatePosLists.contains(pos)) {
+                                                    mUpdatePosLists.add(pos);
+                                                }
                                             }
                                         }
                                     }
