@@ -4,6 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.StringReader;
+
 public class WorkSheetControlUploadBean implements Parcelable {
     public String controlid;
 
@@ -14,18 +22,34 @@ public class WorkSheetControlUploadBean implements Parcelable {
     public String value;
 
     /**
-     * Builds a JSON object by hand; controlname is left out. A value starting with "[" or "{" is
-     * inserted raw, and any other value is quoted. For example, c1/2/"abc" gives
-     * {"controlid":"c1","type":2,"value":"abc"}, value "[1]" gives "value":[1], and a null or
-     * empty value gives "value":"".
+     * Builds a JSON object by hand; controlname is left out. A value that is a JSON array or
+     * object is inserted raw, and any other value is quoted and escaped. For example, c1/2/"abc"
+     * gives {"controlid":"c1","type":2,"value":"abc"}, value "[1]" gives "value":[1], value "[a"
+     * gives "value":"[a", and a null or empty value gives "value":"".
      */
     @Override
     public String toString() {
         return "{\"controlid\":\"" + controlid + '"' +
                 ",\"type\":" + type +
                 ",\"value\":"+(TextUtils.isEmpty(value) ? "\"\"":
-                ((value.startsWith("[")||value.startsWith("{")?"":"\"")+value+(value.startsWith("[") || value.startsWith("{")?"":"\"")))
+                (isJson(value) ? value : JSONObject.quote(value)))
                 +'}';
+    }
+
+    /**
+     * Whether the value is a whole JSON array or object.
+     */
+    private static boolean isJson(String value) {
+        if (!value.startsWith("[") && !value.startsWith("{")) {
+            return false;
+        }
+        try {
+            JsonReader reader = new JsonReader(new StringReader(value));
+            reader.skipValue();
+            return reader.peek() == JsonToken.END_DOCUMENT;
+        } catch (IOException | RuntimeException e) {
+            return false;
+        }
     }
 
     @Override
