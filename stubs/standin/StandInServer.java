@@ -1249,7 +1249,7 @@ public class StandInServer {
         List<JsonObject> rows = new ArrayList<>();
         for (String rowId : String.valueOf(params.get("row_ids")).split(",")) {
             JsonObject row = find(worksheet.getAsJsonArray("rows"), "rowid", rowId.trim());
-            if (row != null) {
+            if (row != null && passes(row, viewFilter(worksheet, params.get("view_id")))) {
                 rows.add(row);
             }
         }

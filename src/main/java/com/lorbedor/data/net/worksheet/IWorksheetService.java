@@ -107,12 +107,14 @@ public interface IWorksheetService {
                                            @Query("app_id") String appId, @Query("view_id") String viewId);
 
     /**
-     * The rows (row_ids comma-separated) as JSON in data, in the order asked, with the template.
+     * The rows (row_ids comma-separated) as JSON in data, in the order asked, with the template;
+     * with view_id, only those that the view keeps.
      */
     @GET("v1/worksheet/get_rows_by_ids")
     Observable<WorkSheetRecordHistoryEntity> getRowsByIds(@Query("access_token") String accessToken,
                                                           @Query("worksheet_id") String workSheetId,
-                                                          @Query("row_ids") String rowIds);
+                                                          @Query("row_ids") String rowIds,
+                                                          @Query("app_id") String appId, @Query("view_id") String viewId);
 
     /**
      * One page (page_index from 1) of the worksheet's rows matching the keywords, without the

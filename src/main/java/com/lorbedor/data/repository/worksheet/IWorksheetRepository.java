@@ -77,9 +77,10 @@ public interface IWorksheetRepository {
     Observable<RowDetailData> getRowDetail(String workSheetId, String rowId, String appId, String viewId);
 
     /**
-     * The rows (ids comma-separated) as JSON strings in mDatas, with the template.
+     * The rows (ids comma-separated) as JSON strings in mDatas, with the template; with a view
+     * (not null), only those that it keeps.
      */
-    Observable<WorkSheetRecordHistoryEntity> getRowsByIds(String workSheetId, String rowIds);
+    Observable<WorkSheetRecordHistoryEntity> getRowsByIds(String workSheetId, String rowIds, String appId, String viewId);
 
     /**
      * One page (from 1) of rows matching keywords, without excludeRowIds (comma-separated),

@@ -98,8 +98,8 @@ public class WorksheetRepository implements IWorksheetRepository {
     }
 
     @Override
-    public Observable<WorkSheetRecordHistoryEntity> getRowsByIds(String workSheetId, String rowIds) {
-        return mWorksheetService.getRowsByIds(mLoginRepository.getToken(), workSheetId, rowIds);
+    public Observable<WorkSheetRecordHistoryEntity> getRowsByIds(String workSheetId, String rowIds, String appId, String viewId) {
+        return mWorksheetService.getRowsByIds(mLoginRepository.getToken(), workSheetId, rowIds, appId, viewId);
     }
 
     @Override

@@ -107,7 +107,14 @@ public class WorksheetViewData {
      * template.
      */
     public Observable<WorkSheetRecordHistoryEntity> getRowsByIds(String workSheetId, String rowIds) {
-        return mWorksheetRepository.getRowsByIds(workSheetId, rowIds);
+        return getRowsByIds(workSheetId, rowIds, null, null);
+    }
+
+    /**
+     * The rows as above, only those that the view of the app keeps.
+     */
+    public Observable<WorkSheetRecordHistoryEntity> getRowsByIds(String workSheetId, String rowIds, String appId, String viewId) {
+        return mWorksheetRepository.getRowsByIds(workSheetId, rowIds, appId, viewId);
     }
 
     public Observable<WorkSheetRecordHistoryEntity> getRows(String workSheetId, String viewId, String keywords,

@@ -221,11 +221,11 @@ public class SelectRelevanceRowPresenter<T extends ISelectRelevanceRowView> exte
 
     /**
      * Called as (worksheet, row, 1, app, view): the row (of a scanned share) as a related row,
-     * with its worksheet's controls.
+     * with its worksheet's controls; a row that the view does not keep is refused.
      */
     @Override
     public void getRelevanceRowByIdCheck(String controlId, final String rowId, int position, String filterKey, String keyWord) {
-        mWorksheetViewData.getRowsByIds(controlId, rowId)
+        mWorksheetViewData.getRowsByIds(controlId, rowId, filterKey, keyWord)
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>commonWithDialog(mView))
                 .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<WorkSheetRecordHistoryEntity>() {

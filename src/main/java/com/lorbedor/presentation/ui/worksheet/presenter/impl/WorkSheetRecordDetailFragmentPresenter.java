@@ -287,11 +287,11 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
     /**
      * The row (of a scanned share) as a related row: its id, title and JSON, with the linked
-     * worksheet's controls.
+     * worksheet's controls; a row that the view does not keep is refused.
      */
     @Override
     public void getRelevanceRowByIdCheck(String workSheetId, final String rowId, int position, String appId, String viewId) {
-        mWorksheetViewData.getRowsByIds(workSheetId, rowId)
+        mWorksheetViewData.getRowsByIds(workSheetId, rowId, appId, viewId)
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>commonWithDialog(mView))
                 .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<WorkSheetRecordHistoryEntity>() {

@@ -219,11 +219,12 @@ public class WorkSheetRowListFragmentPresenter<T extends IWorkSheetRowListFragme
     }
 
     /**
-     * The row (of a scanned share) as a related row to be linked; a row that is not there is told.
+     * The row (of a scanned share) as a related row to be linked; a row that is not there, or
+     * that the view does not keep, is told.
      */
     @Override
     public void getRelevanceRowByIdCheck(String workSheetId, String rowId, int position, String appId, String viewId) {
-        mWorksheetViewData.getRowsByIds(workSheetId, rowId)
+        mWorksheetViewData.getRowsByIds(workSheetId, rowId, appId, viewId)
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>commonWithDialog(mView))
                 .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<WorkSheetRecordHistoryEntity>() {
