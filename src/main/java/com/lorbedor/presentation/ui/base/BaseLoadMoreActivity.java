@@ -99,13 +99,15 @@ public abstract class BaseLoadMoreActivity<T> extends BaseActivityV2 implements 
     }
 
     /**
-     * Page 1 replaces the list, later pages add to it; an empty page ends the paging.
+     * Page 1 replaces the list and starts the paging again, later pages add to it; an empty page
+     * ends the paging.
      */
     @Override
     public void setList(List<T> list, int page) {
         mIsLoading = false;
         if (page == 1) {
             mList.clear();
+            mAdapter.showLoadMore();
         }
         mList.addAll(list);
         if (list.isEmpty()) {

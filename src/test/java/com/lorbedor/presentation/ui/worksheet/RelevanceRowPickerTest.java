@@ -167,6 +167,34 @@ public class RelevanceRowPickerTest {
         assertEquals(link, searchBox(picker).getText().toString());
     }
 
+    @Test
+    public void aSearchAfterOneThatFoundNothingPagesOn() {
+        JsonArray rows = mServer.state().getAsJsonArray("worksheets").get(1).getAsJsonObject().getAsJsonArray("rows");
+        for (int i = 1; i <= 22; i++) {
+            JsonObject row = rows.get(0).getAsJsonObject().deepCopy();
+            row.addProperty("rowid", String.format("row2%02d", i));
+            row.addProperty("p_name", "Agent " + i);
+            rows.add(row);
+        }
+        SelectRelevanceRowActivity picker = openPicker(RecordDetail.open(RecordDetail.row("row002")), "Main contact");
+        shadowOf(picker).clickMenuItem(R.id.action_search);
+        EditText search = searchBox(picker);
+        search.setText("nobody");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.settle();
+        assertEquals("", titles(picker));
+
+        search.setText("agent");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.settle();
+        RecyclerView list = list(picker);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandIn.settle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        String shown = titles(picker);
+        assertTrue(shown, shown.contains("Agent 22\n"));
+    }
+
     public static class Answer {
         EventSelectRelevanceRow event;
 
