@@ -295,10 +295,7 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
 
         @Override
         public void onTextChangeConfirm(int position) {
-            // Reported when the field loses focus after a change.
-            if (mFocusPosition == position) {
-                mFocusPosition = -1;
-            }
+            // Reported when the field loses focus after a change, after onFocusLost.
             if (mOnNormalOtherClickListener != null) {
                 mOnNormalOtherClickListener.onTextChangeConfirm(position);
             }
